@@ -1,0 +1,17 @@
+package com.lanbevio.game;
+
+import com.google.android.gms.ads.AdRequest;
+
+final class LoadAdRunnable implements Runnable {
+	final MainActivity activity;
+
+	LoadAdRunnable(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		AdRequest interstitialRequest = new AdRequest.Builder().a();
+		activity.interstitialAd.a(interstitialRequest);
+	}
+}

@@ -1,0 +1,92 @@
+package com.lanbevio.game;
+
+import android.os.Bundle;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.google.android.gms.ads.InterstitialAd;
+import com.lanbevio.game.core.GameController;
+import com.lanbevio.game.core.MainGame;
+
+public class MainActivity extends AndroidApplication implements GameController {
+	
+	InterstitialAd interstitialAd;
+	
+	@Override
+	public final void selectLevel(int level) {
+		switch (level) {
+		case 1: {
+			runOnUiThread(new LevelOneRunnable(this));
+			break;
+		}
+		case 2: {
+			runOnUiThread(new LevelTwoRunnable(this));
+			break;
+		}
+		case 3: {
+			runOnUiThread(new LevelThreeRunnable(this));
+			break;
+		}
+		case 4: {
+			runOnUiThread(new LevelFourRunnable(this));
+			break;
+		}
+		case 5: {
+			runOnUiThread(new LevelFiveRunnable(this));
+			break;
+		}
+		case 6: {
+			runOnUiThread(new LevelSixRunnable(this));
+			break;
+		}
+		case 7: {
+			runOnUiThread(new LevelSevenRunnable(this));
+			break;
+		}
+		case 8: {
+			runOnUiThread(new LevelEightRunnable(this));
+			break;
+		}
+		case 9: {
+			runOnUiThread(new LevelNineRunnable(this));
+			break;
+		}
+		case 10: {
+			runOnUiThread(new LevelTenRunnable(this));
+			break;
+	}
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public final void startGame() {
+		runOnUiThread(new ShowAdRunnable(this));
+	}
+
+	@Override
+	public final void showOptions() {
+		runOnUiThread(new LoadAdRunnable(this));
+	}
+
+	@Override
+	public final void showHighScores() {
+		runOnUiThread(new OverlayShowRunnable(this));
+	}
+
+	@Override
+	public final void showMainMenu() {
+		runOnUiThread(new OverlayHideRunnable(this));
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
+	    AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+	    config.k = true;
+	    a(new MainGame(this), config);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+	}
+}

@@ -1,0 +1,48 @@
+package com.lanbevio.game.actor;
+
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+public final class BlockActor {
+	ab region;
+	Body body;
+	Vector2 size;
+	boolean flip, hidden;
+	int renderOrder;
+
+	public BlockActor(ab image, Vector2 size, Body body, boolean flip, int renderOrder) {
+		this.size = new Vector2(size);
+		this.body = body;
+		this.region = image;
+		this.flip = flip;
+		this.renderOrder = renderOrder;
+	}
+	
+	public final Body getBody() {
+		return body;
+	}
+
+	
+	public final void draw(t batch) {
+		
+		if (!hidden)
+			batch.a(region, body.b().d * 100 - size.d / 2, body.b().e * 100 - size.e / 2,
+				size.d, size.e);
+	}
+	
+	public final Vector2 getPosition() { 
+		return new Vector2(body.b().d * 100, body.b().e * 100); 
+	}
+	
+	public final int getRenderOrder() {
+		return renderOrder;
+	}
+	
+	public final void dispose() {
+		this.region = null;
+		this.body = null;
+		this.size = null;
+	}
+}

@@ -1,0 +1,237 @@
+package com.lanbevio.game.actor;
+
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.lanbevio.game.asset.GameAssets;
+import com.lanbevio.game.asset.Settings;
+
+public final class Bullet
+{
+  Body body;
+  
+  ab image;
+  
+  Settings mode = Settings.INSTANCE;
+  
+  int width, height;
+  
+  int returnTimer;
+  
+  int lifeTimer;
+  
+  float direction;
+  
+  int spin = 0;
+  
+  boolean accelerating, done = false, returning;
+  
+  int normalWidth, normalHeight;
+  
+  public Bullet(Body body, boolean flip, int type)
+  {
+    if (flip == true)
+    {
+      direction = -1;
+    }
+    else
+    {
+      direction = 1;
+    }
+
+    switch (type)
+    {
+      default:
+        body.a(10 * direction, 0, body.d().d, body.d().e);
+        
+        width = 70;
+        height = 30;
+      ;
+        break;
+      case 1:
+        body.a(15 * direction, 0, body.d().d, body.d().e);
+
+        width = 70;
+        height = 20;
+
+        normalWidth = 70;
+        normalHeight = 70;
+
+        break;
+      case 3:
+        body.a(10 * direction, 0, body.d().d, body.d().e);
+        
+        width = 70;
+        height = 15;
+
+        normalWidth = 70;
+        normalHeight = 70;
+        break;
+
+      case 11:
+        body.a(25 * direction, -2, body.d().d, body.d().e);
+        
+        width = 100;
+        height = 20;
+
+        normalWidth = 70;
+        normalHeight = 70;
+        
+        spin = -7;
+        
+        break;
+        
+      case 12:
+        body.a(25 * direction, -2, body.d().d, body.d().e);
+        
+        width = 100;
+        height = 20;
+
+        normalWidth = 70;
+        normalHeight = 70;
+        
+        spin = -7;
+        
+        break;
+        
+      case 13:
+        body.a(25 * direction, -2.5f, body.d().d, body.d().e);
+        
+        width = 100;
+        height = 20;
+
+        normalWidth = 70;
+        normalHeight = 70;
+        
+        spin = -7;
+        
+        break;
+        
+      case 14:
+        body.a(25 * direction, -3, body.d().d, body.d().e);
+        
+        width = 100;
+        height = 20;
+
+        normalWidth = 70;
+        normalHeight = 70;
+        
+        spin = -7;
+        
+        break;
+        
+      case 2:
+        int choice = 0;
+
+        // Fire slightly up, slightly down or straight
+        choice = MathUtils.random(1, 3);
+        
+        if(choice == 1)
+        {
+          body.a(10 * direction, 0.3f, body.d().d, body.d().e);
+        }
+        
+        if(choice == 2)
+        {
+          body.a(10 * direction, -0.3f, body.d().d, body.d().e);
+        }
+        
+        if(choice == 3)
+        {
+          body.a(10 * direction, 0, body.d().d, body.d().e);
+        }
+        
+        width = 70;
+        height = 20;
+
+        normalWidth = 60;
+        normalHeight = 70;
+        
+        break;
+    }
+  
+    image = GameAssets.instance.bulletRegion;
+    
+    this.body = body;
+    
+    returnTimer = 10;
+    
+    lifeTimer = 50;
+  }
+  
+  public final void startReturn()
+  {
+      image = GameAssets.instance.bulletHitRegion;
+      
+      width = normalWidth;
+      height = normalHeight;
+      
+      body.k();
+      
+      returning = true;
+  }
+  
+  public final void draw(t batch)
+  {
+    batch.b();
+    
+    if(direction == 1)
+    {
+      batch.a(image, (body.b().d * 100) - (width / 2), (body.b().e * 100) - (height / 2), width / 2, height / 2, width, height, 1, 1, (float) spin);
+    }
+    else
+    {
+      batch.a(image, (body.b().d * 100) + (width / 2), (body.b().e * 100) - (height / 2), width / 2, height / 2, -(width), height, 1, 1, (float) spin);
+    }
+    
+    batch.c();
+  }
+  
+  public final boolean update()
+  {
+    if(body.f().e > 1)
+    {
+      startReturn();
+    }
+    
+    if(accelerating)
+    {
+      spin = spin + 80;
+    }
+    
+    if(returning)
+    {
+      returnTimer --;
+    }
+    
+    if(returnTimer < 0)
+    {
+      done = true;
+    }
+    
+    lifeTimer --;
+    
+    if(lifeTimer < 0)
+    {
+      done = true;
+    }
+    
+    return done;
+  }
+  
+  public final float getX()
+  {
+    return body.b().d * 100;
+  }
+  
+  public final Body getBody()
+  {
+    return body;
+  }
+  
+  public final void dispose()
+  {
+    image = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.lanbevio.game.actor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.physics.box2d.Body;
+
+public final class Debris
+{
+  ab texture;
+  
+  float elapsed, width = 64, height = 64;
+  
+  Body body;
+  
+  int lifetime = 500;
+  
+  boolean counting;
+  
+  public Debris(ab texture, Body body)
+  {
+    this.texture = texture;
+    this.body = body;
+  }
+  
+  public final Body getBody()
+  {
+    return body;
+  }
+  
+  public final void draw(t batch)
+  {
+    elapsed = elapsed + Gdx.b.d();
+    
+    batch.b();
+    
+    batch.a(texture, (body.b().d * 100) - (width / 2), (body.b().e * 100) - (height / 2), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
+    
+    batch.c();
+  }
+  
+  public final float getX()
+  {
+    return body.b().d * 100;
+  }
+  
+  public final boolean isExpired()
+  {
+    if(counting)
+    {
+      lifetime --;
+    }
+    
+    return (lifetime < 0);
+  }
+  
+  public final void dispose()
+  {
+    texture = null;
+  }
+}

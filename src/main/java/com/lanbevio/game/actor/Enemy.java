@@ -1,0 +1,543 @@
+package com.lanbevio.game.actor;
+
+import com.a.a.ab;
+import com.a.a.ae;
+import com.a.a.af;
+import com.a.a.o;
+import com.a.a.t;
+import com.a.a.y;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.lanbevio.game.asset.AudioManager;
+import com.lanbevio.game.asset.GameAssets;
+import com.lanbevio.game.screen2.GameScreen;
+
+public final class Enemy {
+
+	Body body;
+	boolean dead;
+
+	int flipTimer;
+	int aggroTimer;
+
+	// Animation
+	private ab skeleton;
+	private t skeletonData;
+	private o animationState;
+	private ae renderer;
+
+	boolean boss;
+	boolean walking;
+	boolean attacking;
+	boolean jumping;
+	boolean stunned;
+	boolean aggressive;
+	
+	int cooldown;
+	int attackDelay;
+
+	Soldier target;
+	int attackType;
+	float speed;
+	float velocityX;
+	float heightOffset;
+	int stopTimer;
+	int damage;
+	boolean leapt;
+	
+	boolean special;
+	int specialType;
+
+	public Enemy(final GameScreen screen, Body body, Soldier target, int boss, boolean aggressive, boolean tutorial) {
+
+		facingRight = false;
+		turnRight = false;
+		turnLeft = true;
+		idleTimer = 100;
+		alive = true;
+		flipTimer = 0;
+		aggroTimer = 200;
+		attackDelay = -50;
+		stopTimer = -10;
+
+		this.aggressive = aggressive;
+
+		if (!tutorial) {
+			attackType = MathUtils.random(1, 6);
+		} else {
+			attackType = MathUtils.random(1, 4);
+		}
+
+		speed = MathUtils.random(0.3f, 0.9f);
+
+		switch (attackType) {
+		case 1:
+			skeleton = new ab(GameAssets.instance.zone1Animation);
+			skeletonData = new t(GameAssets.instance.zone1Animation);
+			skeleton.a((af) GameAssets.instance.zone1Animation.a().c());
+			damage = 50;
+			break;
+
+		case 2:
+			skeleton = new ab(GameAssets.instance.zone2Animation);
+			skeletonData = new t(GameAssets.instance.zone2Animation);
+			skeleton.a((af) GameAssets.instance.zone2Animation.a().c());
+			damage = 50;
+			break;
+
+		case 3:
+			skeleton = new ab(GameAssets.instance.zone3Animation);
+			skeletonData = new t(GameAssets.instance.zone3Animation);
+			skeleton.a((af) GameAssets.instance.zone3Animation.a().c());
+			damage = 50;
+			break;
+
+		case 4:
+			skeleton = new ab(GameAssets.instance.zone4Animation);
+			skeletonData = new t(GameAssets.instance.zone4Animation);
+			skeleton.a((af) GameAssets.instance.zone4Animation.a().c());
+			damage = 50;
+			break;
+
+		case 5:
+			skeleton = new ab(GameAssets.instance.zone5Animation);
+			skeletonData = new t(GameAssets.instance.zone5Animation);
+			skeleton.a((af) GameAssets.instance.zone5Animation.a().c());
+			damage = 50;
+			break;
+
+		case 6:
+			skeleton = new ab(GameAssets.instance.zone6Animation);
+			skeletonData = new t(GameAssets.instance.zone6Animation);
+			skeleton.a((af) GameAssets.instance.zone6Animation.a().c());
+			damage = 50;
+			break;
+		}
+		
+		// Determine if special attacker
+		if (!tutorial) {
+			if (GameScreen.world2 == 1) {
+				if (attackType == 6 || attackType == 5) {
+					special = true;
+
+					if (attackType == 6) {
+						specialType = 1;
+					} else if (attackType == 5) {
+						specialType = 7;
+					}
+				}
+			}
+			if (GameScreen.world2 == 2) {
+				if (attackType == 2) {
+					special = true;
+
+					if (attackType == 2) {
+						specialType = 2;
+					}
+				}
+			}
+			if (GameScreen.world2 == 3) {
+				if (attackType == 2 || attackType == 3 || attackType == 6) {
+					special = true;
+
+					if (attackType == 2) {
+						specialType = 3;
+					} else if (attackType == 3) {
+						specialType = 4;
+					} else if (attackType == 6) {
+						specialType = 5;
+					}
+				}
+			}
+			if (GameScreen.world2 == 4) {
+				if (attackType == 5) {
+					special = true;
+					specialType = 6;
+				}
+			}
+		}
+		
+		if (tutorial) {
+			stopTimer = 100;
+		}
+		
+		// Set target
+		this.target = target;
+		
+		// Set velocity and height
+		velocityX = 100f;
+		heightOffset = 200f;
+
+		if (boss == 1) {
+			this.boss = true;
+			facingRight = true;
+			turnRight = true;
+			turnLeft = false;
+		}
+
+		renderer = new ae();
+
+		// Setup skeleton
+		skeleton.a(0f);
+		skeleton.b(-200f);
+
+		// Set up skeleton
+		skeleton.a();
+
+		// Defining and assigning animation states
+		animationState = new o(skeletonData);
+
+		if (tutorial) {
+			animationState.a("Boss4", false, 3.0f);
+			animationState.b(0.5f);
+			animationState.a("walk", true, 0.0f);
+			animationState.b(1.0f);
+		} else {
+			animationState.a("walk", true);
+		}
+
+		// Animation listeners
+		y deathAnimation = skeleton.c().e("dead");
+		animationState.a(new DeathListener(this, deathAnimation));
+
+		y throwAnimation = skeleton.c().e("throw");
+		animationState.a(new ThrowListener(this, throwAnimation, screen));
+
+		this.body = body;
+	}
+
+	boolean targetLeft;
+
+	private void jumpAttack(boolean left) {
+		if (left) {
+			body.a(-2.0f, 10.0f, body.d().d, body.d().e);
+		} else {
+			body.a(2.0f, 10.0f, body.d().d, body.d().e);
+		}
+
+		if (!jumping) {
+			animationState.a();
+			skeleton.b();
+			animationState.a("jump_attack", false);
+			animationState.b(1.2f);
+		}
+
+		walking = false;
+		attacking = false;
+		jumping = true;
+		stunned = false;
+		cooldown = 70;
+	}
+
+	private void headAttack() {
+		if (!stunned) {
+			alive = false;
+
+			animationState.a();
+			skeleton.b();
+			animationState.a("head_attack", false);
+			animationState.b(1.5f);
+
+			body.a(false);
+
+			AudioManager audio = AudioManager.INSTANCE;
+			audio.playSound(GameAssets.instance.zombieDieSound);
+		}
+
+		stunned = true;
+	}
+
+	int idleTimer;
+	Boolean facingRight = false;
+	boolean turnRight = false;
+	boolean turnLeft = true;
+	boolean alive = true;
+	boolean triggered;
+
+	public final void attack() {
+		if (!attacking) {
+			animationState.a();
+			skeleton.b();
+			animationState.a("attack", false);
+			animationState.b(1.2f);
+		}
+
+		walking = false;
+		attacking = true;
+		jumping = false;
+		stunned = false;
+	}
+
+	public final void update(float delta) {
+		flipTimer--;
+		cooldown--;
+		attackDelay--;
+
+		if (attackDelay == 0) {
+			aggroTimer = 500;
+		}
+		if (cooldown < 0) {
+			if (jumping) {
+				if (!walking) {
+					animationState.a();
+					skeleton.b();
+					animationState.a("walk", true);
+					animationState.b(1.2f);
+					idleTimer = 100;
+				}
+
+				walking = true;
+				attacking = false;
+				jumping = false;
+				stunned = false;
+			}
+		}
+
+		if (aggroTimer > 0) {
+			if ((int) target.body.b().d == (int) body.b().d) {
+				if ((int) target.body.b().e != (int) body.b().e) {
+					aggroTimer--;
+
+					if (aggroTimer == 0) {
+						if (targetLeft) {
+							attackDelay = MathUtils.random(500, 1500);
+						}
+					}
+				}
+			}
+
+			if (target.body.b().d < body.b().d) {
+				targetLeft = true;
+
+				if ((body.b().d - target.body.b().d) < 4) {
+					if (aggressive) {
+						if (!triggered) {
+							if (special) {
+								headAttack();
+							} else {
+								if (cooldown < 0) {
+									jumpAttack(true);
+								}
+							}
+
+							triggered = true;
+						}
+					}
+				}
+
+				facingRight = false;
+
+				if (cooldown < 0) {
+					body.b(-speed, body.f().e);
+				}
+			} else {
+				targetLeft = false;
+
+				if ((target.body.b().d - body.b().d) < 2) {
+					if (aggressive) {
+						if (!triggered) {
+							if (special) {
+								headAttack();
+							} else {
+								if (cooldown < 0) {
+									jumpAttack(false);
+								}
+							}
+
+							triggered = true;
+						}
+					}
+				}
+
+				facingRight = true;
+
+				if (cooldown < 0) {
+					body.b(speed, body.f().e);
+				}
+			}
+		}
+
+		if (skeleton != null) {
+			if (body != null && alive) { // Alive
+				skeleton.a((body.b().d * 100f));
+				skeleton.b((body.b().e * 100f) - (heightOffset / 6));
+			} else if (!alive && skeleton.h() > 52) {
+				skeleton.b(skeleton.h() - 5);
+			}
+		}
+
+		// Update animation state
+		animationState.a(delta);
+		animationState.a(skeleton);
+		skeleton.a();
+
+		stopTimer--;
+
+		// Handle flash
+		if (flashing) {
+			flashTimer--;
+
+			if (flashTimer < 0) {
+				skeleton.b("head").c().a(Color.b); // Reset color
+				skeleton.b("body").c().a(Color.b); // Reset color
+
+				flashing = false;
+			}
+		}
+
+		// Set direction based on velocity
+		if (body.f().d > 0.3f) {
+			if (flipTimer < 0) {
+				skeleton.a(true);
+
+				flipTimer = 50;
+			}
+		} else if (body.f().d < -0.3f) {
+			if (flipTimer < 0) {
+				skeleton.a(false);
+
+				flipTimer = 50;
+			}
+		}
+
+		if (!stunned) {
+			if (body != null) {
+				if (body.f().d == 0) {
+					if (!attacking) {
+						facingRight = !facingRight;
+					}
+				}
+
+				if (body.f().d > 1) {
+					if (!facingRight) {
+						if (!leapt) {
+							if (cooldown < 0) {
+								body.a(false);
+								leapt = true;
+							}
+						}
+					}
+				}
+
+				if (facingRight) {
+					if (turnRight) {
+						if (!attacking) {
+							if (cooldown < 0) {
+								body.b(speed, 0);
+							}
+						}
+
+						turnRight = false;
+						turnLeft = true;
+						velocityX = -velocityX;
+					}
+				} else {
+					if (turnLeft) {
+						if (!attacking) {
+							if (cooldown < 0) {
+								body.b(-speed, 0);
+							}
+						}
+
+						turnLeft = false;
+						turnRight = true;
+						velocityX = -velocityX;
+					}
+				}
+			}
+		}
+
+		if (stopTimer > 0) {
+			body.b(0, 0);
+		}
+	}
+
+	boolean flashing;
+	int flashTimer;
+
+	public final void takeHit(int damage) {
+		this.damage = damage;
+
+		// Flash
+		flashing = true;
+		flashTimer = 10;
+
+		skeleton.b("head").c().a(Color.d);
+		skeleton.b("body").c().a(Color.d);
+
+		if (facingRight) {
+			if (cooldown < 0) {
+				body.b(speed, 0);
+			}
+		} else {
+			if (cooldown < 0) {
+				body.b(-speed, 0);
+			}
+		}
+	}
+
+	public final void render(r batch) {
+		batch.a();
+
+		if (!dead) { // Until the "dead" event has fired
+			if (body.m() || stunned) {
+
+				// Draw animation
+				renderer.a(batch, skeleton);
+			}
+		}
+
+		batch.b();
+
+	}
+
+	public final void die() {
+		if (!stunned) {
+			alive = false;
+
+			animationState.a();
+			skeleton.b();
+			animationState.a("death", false);
+			animationState.b(1.5f);
+
+			body.a(false);
+
+			AudioManager audio = AudioManager.INSTANCE;
+			audio.playSound(GameAssets.instance.zombieDieSound);
+		}
+
+		jumping = false;
+		attacking = false;
+		walking = false;
+		stunned = true;
+	}
+
+	public final Body getBody() {
+		return body;
+	}
+
+	public final boolean isDead() {
+		return dead;
+	}
+
+	public final boolean isAlive() {
+		return alive;
+	}
+
+	public final float getHeight() {
+		return skeleton.g();
+	}
+
+	public final int getDamage() {
+		return damage;
+	}
+
+	public final void dispose() {
+		skeleton = null;
+		renderer = null;
+		animationState = null;
+		skeletonData = null;
+	}
+}

@@ -1,0 +1,26 @@
+package com.lanbevio.game.actor;
+
+import com.a.a.q;
+import com.a.a.x;
+import com.a.a.y;
+import com.badlogic.gdx.math.j;
+import com.lanbevio.game.screen2.GameScreen;
+
+final class ZombieBornListener extends q {
+	final Boss boss;
+	private final y eventData;
+	private final GameScreen stage;
+
+	ZombieBornListener(Boss boss, y eventData, GameScreen stage) {
+		this.boss = boss;
+		this.eventData = eventData;
+		this.stage = stage;
+	}
+
+	@Override
+	public void a(x event) {
+		if (event.a() == eventData) {
+			stage.spawnSoldier(new j(boss.body.b().d, boss.body.b().e));
+		}
+	}
+}

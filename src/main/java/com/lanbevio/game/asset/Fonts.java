@@ -1,0 +1,30 @@
+package com.lanbevio.game.asset;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.p;
+
+/**
+ * Holds the bitmap fonts used by the game at three scales.
+ */
+public final class Fonts {
+    final GameAssets assets;
+    public final b smallFont;
+    public final b normalFont;
+    public final b largeFont;
+
+
+    public Fonts(GameAssets assets) {
+        this.assets = assets;
+        smallFont = new b(g.e.b("images/bitmap.fnt"), false);
+        normalFont = new b(g.e.b("images/bitmap.fnt"), false);
+        largeFont = new b(g.e.b("images/bitmap.fnt"), false);
+        smallFont.a(0.8f);
+        normalFont.a(1.0f);
+        largeFont.a(1.2f);
+        // Set the fonts to use linear filtering.
+        smallFont.a().h().a(p.Linear, p.Linear);
+        normalFont.a().h().a(p.Linear, p.Linear);
+        largeFont.a().h().a(p.Linear, p.Linear);
+    }
+}

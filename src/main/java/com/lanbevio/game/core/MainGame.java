@@ -1,0 +1,112 @@
+package com.lanbevio.game.core;
+
+import com.badlogic.gdx.a.f;
+import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.p;
+import com.lanbevio.game.asset.GameAssets;
+import com.lanbevio.game.asset.Settings;
+import com.lanbevio.game.engine.BoundedCamera;
+import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.ScreenManager;
+import com.lanbevio.game.engine.SplashScreen;
+
+/**
+ * This class Holds the main framework of the game
+ */
+
+public final class MainGame implements c_2 {
+    boolean gameStarted;
+    int countdown = 75;
+    float targetFps = 60;
+    float delta;
+    public GameController controller;
+    private h camera;
+    private BoundedCamera viewport;
+    private t batch;
+    r font;
+    Settings settings;
+    private ab logoRegion;
+    private s logoSprite;
+    private n logoTexture;
+    private ScreenManager screenManager;
+
+    public MainGame(GameController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void a() {
+        g.d.a(new SplashScreen());
+        g.d.b();
+        logoTexture = new n(g.e.b("images/stemlogo.jpg"));
+        logoTexture.a(p.Linear, p.Linear);
+        logoRegion = new ab(logoTexture, 0, 0, 800, 480);
+        logoSprite = new s(logoRegion);
+        logoSprite.a(g.b.b(), g.b.c());
+        GameAssets.instance.initAssetManager(new f());
+        settings = Settings.INSTANCE;
+        settings.load();
+        settings.noTime++;
+        settings.save();
+        viewport = new BoundedCamera();
+        viewport.a(800.0f, 480.0f);
+        camera = new h();
+        camera.a(800.0f, 480.0f);
+        batch = new t();
+        font = new r();
+    }
+
+    @Override
+    public final void b() {
+        com.badlogic.gdx.h graphics = g.b;
+        String title = "Zombie Attack -- FPS: " + g.b.e();
+        if (countdown > 0)
+            countdown--;
+        if ((GameAssets.instance.getAssetManager().a()) && countdown == 0 || gameStarted) {
+            if (screenManager == null) {
+                GameAssets.instance.createGuiAssets();
+                GameAssets.instance.loadMenuAssets();
+                screenManager = new ScreenManager(this);
+                if (settings.noTime == 1)
+                    screenManager.replaceOverlay(9927716);
+                logoTexture.d();
+                gameStarted = true;
+                if (!settings.rated && settings.noTime % 3 == 0)
+                    screenManager.replaceOverlay(7971975);
+                if (settings.noTime % 5 == 0)
+                    screenManager.replaceOverlay(9955719);
+            }
+            delta = Math.min(g.b.d(), 1.0f / targetFps);
+            screenManager.update(delta);
+            screenManager.render();
+        } else {
+            g.g.glClearColor(0.9f, 0.9f, 0.7f, 1);
+            g.g.glClear(16384); // GL_COLOR_BUFFER_BIT
+            batch.b();
+            logoSprite.a(batch);
+            batch.c();
+        }
+        GameState.update();
+    }
+
+    @Override
+    public final void c() {
+        if (screenManager != null) {
+            if (screenManager.mode == 2 && !screenManager.isOverlayActive()) {
+                screenManager.replaceOverlay(4852679);
+            }
+        }
+    }
+
+    public final t getBatch() { return batch; }
+    public final r getFont() { return font; }
+    public final BoundedCamera getViewport() { return viewport; }
+    public final h getCamera() { return camera; }
+}

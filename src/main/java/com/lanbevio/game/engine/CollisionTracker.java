@@ -1,0 +1,421 @@
+package com.lanbevio.game.engine;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.f;
+import com.badlogic.gdx.utils.a_2;
+import com.lanbevio.game.actor.Boss;
+import com.lanbevio.game.screen2.GameScreen;
+
+public final class CollisionTracker implements f
+{
+    private int footCount, backCount, faceCount;
+
+    private a_2 enemies = new a_2();
+    private a_2 shieldedEnemies = new a_2();
+    private a_2 blocks = new a_2();
+    private a_2 bullets = new a_2();
+    private a_2 boxes = new a_2();
+    private a_2 powerups = new a_2();
+    private a_2 boxesHit = new a_2();
+    private a_2 bossBullets = new a_2();
+    private a_2 enemyHeads = new a_2();
+    private a_2 crystals = new a_2();
+    private boolean hit;
+    private Body faceBody, bossBody, spikeBody;
+    GameScreen game;
+    public boolean blocked = false;
+
+    public CollisionTracker(final GameScreen game_screen)
+    {
+        this.game = game_screen;
+    }
+
+    public final void reset()
+    {
+        this.footCount = 0;
+        g.a.a("correct", "foot");
+    }
+
+    @Override
+	public final void a(final Contact contact)
+    {
+        final Fixture a = contact.b(), b = contact.c();
+
+        if(a == null || b == null || a.e() == null || b.e() == null)
+            return;
+
+        if(a.e() != null && a.e().equals("foot"))
+        {
+            this.footCount++;
+            this.game.phase = 0;
+        }
+
+        if(b.e() != null && b.e().equals("foot"))
+        {
+            this.footCount++;
+            this.game.phase = 0;
+        }
+
+        if(a.e() != null && a.e().equals("bullet"))
+            this.bullets.a(a.d());
+
+        if(b.e() != null && b.e().equals("bullet"))
+            this.bullets.a(b.d());
+
+        if(a.e() != null && a.e().equals("enemyheads"))
+        {
+            this.enemyHeads.a(a.d());
+
+            if(!b.e().equals("bullet") && !this.game.vehicleAttached)
+                this.hit = true;
+        }
+
+        if(b.e() != null && b.e().equals("enemyheads"))
+        {
+            this.enemyHeads.a(b.d());
+
+            if(!a.e().equals("bullet") && !this.game.vehicleAttached)
+                this.hit = true;
+        }
+
+        if(a.e() != null && a.e().equals("bossbullet"))
+        {
+            this.bossBullets.a(a.d());
+            this.hit = true;
+        }
+
+        if(b.e() != null && b.e().equals("bossbullet"))
+        {
+            this.bossBullets.a(b.d());
+            this.hit = true;
+        }
+
+        if(a.e() != null && a.e().equals("face") && !b.e().equals("box"))
+            this.faceCount++;
+
+        if(b.e() != null && b.e().equals("face") && !a.e().equals("box"))
+            this.faceCount++;
+
+        if(a.e().equals("face") && b.e().equals("box")
+            && this.game.vehicleAttached)
+            this.boxes.a(b.d());
+
+        if(b.e().equals("face") && a.e().equals("box")
+            && this.game.vehicleAttached)
+            this.boxes.a(a.d());
+
+        if(a.e().equals("bullet") && b.e().equals("boss"))
+        {
+            this.bullets.a(a.d());
+            final Boss boss = (Boss) b.d().p();
+            boss.onBulletHit();
+
+            if(!boss.isDefeated())
+                this.bossBody = b.d();
+        }
+
+        if(b.e().equals("bullet") && a.e().equals("boss"))
+        {
+            this.bullets.a(b.d());
+            final Boss boss = (Boss) a.d().p();
+            boss.onBulletHit();
+
+            if(!boss.isDefeated())
+                this.bossBody = a.d();
+        }
+
+        if(a.e() != null && a.e().equals("back") && !b.e().equals("box"))
+            this.backCount++;
+
+        if(b.e() != null && b.e().equals("back") && !a.e().equals("box"))
+            this.backCount++;
+
+        if(a.e().equals("face") && b.e().equals("block")
+            && this.game.vehicleAttached)
+            this.blocks.a(b.d());
+
+        if(b.e().equals("face") && a.e().equals("block")
+            && this.game.vehicleAttached)
+            this.blocks.a(a.d());
+
+        if(a.e() != null && a.e().equals("crystal"))
+            this.crystals.a(a.d());
+
+        if(b.e() != null && b.e().equals("crystal"))
+            this.crystals.a(b.d());
+
+        if(a.e() != null && a.e().equals("powerup"))
+            this.powerups.a(a.d());
+
+        if(b.e() != null && b.e().equals("powerup"))
+            this.powerups.a(b.d());
+
+        if(a.e() != null && a.e().equals("spike") && !this.game.vehicleAttached)
+        {
+            this.hit = true;
+            this.spikeBody = a.d();
+        }
+
+        if(b.e() != null && b.e().equals("spike") && !this.game.vehicleAttached)
+        {
+            this.hit = true;
+            this.spikeBody = b.d();
+        }
+
+        if(a.e().equals("foot") && b.e().equals("enemy"))
+        {
+            this.enemies.a(b.d());
+            this.footCount--;
+        }
+
+        if(b.e().equals("foot") && a.e().equals("enemy"))
+        {
+            this.enemies.a(a.d());
+            this.footCount--;
+        }
+
+        if(a.e().equals("bullet") && b.e().equals("enemy"))
+        {
+            if(!this.game.vehicleAttached)
+                this.enemies.a(b.d());
+            else
+                this.shieldedEnemies.a(b.d());
+        }
+
+        if(b.e().equals("bullet") && a.e().equals("enemy"))
+        {
+            if(!this.game.vehicleAttached)
+                this.enemies.a(a.d());
+            else
+                this.shieldedEnemies.a(a.d());
+        }
+
+        if(a.e().equals("bullet") && b.e().equals("box"))
+        {
+            if(!this.game.vehicleAttached)
+                this.boxes.a(b.d());
+            else
+                this.boxesHit.a(b.d());
+        }
+
+        if(b.e().equals("bullet") && a.e().equals("box"))
+        {
+            if(!this.game.vehicleAttached)
+                this.boxes.a(a.d());
+            else
+                this.boxesHit.a(a.d());
+        }
+
+        if(a.e().equals("face") && b.e().equals("enemy"))
+        {
+            if(!this.game.vehicleAttached && !this.game.hardMode)
+            {
+                this.hit = true;
+                this.faceBody = b.d();
+            }
+            else
+                this.enemies.a(b.d());
+        }
+
+        if(b.e().equals("face") && a.e().equals("enemy"))
+        {
+            if(!this.game.vehicleAttached && !this.game.hardMode)
+            {
+                this.hit = true;
+                this.faceBody = a.d();
+            }
+            else
+                this.enemies.a(a.d());
+        }
+
+        if(a.e().equals("back") && b.e().equals("enemy"))
+        {
+            if(!this.game.vehicleAttached && !this.game.hardMode)
+            {
+                this.hit = true;
+                this.faceBody = b.d();
+            }
+        }
+
+        if(b.e().equals("back") && a.e().equals("enemy"))
+        {
+            if(!this.game.vehicleAttached && !this.game.hardMode)
+            {
+                this.hit = true;
+                this.faceBody = a.d();
+            }
+        }
+
+        if(a.e().equals("face") && b.e().equals("boss"))
+        {
+            if(!this.hit)
+            {
+                this.hit = true;
+
+                final Boss boss = (Boss) b.d().p();
+                boss.onPlayerContact();
+            }
+        }
+
+        if(b.e().equals("face") && a.e().equals("boss"))
+        {
+            if(!this.hit)
+            {
+                this.hit = true;
+
+                final Boss boss = (Boss) a.d().p();
+                boss.onPlayerContact();
+            }
+        }
+
+        if(a.e().equals("back") && b.e().equals("boss"))
+        {
+            if(!this.hit)
+            {
+                this.hit = true;
+
+                final Boss boss = (Boss) b.d().p();
+                boss.onPlayerContact();
+            }
+        }
+
+        if(b.e().equals("back") && a.e().equals("boss"))
+        {
+            if(!this.hit)
+            {
+                this.hit = true;
+
+                final Boss boss = (Boss) a.d().p();
+                boss.onPlayerContact();
+            }
+        }
+
+        if(a.e().equals("face")
+            && this.game.vehicleAttached);
+
+        if(b.e().equals("face")
+            && this.game.vehicleAttached);
+    }
+
+    public final void clearBlocks()
+    {
+        this.blocks.d();
+    }
+
+    @Override
+	public final void b(final Contact contact)
+    {
+        final Fixture a = contact.b(), b = contact.c();
+
+        if(a == null || b == null)
+            return;
+
+        if(a.e() != null && a.e().equals("foot"))
+            this.footCount--;
+
+        if(b.e() != null && b.e().equals("foot"))
+            this.footCount--;
+
+        if(a.e() != null && a.e().equals("back") && !b.e().equals("box"))
+            this.backCount--;
+
+        if(b.e() != null && b.e().equals("back") && !a.e().equals("box"))
+            this.backCount--;
+
+        if(a.e() != null && a.e().equals("face") && !b.e().equals("box"))
+            this.faceCount--;
+
+        if(b.e() != null && b.e().equals("face") && !a.e().equals("box"))
+            this.faceCount--;
+    }
+
+    public final boolean hasFoot()
+    {
+        return this.footCount > 0;
+    }
+
+    public final int getFootCount()
+    {
+        return this.footCount;
+    }
+
+    public final boolean hasFaces()
+    {
+        return this.faceCount > 0;
+    }
+
+    public final boolean hasBacks()
+    {
+        return this.backCount > 0;
+    }
+
+    public final boolean isFaceTouching()
+    {
+        return this.faceCount > 0;
+    }
+
+    public final Body getFaceBody()
+    {
+        return this.faceBody;
+    }
+
+    public final a_2 getPowerups()
+    {
+        return this.powerups;
+    }
+
+    public final a_2 getEnemies()
+    {
+        return this.enemies;
+    }
+
+    public final a_2 getShieldedEnemies()
+    {
+        return this.shieldedEnemies;
+    }
+
+    public final a_2 getBlocks()
+    {
+        return this.blocks;
+    }
+
+    public final a_2 getBullets()
+    {
+        return this.bullets;
+    }
+
+    public final a_2 getBoxes()
+    {
+        return this.boxes;
+    }
+
+    public final a_2 getBoxesHit()
+    {
+        return this.boxesHit;
+    }
+
+    public final a_2 getBossBullets()
+    {
+        return this.bossBullets;
+    }
+
+    public final a_2 getEnemyHeads()
+    {
+        return this.enemyHeads;
+    }
+
+    public final Body getBossBody() { return this.bossBody; }
+
+    public final Body getSpikeBody()
+    {
+        return this.spikeBody;
+    }
+
+    public final boolean isHit()
+    {
+        return this.hit || this.blocked;
+    }
+}

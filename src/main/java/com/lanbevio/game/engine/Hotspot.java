@@ -1,0 +1,157 @@
+package com.lanbevio.game.engine;
+
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.math.k;
+import com.lanbevio.game.asset.AudioManager;
+import com.lanbevio.game.asset.GameAssets;
+
+/**
+ * Clickable sprite hotspot.
+ */
+public final class Hotspot
+{
+    private float x, y, width, height;
+    h camera;
+    private ab normalTexture,
+                pressedTexture,
+                currentTexture;
+    k position;
+    boolean toggles;
+    private boolean tapped;
+    float scale, pulseStep, maxScale;
+    boolean pulsing, growing;
+    com.badlogic.gdx.graphics.g2d.b font;
+    private float labelX, labelY;
+    private String label;
+
+    public Hotspot(final ab texture, final float x, final h camera)
+    {
+        this.normalTexture = texture;
+        this.currentTexture = this.normalTexture;
+        this.pressedTexture = this.normalTexture;
+        this.x = x;
+        this.y = -100;
+        this.camera = camera;
+        this.toggles = true;
+        this.width = 150;
+        this.height = 150;
+        this.position = new k();
+        this.scale = 1;
+        this.font = GameAssets.INSTANCE.screenAssets.font;
+    }
+
+    public Hotspot(final ab normalTexture, final ab pressedTexture,
+                   final float x, final float y, final float width,
+                   final float height, final h camera)
+    {
+        this.normalTexture = normalTexture;
+        this.currentTexture = this.normalTexture;
+        this.pressedTexture = pressedTexture;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.position = new k();
+        this.camera = camera;
+        this.toggles = false;
+        this.scale = 1;
+        this.font = GameAssets.INSTANCE.screenAssets.font;
+    }
+
+    public final void setPosition(final float x, final float y)
+    {
+        this.x = x;
+        this.y = y;
+    }
+
+    public final void draw(final t batch)
+    {
+        batch.b();
+        batch.a(this.currentTexture, this.x - this.width / 2,
+                this.y - this.height / 2, this.width / 2, this.height / 2,
+                this.width, this.height, this.scale, this.scale, 0);
+
+        if(this.label != null)
+            this.font.a(batch, this.label, this.x + this.labelX, this.y
+                + this.labelY);
+
+        batch.c();
+    }
+
+    public final boolean isTapped()
+    {
+        return this.tapped;
+    }
+
+    public final void clearTapped()
+    {
+        this.tapped = false;
+    }
+
+    public final void update()
+    {
+        this.position.a(GameState.touchX, GameState.touchY, 0);
+        this.camera.a(this.position);
+
+        if(this.pulsing)
+        {
+            if(this.scale <= 1)
+                this.growing = true;
+            else if(this.scale > this.maxScale)
+                this.growing = false;
+
+            if(this.growing)
+                this.scale += this.pulseStep;
+            else
+                this.scale -= this.pulseStep;
+        }
+
+        if(GameState.isJustTouched())
+            if(this.position.a > this.x - this.width / 2
+                && this.position.a < this.x + this.width / 2
+                && this.position.b > this.y - this.height / 2
+                && this.position.b < this.y + this.height / 2)
+            {
+                AudioManager.INSTANCE.playSound(GameAssets.INSTANCE.assetLoader.clickSound);
+
+                this.tapped = true;
+            }
+
+        if(!this.toggles)
+        {
+            if(GameState.isTouched() && this.position.a > this.x - this.width / 2
+                && this.position.a < this.x + this.width / 2
+                && this.position.b > this.y - this.height / 2
+                && this.position.b < this.y + this.height / 2)
+            {
+                this.currentTexture = this.pressedTexture;
+                this.scale = 1;
+            }
+            else
+                this.currentTexture = this.normalTexture;
+        }
+        else
+        {
+            if(GameState.isTouched() && this.position.a > this.x - this.width / 2
+                && this.position.a < this.x + this.width / 2
+                && this.position.b > this.y - this.height / 2
+                && this.position.b < this.y + this.height / 2)
+            {
+                if(this.scale < 1.05f)
+                    this.scale += 0.02f;
+            }
+            else if(this.scale > 1f)
+                this.scale -= 0.02f;
+        }
+
+    }
+
+    public final void startPulse()
+    {
+        this.maxScale = 1.1f;
+        this.pulsing = true;
+        this.pulseStep = 0.005f;
+    }
+}

@@ -1,0 +1,136 @@
+package com.lanbevio.game.scene;
+
+import a.a.o;
+import a.a.p;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.math.i;
+import com.lanbevio.game.asset.AudioManager;
+import com.lanbevio.game.asset.GameAssets;
+import com.lanbevio.game.screen2.GameScreen;
+
+public final class IntroScene
+{
+    s sprite;
+    i trigger, bounds;
+    float width, height, x, y, time;
+    boolean firstStarted = false, secondStarted, finished;
+    int frames = 15;
+    float elapsed = 0;
+    private p fadeOut;
+    private p fadeIn;
+    GameScreen game;
+
+    public IntroScene(final i bounds, final GameScreen game)
+    {
+        this.game = game;
+
+        this.bounds = bounds;
+
+        this.sprite = new s(GameAssets.INSTANCE.guiAssets.texture);
+        this.sprite.b(bounds.c, bounds.d);
+        this.width = bounds.e;
+        this.height = bounds.f;
+        this.x = bounds.c;
+        this.y = bounds.d;
+
+        a.a.i.a(s.class, new SpriteAccessor());
+
+        this.fadeOut = new p();
+        this.fadeIn = new p();
+        this.trigger = new i(GameScreen.hudRect.c, GameScreen.hudRect.d,
+            GameScreen.origin.d, GameScreen.origin.e);
+    }
+
+
+    public final void update()
+    {
+        this.time += g.b.d();
+
+        this.trigger.a(GameScreen.hudRect.c, GameScreen.hudRect.d,
+            GameScreen.hudRect.e + GameScreen.origin.d, GameScreen.hudRect.f + GameScreen.origin.e);
+
+        if(this.firstStarted)
+            this.fadeIn.b();
+
+        if(this.secondStarted)
+            this.fadeOut.b();
+
+
+        final float x = (this.x >= GameScreen.hudRect.c + GameScreen.hudRect.e
+                    || this.x + this.width <= GameScreen.hudRect.c)
+            ? GameScreen.hudRect.c + GameScreen.hudRect.e
+                : this.x;
+
+        if(GameScreen.origin.d != 0)
+        {
+            if(this.trigger.a(this.bounds) && !this.firstStarted)
+            {
+                a.a.i.a(this.sprite, 50).a(GameScreen.hudRect.c
+                    + GameScreen.moveSpeed * 100, 100).a(o.a_3).a(this.fadeIn);
+
+                this.firstStarted = true;
+            }
+
+            if(this.firstStarted && this.fadeIn.c() == 0 && !this.secondStarted)
+            {
+                a.a.i.a(this.sprite, 10).a(
+                    GameScreen.hudRect.c - 200, 480).a(o.a_3).a(this.fadeOut);
+
+                this.secondStarted = true;
+            }
+        }
+
+        if(GameScreen.origin.d == 0 && GameScreen.hudRect.a(this.bounds) && !this.secondStarted)
+        {
+            a.a.i.a(this.sprite, 10).a(
+                GameScreen.hudRect.c - 200, 480).a(o.a_3).a(this.fadeOut);
+
+            this.secondStarted = true;
+        }
+
+        if(this.secondStarted && this.fadeOut.c() == 0 && this.fadeIn.c() == 0)
+        {
+            this.sprite.b(-100, 400);
+
+            if(!this.finished)
+            {
+                GameScreen.score++;
+                this.game.incrementCharge();
+                this.finished = true;
+                
+                AudioManager.INSTANCE.playSound(GameAssets.INSTANCE.coinSound);
+            }
+        }
+
+    }
+
+    public final void render(final t batch)
+    {
+        batch.a(GameAssets.INSTANCE.coinRegion, this.sprite.b(), this.sprite.c());
+    }
+    
+    public final float getX() { return this.x; }
+
+    public final void dispose()
+    {
+        if(this.sprite != null)
+            this.sprite = null;
+
+        if(this.fadeOut != null)
+            this.fadeOut.a();
+
+        this.fadeOut = null;
+
+        if(this.fadeIn != null)
+            this.fadeIn.a();
+
+        this.fadeIn = null;
+        this.trigger = null;
+        this.bounds = null;
+        
+        this.firstStarted = false;
+    }
+}

@@ -1,0 +1,98 @@
+package com.lanbevio.game.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.math.k;
+import com.lanbevio.game.asset.GameAssets;
+import com.lanbevio.game.asset.Settings;
+import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.Hotspot;
+import com.lanbevio.game.engine.ScreenManager;
+import com.lanbevio.game.screen2.BaseScreen;
+
+public final class EndingScreen extends BaseScreen {
+    private ab endSprite;
+    private float slideY;
+    Texture endTexture;
+    private Hotspot exitButton;
+    Settings playerData;
+    k bounds;
+    int phase;
+    boolean finished;
+    boolean started;
+
+    public EndingScreen(ScreenManager screenManager) {
+        super(screenManager);
+        this.phase = 0;
+        this.started = false;
+        this.slideY = 480.0f;
+        this.playerData = Settings.INSTANCE;
+        this.playerData.load();
+        // After the last level the end image is shown and progress starts over.
+        if (this.playerData.maxLevel > 43) {
+            this.endTexture = new Texture(Gdx.files.b("images/end.jpg"));
+            this.endTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            this.endSprite = new ab(this.endTexture, 0, 0, 800, 480);
+            this.playerData.maxLevel = 0;
+            this.playerData.oldMaxLevel = 0;
+            this.playerData.save();
+        }
+        else {
+            this.endSprite = GameAssets.instance.storyRegion;
+        }
+        this.bounds = new k();
+        this.exitButton = new Hotspot(GameAssets.instance.guiAssets.yesButton, GameAssets.instance.guiAssets.yesButtonPressed, -100.0f, -100.0f, 70.0f, 70.0f, this.camera);
+        this.camera.a(800.0f, 480.0f);
+        this.started = true;
+    }
+
+    @Override
+    public final void draw() {
+        this.batch.a(this.camera.f);
+        this.batch.b();
+        this.batch.a(this.endSprite, 0.0f, this.slideY, 800.0f, 480.0f);
+        this.batch.c();
+        this.exitButton.draw(this.batch);
+    }
+
+    @Override
+    public final void update(float delta) {
+        if (this.exitButton.isTapped() || GameState.backPressed) {
+            this.finished = true;
+            this.phase = 2;
+            this.exitButton.clearTapped();
+        }
+        if (!this.finished && this.slideY > 0.0f) {
+            this.slideY -= 15.0f;
+        }
+        if (this.finished && this.slideY <= 600.0f) {
+            this.slideY += 15.0f;
+        }
+        if (this.slideY == 600.0f) {
+            if (this.phase == 1) {
+                this.world.replaceState(388031654);
+                this.world.replaceOverlay(7952679);
+            }
+            else if (this.phase == 2) {
+                if (this.world.mode == 1) {
+                    this.world.replaceOverlay(7952679);
+                }
+                else if (this.world.mode == 2) {
+                    this.world.replaceOverlay(7952679);
+                    this.world.replaceState(83774392);
+                }
+            }
+        }
+        this.exitButton.update();
+        this.exitButton.setPosition(735.0f, this.slideY + 50.0f);
+    }
+
+    @Override
+    public final void dispose() {
+        this.endSprite = null;
+        if (this.endTexture != null) {
+            this.endTexture.d();
+        }
+    }
+}

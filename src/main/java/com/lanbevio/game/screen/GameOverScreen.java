@@ -1,0 +1,124 @@
+package com.lanbevio.game.screen;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.lanbevio.game.asset.GameAssets;
+import com.lanbevio.game.asset.Settings;
+import com.lanbevio.game.core.MainGame;
+import com.lanbevio.game.engine.Hotspot;
+import com.lanbevio.game.engine.ScreenManager;
+import com.lanbevio.game.screen2.BaseScreen;
+import com.lanbevio.game.screen2.GameScreen;
+
+public final class GameOverScreen extends BaseScreen {
+    private float panelX;
+    private float panelY;
+    private ab panelTexture;
+    int selectedOption;
+    BitmapFont font;
+    BitmapFont font2;
+    private Hotspot restartButton;
+    private Hotspot menuButton;
+    boolean restartRequested;
+    int blinkTimer;
+    int blinkState;
+    int scoreTimer;
+    MainGame game;
+    Settings settings;
+
+    public GameOverScreen(ScreenManager screenManager) {
+        super(screenManager);
+        this.panelX = 200.0f;
+        this.panelY = 480.0f;
+        this.selectedOption = 0;
+        this.settings = Settings.INSTANCE;
+        this.blinkState = 1;
+        this.game = screenManager.getGame();
+        this.font = GameAssets.instance.screenAssets.titleFont;
+        if (screenManager.stateCount % 2 == 0) {
+            this.game.controller.onSecondGameOver();
+        }
+        if (screenManager.stateCount % 3 == 0) {
+            this.game.controller.onThirdGameOver();
+        }
+        this.panelTexture = GameAssets.instance.guiAssets.dialogPanel;
+        this.font2 = GameAssets.instance.screenAssets.textFont;
+        this.restartButton = new Hotspot(GameAssets.instance.guiAssets.playButton, GameAssets.instance.guiAssets.playButtonPressed, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
+        this.menuButton = new Hotspot(GameAssets.instance.guiAssets.menuButton, GameAssets.instance.guiAssets.menuButtonPressed, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
+        this.camera.a(800.0f, 480.0f);
+    }
+
+    @Override
+    public final void draw() {
+        this.batch.a(this.camera.f);
+        this.batch.b();
+        this.batch.a(this.panelTexture, this.panelX + 10.0f, this.panelY + 50.0f, 400.0f, 170.0f);
+        this.font.a(this.batch, "Game Over", this.panelX + 140.0f, this.panelY + 195.0f);
+        this.batch.c();
+        this.restartButton.draw(this.batch);
+        this.menuButton.draw(this.batch);
+    }
+
+    @Override
+    public final void update(float delta) {
+        if (this.blinkTimer > 0) {
+            --this.blinkTimer;
+        }
+        if (this.blinkTimer == 0) {
+            this.blinkTimer = 20;
+            switch (this.blinkState) {
+                case 0: {
+                    this.blinkState = 1;
+                    break;
+                }
+                case 1: {
+                    this.blinkState = 0;
+                    break;
+                }
+            }
+        }
+        this.scoreTimer = Math.min(GameScreen.score, this.scoreTimer + 1);
+        if (!this.restartRequested && this.panelY > 120.0f) {
+            this.panelY -= 15.0f;
+        }
+        if (this.restartRequested && this.panelY <= 750.0f) {
+            this.panelY += 15.0f;
+            if (this.panelY == 750.0f) {
+                switch (this.selectedOption) {
+                    case 1: {
+                        this.world.replaceOverlay(7952679);
+                        this.world.replaceState(388031654);
+                        break;
+                    }
+                    case 2: {
+                        this.world.replaceOverlay(7952679);
+                        this.world.replaceState(83774392);
+                        break;
+                    }
+                    case 3: {
+                        this.world.replaceOverlay(7952679);
+                        this.world.replaceState(83774392);
+                        break;
+                    }
+                }
+            }
+        }
+        this.restartButton.update();
+        if (this.restartButton.isTapped()) {
+            this.selectedOption = 1;
+            this.restartRequested = true;
+        }
+        this.restartButton.setPosition(this.panelX + 310.0f, this.panelY + 110.0f);
+        this.menuButton.update();
+        if (this.menuButton.isTapped()) {
+            this.selectedOption = 3;
+            this.restartRequested = true;
+        }
+        this.menuButton.setPosition(this.panelX + 140.0f, this.panelY + 110.0f);
+    }
+
+    @Override
+    public final void dispose() {
+        this.panelTexture = null;
+    }
+}

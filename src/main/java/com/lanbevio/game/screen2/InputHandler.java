@@ -1,0 +1,105 @@
+package com.lanbevio.game.screen2;
+
+import com.badlogic.gdx.p;
+import com.lanbevio.game.asset.GameAssets;
+
+final class InputHandler implements p {
+    final GameScreen screen;
+
+    InputHandler(GameScreen screen) {this.screen = screen;}
+
+    // -------------------- Basic event handling --------------------
+    @Override
+    public final boolean a(int keycode) {
+        // Keyboard shortcuts for the up, shoot and rocket actions.
+        if(!screen.contactListener.isGameOver()){
+
+            if(keycode == 54) {
+                GameScreen.pressUpButton(screen);
+            }
+            if(keycode == 52) {
+                GameScreen.pressShootButton(screen);
+            }
+            if(keycode == 38) {
+                screen.startRocket();
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean b(int keycode) {
+        return false;
+    }
+    @Override
+    public final boolean a(char c) {
+        return false;
+    }
+    @Override
+    public final boolean a(int screenX, int screenY, int pointer, int button) {
+        // Ignore input while an overlay is shown.
+        if(!screen.world.isOverlayActive()){
+            screen.tmpVector.a(screenX, screenY, 0);
+            screen.camera.a(screen.tmpVector);
+            if(!screen.contactListener.isGameOver() && screen.scrolling){
+
+                if(screen.tmpVector.a > 480 && screen.tmpVector.a < 700
+                        && screen.tmpVector.b > 0 && screen.tmpVector.b < 150)
+                {
+                    GameScreen.pressUpButton(screen);
+                    screen.shopIcon = GameAssets.instance.upOnRegion;
+                    screen.shootIcon = GameAssets.instance.shootOffRegion;
+
+                }
+                else if(screen.tmpVector.a > 700 && screen.tmpVector.a < 850
+                        && screen.tmpVector.b > 0 && screen.tmpVector.b < 180)
+                {
+                    GameScreen.pressShootButton(screen);
+                    screen.shootIcon = GameAssets.instance.shootOnRegion;
+                    screen.shopIcon = GameAssets.instance.upOffRegion;
+                }
+
+                else if(screen.tmpVector.a > 669 && screen.tmpVector.b > 180 &&
+                        screen.tmpVector.b < 256 && screen.chargeFull && !screen.bossLevel){
+                    screen.bombIcon = GameAssets.instance.bombOnRegion;
+                    screen.startRocket();
+                }
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean b(int screenX, int screenY, int pointer, int button) {
+        // Ignore input while an overlay is shown.
+
+        if(!screen.world.isOverlayActive()){
+            screen.tmpVector.a(screenX, screenY, 0);
+            screen.camera.a(screen.tmpVector);
+
+            if(screen.tmpVector.a > 480 && screen.tmpVector.a < 700
+                    && screen.tmpVector.b > 0 && screen.tmpVector.b < 150)
+            {
+                screen.shopIcon = GameAssets.instance.upOffRegion;
+            }
+            else if(screen.tmpVector.a > 700 && screen.tmpVector.a < 850
+                    && screen.tmpVector.b > 0 && screen.tmpVector.b < 180)
+            {
+                screen.shootIcon = GameAssets.instance.shootOffRegion;
+            }
+            else{
+                screen.shootIcon = GameAssets.instance.shootOffRegion;
+                screen.shopIcon = GameAssets.instance.upOffRegion;
+            }
+
+            if(screen.tmpVector.a > 669 && screen.tmpVector.b > 180 &&
+                    screen.tmpVector.b < 256)
+            {
+                screen.bombIcon = GameAssets.instance.bombOffRegion;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean a(int x, int y, int pointer) {
+        return false;
+    }
+}

@@ -1,0 +1,165 @@
+package com.lanbevio.game.screen2;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.lanbevio.game.asset.AudioManager;
+import com.lanbevio.game.asset.GameAssets;
+import com.lanbevio.game.asset.Settings;
+import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.Hotspot;
+import com.lanbevio.game.engine.ScreenManager;
+import com.lanbevio.game.engine.ScrollingBackground;
+
+/**
+ * Screen with the play button, the music and sound toggles and the
+ * navigation buttons.
+ */
+public final class OptionsScreen extends  BaseScreen {
+	Settings settings = Settings.INSTANCE;
+	// Scrolling background animation
+	private ScrollingBackground background;
+	private ab offIconRegion;
+	private Hotspot backButton;
+	private Hotspot musicButton;
+	private Hotspot soundButton;
+	private Hotspot playButton;
+	private Hotspot levelsButton;
+	private Hotspot mainMenuButton;
+	private Hotspot exitButton;
+	boolean soundOn;
+	boolean musicOn;
+	
+	
+	public OptionsScreen(ScreenManager world) {
+		super(world);
+		offIconRegion = GameAssets.instance.stopRegion;
+		background = new ScrollingBackground(GameAssets.instance.startScreenRegion, viewport, 1, 480);
+		background.startScrolling();
+		
+		backButton = new Hotspot(GameAssets.instance.playOffRegion, GameAssets.
+				          instance.playOnRegion, 400, 240, 200, 220, viewport);
+		musicButton = new Hotspot(GameAssets.instance.musicOffRegion, GameAssets.
+		          instance.musicOnRegion, 40, 40, 70, 70, viewport);
+		soundButton = new Hotspot(GameAssets.instance.soundOffRegion, GameAssets.
+		          instance.soundOnRegion, 117, 40, 70, 70, viewport);
+		playButton = new Hotspot(GameAssets.instance.moreOffRegion, GameAssets.
+		          instance.moreOnRegion, 760, 40, 70, 70, viewport);
+		levelsButton = new Hotspot(GameAssets.instance.storyOffRegion, GameAssets.
+	             instance.storyOnRegion, 685, 40, 70, 70, viewport);	
+		mainMenuButton = new Hotspot(GameAssets.instance.fbOffRegion, GameAssets.
+              instance.fbOnRegion, 760, 430, 70, 70, viewport);
+		exitButton = new Hotspot(GameAssets.instance.exitOffRegion, GameAssets.
+              instance.exitOnRegion, 40, 430, 70, 70, viewport);
+		
+		viewport.a(800, 480);
+		
+		Settings settings = Settings.INSTANCE;
+		settings.load();
+		soundOn = settings.soundEnabled;
+		musicOn = settings.musicEnabled;
+		AudioManager.INSTANCE.resume();
+		AudioManager.INSTANCE.stop();
+		AudioManager.INSTANCE.setMusic(GameAssets.instance.menuMusic);
+		
+	}
+	
+	private void applySettings() {
+		Settings settings = Settings.INSTANCE;
+		settings.soundEnabled = soundOn;
+		settings.musicEnabled = musicOn;
+		settings.save();
+		AudioManager.INSTANCE.resume();
+	}
+
+
+	@Override
+	public final void draw() {
+		//Draw gameObjects
+		batch.a(this.viewport.f);
+		
+		background.render(batch);
+		batch.b();
+        batch.a(GameAssets.instance.startScreenRegion, 0, 0, 800, 480);
+        batch.c();
+		backButton.draw(batch);
+		musicButton.draw(batch);
+		soundButton.draw(batch);
+		playButton.draw(batch);	
+		levelsButton.draw(batch);
+		mainMenuButton.draw(batch);
+		exitButton.draw(batch);
+		batch.b();
+		
+		if(musicOn == false) {
+            batch.a(offIconRegion, 5, 5, 70, 70);
+        }
+		
+		if(soundOn == false) {
+            batch.a(offIconRegion, 85, 5, 70, 70);
+        }
+		
+		batch.c();
+	}
+
+	@Override
+	public final void update(float delta) {
+		if(backButton.isTapped() && ! world.isOverlayActive()) {
+			world.replaceState(9947551);
+			backButton.clearTapped();
+		}
+		
+		if(playButton.isTapped() && ! world.isOverlayActive()) {
+			world.replaceOverlay(9955719);
+			playButton.clearTapped();
+		}
+		
+		if(levelsButton.isTapped() && ! world.isOverlayActive()) {
+			world.replaceOverlay(9927716);
+			levelsButton.clearTapped();
+		}
+		
+		if(mainMenuButton.isTapped() && ! world.isOverlayActive()) {
+			mainGame.controller.showMainMenu();
+			mainMenuButton.clearTapped();
+		}
+		
+		if(exitButton.isTapped() && ! world.isOverlayActive()) {
+			g.a.d();
+			exitButton.clearTapped();
+		}
+		
+		if(musicButton.isTapped() && ! world.isOverlayActive()) {
+			musicOn = !musicOn;
+			applySettings();
+			musicButton.clearTapped();
+		}
+		
+		if(soundButton.isTapped() && ! world.isOverlayActive()) {
+			soundOn = !soundOn;
+			applySettings();
+			soundButton.clearTapped();
+		}
+		
+		if(GameState.backPressed && ! world.isOverlayActive()) {
+			world.replaceOverlay(3561675);	
+		}
+
+		background.scroll(delta);
+		
+		if(world.isOverlayActive() == false) {
+			backButton.update();
+			musicButton.update();
+			soundButton.update();
+			playButton.update();
+			levelsButton.update();
+			mainMenuButton.update();
+			exitButton.update();
+		}
+	
+	}
+
+	@Override
+	public final void dispose() {
+	
+	}
+}

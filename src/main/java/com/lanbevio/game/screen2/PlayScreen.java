@@ -1,0 +1,311 @@
+package com.lanbevio.game.screen2;
+
+import a.a.a.y;
+import a.a.i;
+import a.a.o;
+import a.a.p;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.math.j;
+import com.lanbevio.game.asset.AudioManager;
+import com.lanbevio.game.asset.GameAssets;
+import com.lanbevio.game.asset.Settings;
+import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.Hotspot;
+import com.lanbevio.game.engine.ScreenManager;
+import com.lanbevio.game.screen.ConfirmDialog;
+import com.lanbevio.game.scene.SpriteAccessor;
+
+public final class PlayScreen extends BaseScreen {
+	private p timeline;
+	j[] points;
+	s ball;
+	int ballFrame;
+	ab background, ballImage, pointImage;
+	ConfirmDialog dialog;
+	boolean changed;
+	com.badlogic.gdx.graphics.g2d.b font;
+	boolean won;
+	int index = 0;
+	boolean ended = false;
+	boolean active = true;
+	Settings progress = Settings.INSTANCE;
+	boolean soundPlayed = false;
+	int buttonY = 28;
+	int maxUnlocked = 50;
+	boolean loaded = false;
+	boolean chosen = false;
+	float offsetX = 10, offsetY = 10;
+    int level = 0;
+	private Hotspot leftButton, rightButton;
+	private n loadingImage;
+	com.badlogic.gdx.graphics.g2d.b font4;
+
+	public PlayScreen(ScreenManager screenManager) {
+		super(screenManager);
+		loadingImage = new n(g.e.b("images/loadingscreen.jpg"));
+		loadingImage.a(com.badlogic.gdx.graphics.p.Linear, com.badlogic.gdx.graphics.p.Linear);
+		font4 = GameAssets.instance.screenAssets.font4;
+		GameAssets.instance.queueMapAtlas();
+		if (!AudioManager.INSTANCE.getMusic().e()) {
+			AudioManager.INSTANCE.stop();
+			AudioManager.INSTANCE.setMusic(GameAssets.instance.menuMusic);
+		}
+	}
+
+	private void playSound() {
+		if (!soundPlayed) {
+			if (won)
+				world.play(83774392);
+			else
+				world.play(388031654);
+			world.playNext(7952679);
+			soundPlayed = true;
+		}
+	}
+
+	@Override
+	public void draw() {
+		this.batch.a(this.camera.f);
+		if (loaded) {
+			this.batch.b();
+			this.batch.a(this.background, 0, 0, 800, 480);
+			this.batch.c();
+			leftButton.draw(this.batch);
+			rightButton.draw(this.batch);
+			this.batch.b();
+			this.batch.a(GameAssets.instance.wbackRegion, 70,
+					buttonY - 23, -50, 45);
+			this.batch.a(GameAssets.instance.wplayRegion, 800 - 80,
+					buttonY - 23, 50, 45);
+			this.batch.a(ballImage, ball.b() - 15,
+					ball.c() - 5, 30,30);
+			for (int i = progress.level + 1; i < points.length; i++) {
+				this.batch.a(pointImage, points[i].d - 10,
+						points[i].e - 15, 20, 20);
+			}
+			this.batch.c();
+			if (dialog != null) {
+				dialog.draw(this.batch);
+			}
+			this.batch.b();
+			this.batch.c();
+		} else {
+			this.batch.b();
+			this.batch.a(loadingImage);
+			font4.a(1, 1, 1, 1);
+			font4.a(this.batch,
+					"Loading "
+							+ Math.round(GameAssets.instance.getAssetManager()
+									.c() * 100)
+							+ " %", 230, 150);
+			font4.a(1, 1, 1, 1);
+
+			this.batch.c();
+		}
+	}
+
+	@Override
+	public void update(float delta) {
+
+		if (loaded) {
+
+			if (dialog != null) {
+				dialog.update();
+				if (dialog.confirmed) {
+					changed = true;
+					switch (dialog.getOption()) {
+					case 1:
+						if (dialog.cancelled) {
+							GameScreen.world2 = 1;
+                            GameScreen.level = 1;
+							playSound();
+						}
+						break;
+					case 2:
+						if (dialog.cancelled && !chosen) {
+							if (!progress.weapon2Unlocked) {
+								changed = true;
+								GameScreen.world2 = 2;
+								progress.weapon2Unlocked = true;
+								progress.save();
+								playSound();
+								chosen = true;
+							} else {
+								changed = true;
+								GameScreen.world2 = 2;
+								chosen = true;
+							}
+						}
+						break;
+					case 3:
+						if (dialog.cancelled && !chosen) {
+							if (!progress.weapon3Unlocked) {
+								changed = true;
+								GameScreen.world2 = 3;
+								progress.weapon3Unlocked = true;
+								progress.save();
+								playSound();
+								chosen = true;
+							} else {
+								changed = true;
+								GameScreen.world2 = 3;
+								chosen = true;
+							}
+						}
+						break;
+					}
+				}
+
+				if (dialog != null && dialog.confirmed) {
+					dialog.dispose();
+					dialog = null;
+				}
+			}
+			if (leftButton.isPressed() || GameState.backPressed) {
+				leftButton.reset();
+				won = true;
+				playSound();
+			}
+			if (rightButton.isPressed()){
+                if (level < 11) {
+                    GameScreen.world2 = 1;
+                    GameScreen.level = level +1;
+                    if (level<=4){
+                        GameScreen.weapon = 1;
+                    } else {
+                        GameScreen.weapon = 2;
+                    }
+                } else if (level >=11 && level <21) {
+                    GameScreen.world2 = 2;
+                    GameScreen.level = level-10;
+                    if (level<=15){
+                        GameScreen.weapon = 3;
+                    } else {
+                        GameScreen.weapon = 4;
+                    }
+                } else if (level >=21 && level <32) {
+                    GameScreen.world2 = 3;
+                    GameScreen.level = level-20;
+                    if (level<=26){
+                        GameScreen.weapon = 5;
+                    } else {
+                        GameScreen.weapon = 6;
+                    }
+                } else if (level >=32 && level <44) {
+                    GameScreen.world2 = 4;
+                    GameScreen.level = level-31;
+                    if (level<=36){
+                        GameScreen.weapon = 7;
+                    } else {
+                        GameScreen.weapon = 8;
+                    }
+                } else {
+                    GameScreen.world2 = 1;
+                    GameScreen.level = 1;
+                    GameScreen.weapon = 1;
+                }
+                rightButton.reset();
+				playSound();
+			}
+			leftButton.update();
+			rightButton.update();
+			leftButton.setPosition(50, buttonY);
+			rightButton.setPosition(800-63, buttonY);
+			timeline.b();
+		} else if (GameAssets.instance.getAssetManager().a()) {
+			GameAssets.instance.loadMapRegions();
+			loaded = true;
+			this.font = GameAssets.instance.screenAssets.font;
+			this.background = GameAssets.instance.mapBackgroundRegion;
+			this.ballImage = GameAssets.instance.ballMarkerRegion;
+			pointImage = GameAssets.instance.pointRegion;
+			won = false;
+			leftButton = new Hotspot(GameAssets.instance.wbthRegion,
+					GameAssets.instance.wbthOnRegion, 100, -100,
+					100, 50, camera);
+			rightButton = new Hotspot(GameAssets.instance.wbthRegion,
+					GameAssets.instance.wbthOnRegion, 800 - 420, -100,
+					100, 50, camera);
+			rightButton.flip();
+			timeline = new p();
+			ball = new s(GameAssets.instance.guiAssets.ballRegion);
+			ballFrame = 0;
+			maxUnlocked = progress.coins;
+			level = progress.level;
+			points = new j[44];
+			points[0] = new j(43, 457);
+			points[1] = new j(67, 423);
+			points[2] = new j(94, 396);
+			points[3] = new j(117, 366);
+			points[4] = new j(138, 333);
+			points[5] = new j(126, 290);
+			points[6] = new j(88, 267);
+			points[7] = new j(67, 230);
+			points[8] = new j(111, 215);
+			points[9] = new j(156, 230);
+			points[10] = new j(195, 256);
+			points[11] = new j(234, 281);
+			points[12] = new j(270, 290);
+			points[13] = new j(297, 266);
+			points[14] = new j(297, 215);
+			points[15] = new j(314, 177);
+			points[16] = new j(360, 177);
+			points[17] = new j(393, 217);
+			points[18] = new j(411, 267);
+			points[19] = new j(432, 311);
+			points[20] = new j(472, 335);
+			points[21] = new j(512, 340);
+			points[22] = new j(552, 324);
+			points[23] = new j(609, 320);
+			points[24] = new j(661, 332);
+			points[25] = new j(706, 340);
+			points[26] = new j(755, 350);
+			points[27] = new j(782, 322);
+			points[28] = new j(782, 275);
+			points[29] = new j(770, 230);
+			points[30] = new j(743, 190);
+			points[31] = new j(693, 184);
+			points[32] = new j(661, 230);
+			points[33] = new j(614, 235);
+			points[34] = new j(564, 230);
+			points[35] = new j(526, 213);
+			points[36] = new j(490, 173);
+			points[37] = new j(505, 141);
+			points[38] = new j(557, 119);
+			points[39] = new j(608, 100);
+			points[40] = new j(620, 68);
+			points[41] = new j(587, 50);
+			points[42] = new j(552, 37);
+			points[43] = new j(511, 30);
+            ball.b(points[progress.markerLevel].d, points[progress.markerLevel].e);
+			if (progress.markerLevel != progress.level) {
+                if (progress.level<=43) {
+                    // Move the marker from the last shown point to the current level
+                    i.a(s.class,
+					new SpriteAccessor());
+                    i.a(ball, 50)
+                        .a(points[progress.level].d, points[progress.level].e)
+                        .a(o.A).a(y.a)
+                        .a(timeline);
+                    progress.markerLevel = progress.level;
+                    progress.save();
+                } else {
+                    // Past the last point: start over
+                    progress.level = 0;
+                    progress.markerLevel = 0;
+                    progress.save();
+                }
+			}
+
+		}
+	}
+
+	@Override
+	public void dispose() {
+		GameAssets.instance.unloadMapAtlas();
+	}
+}
