@@ -1,5 +1,7 @@
 package com.lanbevio.game;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -78,6 +80,15 @@ public class MainActivity extends AndroidApplication implements GameController {
 	@Override
 	public final void showMainMenu() {
 		runOnUiThread(new OverlayHideRunnable(this));
+	}
+	
+	@Override
+	public final void rateApp() {
+		runOnUiThread(new RateAppRunnable(this));
+	}
+
+	final void openLink(String uri) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
 	}
 	
 	@Override

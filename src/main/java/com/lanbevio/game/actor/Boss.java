@@ -631,9 +631,9 @@ public final class Boss {
 				AudioManager.playSound(GameAssets.instance.dogSound);
 
 			if (companion != null) {
-				player.dialogueActive = true;
-				player.dialogueX = companion.position.d;
-				player.dialogueTrigger = companion;
+				player.escapeArmed = true;
+				player.escapeTarget = companion.position.d;
+				player.escapeTrigger = companion;
 			}
 		}
 		walking = false;

@@ -7,6 +7,7 @@ import com.a.a.t;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.lanbevio.game.asset.GameAssets;
 
 public final class PowerupActor {
 	
@@ -25,6 +26,8 @@ public final class PowerupActor {
 		this.width = 80;
 		this.height = 90;
 		this.renderer = new ae();
+		skeleton = new ab(GameAssets.instance.powerupAnimation);
+		atlas = new t(GameAssets.instance.powerupAnimation);
 		
 		skeleton.a(0.0f);
 		skeleton.b(-200.0f);

@@ -154,26 +154,26 @@ public final class Shell extends Actor
     
     if(type == 11)
     {
-      batch.a(texture, (physicsBody.b().d * 100) - (width / 2), (int) ((physicsBody.b().e * 100) - (height / 2)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(physicsBody.a().b()));
+      batch.a(texture, (body.b().d * 100) - (width / 2), (int) ((body.b().e * 100) - (height / 2)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
     }
     
     if(type == 5)
     {
-      batch.a(texture, (physicsBody.b().d * 100) - (width / 2), (int) ((physicsBody.b().e * 100) + (height / 3)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(physicsBody.a().b()));
+      batch.a(texture, (body.b().d * 100) - (width / 2), (int) ((body.b().e * 100) + (height / 3)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
     }
     
     if(type == 12)
     {
-      batch.a(texture, (physicsBody.b().d * 100) - (width / 2), (int) ((physicsBody.b().e * 100) + (height / 2)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(physicsBody.a().b()));
+      batch.a(texture, (body.b().d * 100) - (width / 2), (int) ((body.b().e * 100) + (height / 2)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
     }
     
     batch.c();
   }
   
   @Override
-  public final void dispose()
+  public final void release()
   {
-    sprite = null;
+    texture = null;
   }
 
   public final boolean isExpired()

@@ -183,11 +183,11 @@ public final class Soldier
               
               body.a(false);
               
-              escapeTrigger.activate();
+              escapeTrigger.escape();
               
               escaped = true;
               
-              game.setActive(false);
+              game.setScrolling(false);
             }
           }
         }

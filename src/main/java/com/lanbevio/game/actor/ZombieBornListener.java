@@ -20,7 +20,7 @@ final class ZombieBornListener extends q {
 	@Override
 	public void a(x event) {
 		if (event.a() == eventData) {
-			stage.spawnSoldier(new j(boss.body.b().d, boss.body.b().e));
+			stage.spawnEnemyAt(new j(boss.body.b().d, boss.body.b().e));
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class ZombieRainListener extends q {
 	@Override
 	public void a(x event) {
 		if (event.a() == eventData) {
-			stage.spawnRandomEnemy();
+			stage.spawnEnemy();
 		}
 	}
 }

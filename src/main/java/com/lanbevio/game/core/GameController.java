@@ -11,6 +11,7 @@ public interface GameController {
     public void showOptions();
     public void showHighScores();
     public void showMainMenu();
+    public void rateApp();
 
 
 

@@ -111,7 +111,7 @@ public final class CollisionTracker implements f
         {
             this.bullets.a(a.d());
             final Boss boss = (Boss) b.d().p();
-            boss.onBulletHit();
+            boss.takeHit();
 
             if(!boss.isDefeated())
                 this.bossBody = b.d();
@@ -121,7 +121,7 @@ public final class CollisionTracker implements f
         {
             this.bullets.a(b.d());
             final Boss boss = (Boss) a.d().p();
-            boss.onBulletHit();
+            boss.takeHit();
 
             if(!boss.isDefeated())
                 this.bossBody = a.d();
@@ -256,7 +256,7 @@ public final class CollisionTracker implements f
                 this.hit = true;
 
                 final Boss boss = (Boss) b.d().p();
-                boss.onPlayerContact();
+                boss.freeze();
             }
         }
 
@@ -267,7 +267,7 @@ public final class CollisionTracker implements f
                 this.hit = true;
 
                 final Boss boss = (Boss) a.d().p();
-                boss.onPlayerContact();
+                boss.freeze();
             }
         }
 
@@ -278,7 +278,7 @@ public final class CollisionTracker implements f
                 this.hit = true;
 
                 final Boss boss = (Boss) b.d().p();
-                boss.onPlayerContact();
+                boss.freeze();
             }
         }
 
@@ -289,7 +289,7 @@ public final class CollisionTracker implements f
                 this.hit = true;
 
                 final Boss boss = (Boss) a.d().p();
-                boss.onPlayerContact();
+                boss.freeze();
             }
         }
 

@@ -22,6 +22,7 @@ public final class Hotspot
     private boolean tapped;
     float scale, pulseStep, maxScale;
     boolean pulsing, growing;
+    boolean flipped;
     com.badlogic.gdx.graphics.g2d.b font;
     private float labelX, labelY;
     private String label;
@@ -39,7 +40,7 @@ public final class Hotspot
         this.height = 150;
         this.position = new k();
         this.scale = 1;
-        this.font = GameAssets.INSTANCE.screenAssets.font;
+        this.font = GameAssets.INSTANCE.screenAssets.normalFont;
     }
 
     public Hotspot(final ab normalTexture, final ab pressedTexture,
@@ -57,7 +58,7 @@ public final class Hotspot
         this.camera = camera;
         this.toggles = false;
         this.scale = 1;
-        this.font = GameAssets.INSTANCE.screenAssets.font;
+        this.font = GameAssets.INSTANCE.screenAssets.normalFont;
     }
 
     public final void setPosition(final float x, final float y)
@@ -71,7 +72,7 @@ public final class Hotspot
         batch.b();
         batch.a(this.currentTexture, this.x - this.width / 2,
                 this.y - this.height / 2, this.width / 2, this.height / 2,
-                this.width, this.height, this.scale, this.scale, 0);
+                this.width, this.height, this.flipped ? -this.scale : this.scale, this.scale, 0);
 
         if(this.label != null)
             this.font.a(batch, this.label, this.x + this.labelX, this.y
@@ -146,6 +147,12 @@ public final class Hotspot
                 this.scale -= 0.02f;
         }
 
+    }
+
+    /** Mirrors the button horizontally. */
+    public final void flip()
+    {
+        this.flipped = !this.flipped;
     }
 
     public final void startPulse()

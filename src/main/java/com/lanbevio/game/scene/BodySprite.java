@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.j;
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -18,7 +19,7 @@ public final class BodySprite
     private float rotationOffset;
 
     public BodySprite(final n region, final boolean flip, final Body body, final b color,
-                      final j size, final j offset, final float offset2)
+                      final Vector2 size, final Vector2 offset, final float offset2)
     {
         this.sprite = new s(region);
         this.body = body;

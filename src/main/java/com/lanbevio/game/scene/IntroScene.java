@@ -29,7 +29,7 @@ public final class IntroScene
 
         this.bounds = bounds;
 
-        this.sprite = new s(GameAssets.INSTANCE.guiAssets.texture);
+        this.sprite = new s(GameAssets.INSTANCE.guiAssets.coin);
         this.sprite.b(bounds.c, bounds.d);
         this.width = bounds.e;
         this.height = bounds.f;
@@ -98,7 +98,7 @@ public final class IntroScene
             if(!this.finished)
             {
                 GameScreen.score++;
-                this.game.incrementCharge();
+                this.game.addCharge();
                 this.finished = true;
                 
                 AudioManager.INSTANCE.playSound(GameAssets.INSTANCE.coinSound);

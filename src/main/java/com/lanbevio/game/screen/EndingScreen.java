@@ -42,7 +42,7 @@ public final class EndingScreen extends BaseScreen {
             this.endSprite = GameAssets.instance.storyRegion;
         }
         this.bounds = new k();
-        this.exitButton = new Hotspot(GameAssets.instance.guiAssets.yesButton, GameAssets.instance.guiAssets.yesButtonPressed, -100.0f, -100.0f, 70.0f, 70.0f, this.camera);
+        this.exitButton = new Hotspot(GameAssets.instance.guiAssets.yesOff, GameAssets.instance.guiAssets.yesOn, -100.0f, -100.0f, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);
         this.started = true;
     }

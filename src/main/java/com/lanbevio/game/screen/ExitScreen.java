@@ -21,10 +21,10 @@ public final class ExitScreen extends BaseScreen {
         super(screenManager);
         this.panelX = 200.0f;
         this.panelY = 480.0f;
-        this.panelTexture = GameAssets.instance.guiAssets.dialogPanel;
-        this.font2 = GameAssets.instance.screenAssets.dialogFont;
-        this.yesButton = new Hotspot(GameAssets.instance.guiAssets.yesButton, GameAssets.instance.guiAssets.yesButtonPressed, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
-        this.noButton = new Hotspot(GameAssets.instance.guiAssets.noButton, GameAssets.instance.guiAssets.noButtonPressed, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
+        this.panelTexture = GameAssets.instance.guiAssets.layerBase;
+        this.font2 = GameAssets.instance.screenAssets.largeFont;
+        this.yesButton = new Hotspot(GameAssets.instance.guiAssets.yesOff, GameAssets.instance.guiAssets.yesOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
+        this.noButton = new Hotspot(GameAssets.instance.guiAssets.noOff, GameAssets.instance.guiAssets.noOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);
     }
 

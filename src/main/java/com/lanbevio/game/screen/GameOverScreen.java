@@ -34,17 +34,17 @@ public final class GameOverScreen extends BaseScreen {
         this.settings = Settings.INSTANCE;
         this.blinkState = 1;
         this.game = screenManager.getGame();
-        this.font = GameAssets.instance.screenAssets.titleFont;
+        this.font = GameAssets.instance.screenAssets.largeFont;
         if (screenManager.stateCount % 2 == 0) {
-            this.game.controller.onSecondGameOver();
+            this.game.controller.showOptions();
         }
         if (screenManager.stateCount % 3 == 0) {
-            this.game.controller.onThirdGameOver();
+            this.game.controller.startGame();
         }
-        this.panelTexture = GameAssets.instance.guiAssets.dialogPanel;
-        this.font2 = GameAssets.instance.screenAssets.textFont;
-        this.restartButton = new Hotspot(GameAssets.instance.guiAssets.playButton, GameAssets.instance.guiAssets.playButtonPressed, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
-        this.menuButton = new Hotspot(GameAssets.instance.guiAssets.menuButton, GameAssets.instance.guiAssets.menuButtonPressed, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
+        this.panelTexture = GameAssets.instance.guiAssets.layerBase;
+        this.font2 = GameAssets.instance.screenAssets.normalFont;
+        this.restartButton = new Hotspot(GameAssets.instance.guiAssets.resumeOff, GameAssets.instance.guiAssets.resumeOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
+        this.menuButton = new Hotspot(GameAssets.instance.guiAssets.mainMenuOff, GameAssets.instance.guiAssets.mainMenuOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);
     }
 

@@ -36,12 +36,12 @@ public final class LevelFinishScreen extends BaseScreen {
         this.settings = Settings.INSTANCE;
         this.blinkState = 1;
         this.game = screenManager.getGame();
-        this.font = GameAssets.instance.screenAssets.titleFont;
+        this.font = GameAssets.instance.screenAssets.largeFont;
         AudioManager.INSTANCE.stop();
-        this.panelTexture = GameAssets.instance.guiAssets.dialogPanel;
-        this.font2 = GameAssets.instance.screenAssets.textFont;
-        this.nextButton = new Hotspot(GameAssets.instance.guiAssets.playButton, GameAssets.instance.guiAssets.playButtonPressed, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
-        this.menuButton = new Hotspot(GameAssets.instance.guiAssets.menuButton, GameAssets.instance.guiAssets.menuButtonPressed, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
+        this.panelTexture = GameAssets.instance.guiAssets.layerBase;
+        this.font2 = GameAssets.instance.screenAssets.normalFont;
+        this.nextButton = new Hotspot(GameAssets.instance.guiAssets.resumeOff, GameAssets.instance.guiAssets.resumeOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
+        this.menuButton = new Hotspot(GameAssets.instance.guiAssets.mainMenuOff, GameAssets.instance.guiAssets.mainMenuOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);
         AudioManager.INSTANCE.setMusic(GameAssets.instance.winSound);
         this.settings.maxLevel += 1;

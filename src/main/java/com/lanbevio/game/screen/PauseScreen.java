@@ -24,11 +24,11 @@ public final class PauseScreen extends BaseScreen {
         this.panelX = 200.0f;
         this.panelY = 480.0f;
         this.selectedOption = 0;
-        this.font = GameAssets.instance.screenAssets.dialogFont;
-        this.panelTexture = GameAssets.instance.guiAssets.dialogPanel;
-        this.resumeButton = new Hotspot(GameAssets.instance.guiAssets.playButton, GameAssets.instance.guiAssets.playButtonPressed, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
-        this.menuButton = new Hotspot(GameAssets.instance.guiAssets.menuButton, GameAssets.instance.guiAssets.menuButtonPressed, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
-        this.restartButton = new Hotspot(GameAssets.instance.guiAssets.restartButton, GameAssets.instance.guiAssets.restartButtonPressed, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
+        this.font = GameAssets.instance.screenAssets.largeFont;
+        this.panelTexture = GameAssets.instance.guiAssets.layerBase;
+        this.resumeButton = new Hotspot(GameAssets.instance.guiAssets.resumeOff, GameAssets.instance.guiAssets.resumeOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
+        this.menuButton = new Hotspot(GameAssets.instance.guiAssets.mainMenuOff, GameAssets.instance.guiAssets.mainMenuOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
+        this.restartButton = new Hotspot(GameAssets.instance.guiAssets.restartOff, GameAssets.instance.guiAssets.restartOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);
     }
 

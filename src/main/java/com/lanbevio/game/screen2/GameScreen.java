@@ -255,7 +255,7 @@ public final class GameScreen extends BaseScreen {
             else if (level == 7) bossMode = true;
             else if (level == 9) bossMode = true;
         }
-        fontRegion = GameAssets.instance.fonts.defaultFont;
+        fontRegion = GameAssets.instance.fonts.normalFont;
         if (weapon != 0)
             GameAssets.instance.queueLevelAssets(world2, weapon, level, bossMode, bossLevel);
         else
@@ -331,7 +331,7 @@ public final class GameScreen extends BaseScreen {
                 currentTile = tileLayer.getCell(col, row);
                 if (currentTile != null) {
                     if (currentTile.a() != null) {
-                        if (generationType == 1) groundSpots.a(new Marker(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize)));
+                        if (generationType == 1) groundSpots.a(new Marker(new com.badlogic.gdx.math.j((col + 0.5f) * tileSize, (row + 0.5f) * tileSize)));
                         else if (generationType == 2) treeSpots.a(new Vector2(col * tileSize, row * tileSize));
                         else if (generationType == 3) fireSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
                         else if (generationType == 4) boxSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
@@ -503,7 +503,7 @@ public final class GameScreen extends BaseScreen {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
                             shotCooldown = 12;
                         }
-                        if (!player.isFacingLeft()) {
+                        if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.8F, player.getBody().b().y + 0.05F);
                         } else {
                             bodyDef.position.a(player.getBody().b().x - 0.8F, player.getBody().b().y + 0.05F);
@@ -516,7 +516,7 @@ public final class GameScreen extends BaseScreen {
                             AudioManager.playSound(GameAssets.instance.gunSound);
                             shotCooldown = 12;
                         }
-                        if (!player.isFacingLeft()) {
+                        if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.8F, player.getBody().b().y + 0.05F);
                         } else {
                             bodyDef.position.a(player.getBody().b().x - 0.8F, player.getBody().b().y + 0.05F);
@@ -528,7 +528,7 @@ public final class GameScreen extends BaseScreen {
                             AudioManager.playSound(GameAssets.instance.gunSound);
                             shotCooldown = 8;
                         }
-                        if (!player.isFacingLeft()) {
+                        if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.01F);
                         } else {
                             bodyDef.position.a(player.getBody().b().x - 0.6F, player.getBody().b().y + 0.01F);
@@ -540,7 +540,7 @@ public final class GameScreen extends BaseScreen {
                             AudioManager.playSound(GameAssets.instance.gunSound);
                             shotCooldown = 8;
                         }
-                        if (!player.isFacingLeft()) {
+                        if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.03F);
                         } else {
                             bodyDef.position.a(player.getBody().b().x - 0.6F, player.getBody().b().y + 0.03F);
@@ -552,7 +552,7 @@ public final class GameScreen extends BaseScreen {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
                             shotCooldown = 8;
                         }
-                        if (!player.isFacingLeft()) {
+                        if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.1F);
                         } else {
                             bodyDef.position.a(player.getBody().b().x - 0.6F, player.getBody().b().y + 0.1F);
@@ -565,7 +565,7 @@ public final class GameScreen extends BaseScreen {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
                             shotCooldown = 8;
                         }
-                        if (!player.isFacingLeft()) {
+                        if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.05F);
                         } else {
                             bodyDef.position.a(player.getBody().b().x - 0.6F, player.getBody().b().y + 0.05F);
@@ -578,7 +578,7 @@ public final class GameScreen extends BaseScreen {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
                             shotCooldown = 8;
                         }
-                        if (!player.isFacingLeft()) {
+                        if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.05F);
                         } else {
                             bodyDef.position.a(player.getBody().b().x - 0.6F, player.getBody().b().y + 0.05F);
@@ -590,7 +590,7 @@ public final class GameScreen extends BaseScreen {
                             AudioManager.playSound(GameAssets.instance.gunSound);
                             shotCooldown = 8;
                         }
-                        if (!player.isFacingLeft()) {
+                        if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.05F);
                         } else {
                             bodyDef.position.a(player.getBody().b().x - 0.6F, player.getBody().b().y + 0.05F);
@@ -638,7 +638,7 @@ public final class GameScreen extends BaseScreen {
             fixtureDef.shape = shape;
             Body body = physicsWorld.createBody(bodyDef);
             body.createFixture(fixtureDef).setUserData("bullet");
-            Bullet bullet = new Bullet(body, player.isFacingLeft(), bulletType);
+            Bullet bullet = new Bullet(body, player.isFlipX(), bulletType);
             body.setUserData(bullet);
             bullets.a(bullet);
             player.shoot();
@@ -698,7 +698,7 @@ public final class GameScreen extends BaseScreen {
             fires = new Array();
             boxes = new Array();
             bossBullets = new Array();
-            fontRegion = GameAssets.instance.fonts.defaultFont;
+            fontRegion = GameAssets.instance.fonts.normalFont;
             if (world2 == 1) {
                 if (level == 2) {
                     loadVehicle(1);
@@ -737,7 +737,7 @@ public final class GameScreen extends BaseScreen {
             contactTracker = new CollisionTracker(this);
             physicsWorld.a(contactTracker);
             debugRenderer = new Box2DDebugRenderer();
-            healthBar = new Hotspot(GameAssets.instance.hud.pauseButton, GameAssets.instance.hud.pauseButtonPressed, 760.0F, 440.0F, 50.0F,
+            healthBar = new Hotspot(GameAssets.instance.hud.pauseButtonOff, GameAssets.instance.hud.pauseButtonOn, 760.0F, 440.0F, 50.0F,
                     50.0F, camera);
             BodyDef bodyDef = new BodyDef();
             if (!bossMode) {
@@ -826,7 +826,7 @@ public final class GameScreen extends BaseScreen {
             MassData massData = body.getMassData();
             massData.mass = 1.0F;
             body.setMassData(massData);
-            hudRect = new Rectangle(player.getPosition().x * 100.0F - player.getWidth() / 2.0F, player.getPosition().y * 100.0F - player.getHeight() / 2.0F, 0.52F, 0.54F);
+            hudRect = new Rectangle(player.getPosition().x * 100.0F - player.getPatrolMin() / 2.0F, player.getPosition().y * 100.0F - player.getPatrolMax() / 2.0F, 0.52F, 0.54F);
             levelComplete = false;
             if (bossMode) {
                 player.setState(3);
@@ -934,19 +934,19 @@ public final class GameScreen extends BaseScreen {
                 createTerrain(tiledMap.a().a("superground"), 4);
             }
             viewport.setBounds(mapWidth * tilePixelWidth, 650.0F);
-            world.start();
+            world.resetFrameDelay();
             hudRenderers = new ScrollingBackground[2];
             hudRenderers[0] = new ScrollingBackground(GameAssets.instance.backgroundFar, viewport, 0.5F, 650.0F);
             hudRenderers[1] = new ScrollingBackground(GameAssets.instance.backgroundNear, viewport, 0.7F, 480.0F);
             particleManager = new GameRef(world);
-            AudioManager.INSTANCE.stopMusic();
-            AudioManager.INSTANCE.playMusic(GameAssets.instance.levelMusic);
+            AudioManager.INSTANCE.stop();
+            AudioManager.INSTANCE.setMusic(GameAssets.instance.levelMusic);
             if (debugEnabled) {
                 touchPad = new BoundedCamera();
-                touchPad.setViewportSize(8.0F, 4.8F);
+                touchPad.a(8.0F, 4.8F);
                 touchPad.setBounds(mapWidth * 10 * tilePixelWidth / 100.0F, mapHeight * tilePixelWidth / 100.0F);
             }
-            inputMultiplexer.a(new GameInputHandler(this));
+            inputMultiplexer.a(new InputHandler(this));
             inputMultiplexer.a(new SplashScreen());
             Gdx.input.a(inputMultiplexer);
             cameraTarget = new Vector2(player.getPosition().x * 100.0F + 200.0F, player.getPosition().y * 100.0F);
@@ -1008,13 +1008,13 @@ public final class GameScreen extends BaseScreen {
             ((Debris) boxes.a(i)).getBody().a(-1.5f, 0);
         }
         for (int i = 0; i < enemies.size; i++) {
-            ((Enemy) enemies.a(i)).kill();
+            ((Enemy) enemies.a(i)).die();
         }
         for (int i = 0; i < enemyHeads.size; i++) {
-            ((Projectile) enemyHeads.a(i)).explode();
+            ((Projectile) enemyHeads.a(i)).hit();
         }
         for (int i = 0; i < spikes.size; i++) {
-            ((SpikeActor) spikes.a(i)).destroy();
+            ((SpikeActor) spikes.a(i)).die();
         }
     }
 
@@ -1026,15 +1026,15 @@ public final class GameScreen extends BaseScreen {
             bossTimer = 0;
         }
 
-        if (!contactTracker.isPlayerDead() && Gdx.input.c(0)) {
+        if (!contactTracker.isHit() && Gdx.input.c(0)) {
             tmpVector.a(Gdx.input.a(0), Gdx.input.b(0), 0);
             camera.unproject(tmpVector);
             if (tmpVector.x > 0 && tmpVector.x < 100 && tmpVector.y > 0 && tmpVector.y < 100) {
                 leftButton = GameAssets.instance.buttonPressedRegion;
                 rightButton = GameAssets.instance.buttonRegion;
                 if (!bossMode) {
-                    player.setFacingLeft(true);
-                    if (!contactTracker.isBlockedLeft()) {
+                    player.setFlipX(true);
+                    if (!contactTracker.hasFaces()) {
                         player.getBody().b(-moveSpeed, player.getBody().f().y);
                     }
                 } else {
@@ -1048,8 +1048,8 @@ public final class GameScreen extends BaseScreen {
                 rightButton = GameAssets.instance.buttonPressedRegion;
                 leftButton = GameAssets.instance.buttonRegion;
                 if (!bossMode) {
-                    player.setFacingLeft(false);
-                    if (!contactTracker.isBlockedRight()) {
+                    player.setFlipX(false);
+                    if (!contactTracker.hasBacks()) {
                         player.getBody().b(moveSpeed, player.getBody().f().y);
                     }
                 } else {
@@ -1063,7 +1063,7 @@ public final class GameScreen extends BaseScreen {
                 }
             }
         }
-        if (!contactTracker.isPlayerDead() && Gdx.input.c(1)) {
+        if (!contactTracker.isHit() && Gdx.input.c(1)) {
             tmpVector.a(Gdx.input.a(1), Gdx.input.b(1), 0);
             camera.unproject(tmpVector);
             if (tmpVector.x > 0 && tmpVector.x < 100 && tmpVector.y > 0 && tmpVector.y < 100) {
@@ -1071,8 +1071,8 @@ public final class GameScreen extends BaseScreen {
                 rightButton = GameAssets.instance.buttonRegion;
 
                 if (!bossMode) {
-                    player.setFacingLeft(true);
-                    if (!contactTracker.isBlockedLeft()) {
+                    player.setFlipX(true);
+                    if (!contactTracker.hasFaces()) {
                         player.getBody().b(-moveSpeed, player.getBody().f().y);
                     }
                 } else {
@@ -1087,8 +1087,8 @@ public final class GameScreen extends BaseScreen {
                 rightButton = GameAssets.instance.buttonPressedRegion;
                 leftButton = GameAssets.instance.buttonRegion;
                 if (!bossMode) {
-                    player.setFacingLeft(false);
-                    if (!contactTracker.isBlockedRight()) {
+                    player.setFlipX(false);
+                    if (!contactTracker.hasBacks()) {
                         player.getBody().b(moveSpeed, player.getBody().f().y);
                     }
                 } else {
@@ -1205,7 +1205,7 @@ public final class GameScreen extends BaseScreen {
             player.getBody().a(0, 10, player.getBody().e().x, player.getBody().e().y);
             AudioManager.playSound(GameAssets.instance.explosionSound);
             for (int i = 0; i < enemies.size; i++) {
-                ((Enemy) enemies.a(i)).kill();
+                ((Enemy) enemies.a(i)).die();
             }
             Array joints = rubeScene.getJoints();
             for (int i = 0; i < joints.size; i++) {
@@ -1219,7 +1219,7 @@ public final class GameScreen extends BaseScreen {
 
     private void updateHud() {
         if (showPopup) {
-            popupX = (int) (player.getBody().b().x * 100 - player.getWidth() / 2);
+            popupX = (int) (player.getBody().b().x * 100 - player.getPatrolMin() / 2);
             popupY = (int) (player.getBody().b().y * 100);
             popupTimer = 100;
             showPopup = false;
@@ -1237,108 +1237,108 @@ public final class GameScreen extends BaseScreen {
     public final void draw() {
         if (loaded) {
             if (!vehicleMode) {
-                viewport.moveTo((player.getPosition().x * 100) + 200, (player.getPosition().y * 100));
+                viewport.moveWithin((player.getPosition().x * 100) + 200, (player.getPosition().y * 100));
                 viewport.update();
             } else {
-                if (!player.isFacingLeft()) {
+                if (!player.isFlipX()) {
                     cameraTarget.a(new Vector2((player.getPosition().x * 100) + 200, (player.getPosition().y * 100)), 2 * Gdx.graphics.d());
                 } else {
                     cameraTarget.a(new Vector2((player.getPosition().x * 100) - 200, (player.getPosition().y * 100)), 2 * Gdx.graphics.d());
                 }
-                viewport.moveTo(cameraTarget.x, cameraTarget.y);
+                viewport.moveWithin(cameraTarget.x, cameraTarget.y);
                 viewport.update();
             }
             if (bossMode) {
-                viewport.moveTo((player.getPosition().x * 100) + 100, (player.getPosition().y * 100));
+                viewport.moveWithin((player.getPosition().x * 100) + 100, (player.getPosition().y * 100));
                 viewport.update();
             }
 
-            spriteBatch.a(camera.combined);
+            batch.a(camera.combined);
             for (int i = 0; i < hudRenderers.length; i++) {
-                hudRenderers[i].draw(spriteBatch);
+                hudRenderers[i].render(batch);
             }
 
-            spriteBatch.a(viewport.combined);
+            batch.a(viewport.combined);
             font.a(viewport.combined);
 
-            spriteBatch.b();
+            batch.b();
             if (blocksSpawned) {
                 for (int i = 0; i < blocks.size; i += 5) {
                     if (i < blocks.size) {
-                        ((BlockActor) blocks.a(i)).draw(spriteBatch);
+                        ((BlockActor) blocks.a(i)).draw(batch);
                     } else break;
-                    if (i + 1 < blocks.size) ((BlockActor) blocks.a(i + 1)).draw(spriteBatch);
+                    if (i + 1 < blocks.size) ((BlockActor) blocks.a(i + 1)).draw(batch);
                     else break;
-                    if (i + 2 < blocks.size) ((BlockActor) blocks.a(i + 2)).draw(spriteBatch);
+                    if (i + 2 < blocks.size) ((BlockActor) blocks.a(i + 2)).draw(batch);
                     else break;
-                    if (i + 3 < blocks.size) ((BlockActor) blocks.a(i + 3)).draw(spriteBatch);
+                    if (i + 3 < blocks.size) ((BlockActor) blocks.a(i + 3)).draw(batch);
                     else break;
-                    if (i + 4 < blocks.size) ((BlockActor) blocks.a(i + 4)).draw(spriteBatch);
+                    if (i + 4 < blocks.size) ((BlockActor) blocks.a(i + 4)).draw(batch);
                     else break;
                 }
             }
             if (blocksSpawned) {
                 for (int i = 0; i < treeTextures.size; i += 5) {
-                    if (i < treeTextures.size) spriteBatch.a((TextureRegion) treeTextures.a(i), ((Vector2) treePositions.a(i)).x, ((Vector2) treePositions.a(i)).y);
+                    if (i < treeTextures.size) batch.a((TextureRegion) treeTextures.a(i), ((Vector2) treePositions.a(i)).x, ((Vector2) treePositions.a(i)).y);
                     else break;
-                    if (i + 1 < treeTextures.size) spriteBatch.a((TextureRegion) treeTextures.a((i + 1)), ((Vector2) treePositions.a((i + 1))).x, ((Vector2) treePositions.a((i + 1))).y);
+                    if (i + 1 < treeTextures.size) batch.a((TextureRegion) treeTextures.a((i + 1)), ((Vector2) treePositions.a((i + 1))).x, ((Vector2) treePositions.a((i + 1))).y);
                     else break;
-                    if (i + 2 < treeTextures.size) spriteBatch.a((TextureRegion) treeTextures.a((i + 2)), ((Vector2) treePositions.a((i + 2))).x, ((Vector2) treePositions.a((i + 2))).y);
+                    if (i + 2 < treeTextures.size) batch.a((TextureRegion) treeTextures.a((i + 2)), ((Vector2) treePositions.a((i + 2))).x, ((Vector2) treePositions.a((i + 2))).y);
                     else break;
-                    if (i + 3 < treeTextures.size) spriteBatch.a((TextureRegion) treeTextures.a((i + 3)), ((Vector2) treePositions.a((i + 3))).x, ((Vector2) treePositions.a((i + 3))).y);
+                    if (i + 3 < treeTextures.size) batch.a((TextureRegion) treeTextures.a((i + 3)), ((Vector2) treePositions.a((i + 3))).x, ((Vector2) treePositions.a((i + 3))).y);
                     else break;
-                    if (i + 4 < treeTextures.size) spriteBatch.a((TextureRegion) treeTextures.a((i + 4)), ((Vector2) treePositions.a((i + 4))).x, ((Vector2) treePositions.a((i + 4))).y);
+                    if (i + 4 < treeTextures.size) batch.a((TextureRegion) treeTextures.a((i + 4)), ((Vector2) treePositions.a((i + 4))).x, ((Vector2) treePositions.a((i + 4))).y);
                     else break;
                 }
             }
             for (int i = 0; i < fires.size; i += 5) {
-                if (i < fires.size) ((IntroScene) fires.a(i)).draw(spriteBatch);
+                if (i < fires.size) ((IntroScene) fires.a(i)).render(batch);
                 else break;
-                if (i + 1 < fires.size) ((IntroScene) fires.a(i + 1)).draw(spriteBatch);
+                if (i + 1 < fires.size) ((IntroScene) fires.a(i + 1)).render(batch);
                 else break;
-                if (i + 2 < fires.size) ((IntroScene) fires.a(i + 2)).draw(spriteBatch);
+                if (i + 2 < fires.size) ((IntroScene) fires.a(i + 2)).render(batch);
                 else break;
-                if (i + 3 < fires.size) ((IntroScene) fires.a(i + 3)).draw(spriteBatch);
+                if (i + 3 < fires.size) ((IntroScene) fires.a(i + 3)).render(batch);
                 else break;
-                if (i + 4 < fires.size) ((IntroScene) fires.a(i + 4)).draw(spriteBatch);
+                if (i + 4 < fires.size) ((IntroScene) fires.a(i + 4)).render(batch);
                 else break;
             }
             if (bossMode) {
                 if (vehicleType == 1) {
-                    spriteBatch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(fuel / fuelMaxCar, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(fuel / fuelMaxCar, 0) * 100, 5);
                 } else if (vehicleType == 2) {
-                    spriteBatch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 80, Math.max(fuel / fuelMaxJeep, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 80, Math.max(fuel / fuelMaxJeep, 0) * 100, 5);
                 } else if (vehicleType == 3) {
-                    spriteBatch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(fuel / fuelMaxTruck, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(fuel / fuelMaxTruck, 0) * 100, 5);
                 } else if (vehicleType == 4) {
-                    spriteBatch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 70, Math.max(fuel / fuelMaxTruck, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 70, Math.max(fuel / fuelMaxTruck, 0) * 100, 5);
                 }
             }
             if (this.bossLevel) {
                 if (world2 == 1) {
                     if (level == 5)
-                        spriteBatch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 110, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
+                        batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 110, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 11)
-                        spriteBatch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 130, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
+                        batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 130, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                 } else if (world2 == 2) {
                     if (level == 5)
-                        spriteBatch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 110, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
+                        batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 110, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 10 && bossActor.getBody().m())
-                        spriteBatch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 180, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
+                        batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 180, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                 } else if (world2 == 3) {
                     if (level == 6)
-                        spriteBatch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 150, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
+                        batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 150, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 11 && bossActor.getBody().m() && bossActor.getPhase() != 1)
-                        spriteBatch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 130, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
+                        batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 130, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                 } else if (world2 == 4) {
                     if (level == 5)
-                        spriteBatch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 170, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
+                        batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 170, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 12 && bossActor.getBody().m())
-                        spriteBatch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 230, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
+                        batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 230, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                 }
             }
 
-            spriteBatch.c();
+            batch.c();
 
             for (int i = 0; i < spikes.size; i++) {
                 if (spikes.a(i) != null) {
@@ -1347,21 +1347,21 @@ public final class GameScreen extends BaseScreen {
             }
             for (int i = 0; i < enemyHeads.size; i++) {
                 if (enemyHeads.a(i) != null) {
-                    ((Projectile) enemyHeads.a(i)).draw(font);
+                    ((Projectile) enemyHeads.a(i)).render(font);
                 }
             }
             for (int i = 0; i < boxes.size; i++) {
                 if (boxes.a(i) != null) {
-                    ((Debris) boxes.a(i)).draw(spriteBatch);
+                    ((Debris) boxes.a(i)).draw(batch);
                 }
             }
 
-            if (bossActor != null && bossActor.getLayer() == 4.0f) {
+            if (bossActor != null && bossActor.getBossType() == 4.0f) {
                 bossActor.draw(font);
             }
             for (int i = 0; i < enemies.size; i++) {
                 if (enemies.a(i) != null) {
-                    ((Enemy) enemies.a(i)).draw(font);
+                    ((Enemy) enemies.a(i)).render(font);
                 }
             }
             for (int i = 0; i < powerups.size; i++) {
@@ -1376,87 +1376,87 @@ public final class GameScreen extends BaseScreen {
             }
             for (int i = 0; i < bullets.size; i++) {
                 if (bullets.a(i) != null) {
-                    ((Bullet) bullets.a(i)).draw(spriteBatch);
+                    ((Bullet) bullets.a(i)).draw(batch);
                 }
             }
             for (int i = 0; i < bossBullets.size; i++) {
-                ((Shell) bossBullets.a(i)).draw(spriteBatch);
+                ((Shell) bossBullets.a(i)).draw(batch);
             }
 
-            if (bossActor != null && bossActor.getLayer() != 4.0f) {
+            if (bossActor != null && bossActor.getBossType() != 4.0f) {
                 bossActor.draw(font);
             }
             for (int i = 0; i < bossBullets.size; i++) {
-                ((Shell) bossBullets.a(i)).draw(spriteBatch);
+                ((Shell) bossBullets.a(i)).draw(batch);
             }
             player.draw(font);
             for (int i = 0; i < bullets.size; i++) {
                 if (bullets.a(i) != null) {
-                    ((Bullet) bullets.a(i)).draw(spriteBatch);
+                    ((Bullet) bullets.a(i)).draw(batch);
                 }
             }
             if (bossMode && rubeImages != null && rubeImages.size > 0) {
                 BodySprite bodySprite;
 
-                spriteBatch.a(viewport.combined);
-                spriteBatch.b();
+                batch.a(viewport.combined);
+                batch.b();
                 for (int i = 0; i < rubeImages.size; i++) {
                     bodySprite = (BodySprite) rubeImages.a(i);
-                    bodySprite.draw(spriteBatch);
+                    bodySprite.draw(batch);
                 }
                 muzzleFrames--;
                 if (muzzleFrames > 0) {
                     if (vehicleType == 1) {
-                        spriteBatch.a(GameAssets.instance.muzzleFlashRegion, (vehicleBody.b().x * 100) + 30, (vehicleBody.b().y * 100), 50f, 25f, 100f, 50f, 1, 1, (float) Math.toDegrees(vehicleBody.a().b()));
+                        batch.a(GameAssets.instance.muzzleFlashRegion, (vehicleBody.b().x * 100) + 30, (vehicleBody.b().y * 100), 50f, 25f, 100f, 50f, 1, 1, (float) Math.toDegrees(vehicleBody.a().b()));
                     }
                     if (vehicleType == 2) {
-                        spriteBatch.a(GameAssets.instance.muzzleFlashRegion, (vehicleBody.b().x * 100) + 30, (vehicleBody.b().y * 100) + 15, 50f, 25f, 100f, 50f, 1, 1, (float) Math.toDegrees(vehicleBody.a().b()));
+                        batch.a(GameAssets.instance.muzzleFlashRegion, (vehicleBody.b().x * 100) + 30, (vehicleBody.b().y * 100) + 15, 50f, 25f, 100f, 50f, 1, 1, (float) Math.toDegrees(vehicleBody.a().b()));
                     }
                     if (vehicleType == 3) {
-                        spriteBatch.a(GameAssets.instance.muzzleFlashRegion, (vehicleBody.b().x * 100) + 70, (vehicleBody.b().y * 100) + 5, 50f, 25f, 100f, 50f, 1, 1, (float) Math.toDegrees(vehicleBody.a().b()));
+                        batch.a(GameAssets.instance.muzzleFlashRegion, (vehicleBody.b().x * 100) + 70, (vehicleBody.b().y * 100) + 5, 50f, 25f, 100f, 50f, 1, 1, (float) Math.toDegrees(vehicleBody.a().b()));
                     }
                     if (vehicleType == 4) {
-                        spriteBatch.a(GameAssets.instance.muzzleFlashRegion, (vehicleBody.b().x * 100) + 30, (vehicleBody.b().y * 100) + 15, 50f, 25f, 100f, 50f, 1, 1, (float) Math.toDegrees(vehicleBody.a().b()));
+                        batch.a(GameAssets.instance.muzzleFlashRegion, (vehicleBody.b().x * 100) + 30, (vehicleBody.b().y * 100) + 15, 50f, 25f, 100f, 50f, 1, 1, (float) Math.toDegrees(vehicleBody.a().b()));
                     }
                 }
-                spriteBatch.c();
+                batch.c();
             }
-            spriteBatch.a(camera.combined);
+            batch.a(camera.combined);
 
-            spriteBatch.b();
-            spriteBatch.c();
+            batch.b();
+            batch.c();
 
-            healthBar.draw(spriteBatch);
+            healthBar.draw(batch);
 
             if (rocketActive && rocket != null) {
                 font.a(camera.combined);
 
                 rocket.draw(font);
             }
-            spriteBatch.b();
+            batch.b();
             // slide the on-screen controls in or out
             if (hudY < 50 && scrolling) hudY += 10;
             if (!scrolling && hudY > -300) hudY -= 10;
 
             if (hudY > -100) {
-                spriteBatch.a(leftButton, 0, hudY - 50, 50, 50, 100, 100, 1, 1, 90);
-                spriteBatch.a(rightButton, 120, hudY - 50, 50, 50, 100, 100, 1, 1, -90);
-                if (!bossMode) spriteBatch.a(shopIcon, 550, hudY - 50, 100, 100);
-                spriteBatch.a(shootIcon, 700, hudY + 20, 100, 100);
+                batch.a(leftButton, 0, hudY - 50, 50, 50, 100, 100, 1, 1, 90);
+                batch.a(rightButton, 120, hudY - 50, 50, 50, 100, 100, 1, 1, -90);
+                if (!bossMode) batch.a(shopIcon, 550, hudY - 50, 100, 100);
+                batch.a(shootIcon, 700, hudY + 20, 100, 100);
             }
 
-            if (chargeFull && !bossLevel) spriteBatch.a(bombIcon, 680, 160, 100, 100);
+            if (chargeFull && !bossLevel) batch.a(bombIcon, 680, 160, 100, 100);
             if (!bossLevel) {
-                spriteBatch.a(bombBarBase, 20, 420, 120, 50);
-                spriteBatch.a(bombBarFill, 50, 428, Math.min((chargeLevel / 5) * 80 + 5, 85), 20);
+                batch.a(bombBarBase, 20, 420, 120, 50);
+                batch.a(bombBarFill, 50, 428, Math.min((chargeLevel / 5) * 80 + 5, 85), 20);
             }
 
-            if (!bossLevel) spriteBatch.a(GameAssets.instance.hud.progressBar, 300, 430, 250, 20);
+            if (!bossLevel) batch.a(GameAssets.instance.hud.base, 300, 430, 250, 20);
             float totalLength = mapWidth * tilePixelWidth;
             float markerX = 300 + (player.getBody().b().x) * 100 / totalLength * 245;
-            if (!bossLevel) spriteBatch.a(GameAssets.instance.hud.progressMarker, markerX, 430, 3, 20);
+            if (!bossLevel) batch.a(GameAssets.instance.hud.bar, markerX, 430, 3, 20);
 
-            spriteBatch.c();
+            batch.c();
             if (debugEnabled) {
                 if (GameState.isKeyPressed(2)) {
                     viewport.zoom += 0.05f;
@@ -1475,47 +1475,47 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 viewport.update();
-                touchPad.moveTo((player.getPosition().x + 2), 2.4f);
+                touchPad.moveWithin((player.getPosition().x + 2), 2.4f);
                 touchPad.update();
                 debugRenderer.render(physicsWorld, touchPad.combined);
             }
         } else {
-            spriteBatch.b();
-            spriteBatch.a(loadingTexture);
+            batch.b();
+            batch.a(loadingTexture);
             fontRegion.a(1, 1, 1, popupAlpha);
-            fontRegion.a(spriteBatch, "Loading " + String.valueOf(Math.round(GameAssets.instance.getAssetManager().c() * 100)) + " %", 230, 150);
+            fontRegion.a(batch, "Loading " + String.valueOf(Math.round(GameAssets.instance.getAssetManager().c() * 100)) + " %", 230, 150);
             fontRegion.a(1, 1, 1, 1);
-            spriteBatch.c();
+            batch.c();
         }
     }
 
     @Override
     public final void update(float deltaTime) {
         if (loaded) {
-            if (contactTracker.isGrounded() && player.getBody().f().y < 0.5f && Math.abs(player.getBody().f().x) > 0.0f && !contactTracker.isPlayerDead()) {
+            if (contactTracker.hasFoot() && player.getBody().f().y < 0.5f && Math.abs(player.getBody().f().x) > 0.0f && !contactTracker.isHit()) {
                 player.run();
             }
-            if (contactTracker.isGrounded() && player.getBody().f().y < 0.5f && player.getBody().f().x == 0 && !contactTracker.isPlayerDead()) {
-                player.idle();
+            if (contactTracker.hasFoot() && player.getBody().f().y < 0.5f && player.getBody().f().x == 0 && !contactTracker.isHit()) {
+                player.glide();
             }
-            if (!world.isPaused() && shotCooldown > 0) {
+            if (!world.isOverlayActive() && shotCooldown > 0) {
                 shotCooldown--;
             }
             soundUpdate:
             {
                 if (hardMode) {
-                    if (!contactTracker.isPlayerDead() && contactTracker.isGrounded()) {
+                    if (!contactTracker.isHit() && contactTracker.hasFoot()) {
                         if (soundCooldown > 0) soundCooldown--;
                         if (soundCooldown == 0) {
                             if (!Settings.INSTANCE.soundEnabled) break soundUpdate;
-                            if (!world.isPaused()) {
+                            if (!world.isOverlayActive()) {
                                 soundCooldown = 25;
                             }
                         }
                     }
-                    contactTracker.isGrounded();
+                    contactTracker.hasFoot();
                 }
-                if (vehicleAttached && !contactTracker.isPlayerDead()) {
+                if (vehicleAttached && !contactTracker.isHit()) {
                     if (soundCooldown > 0) soundCooldown--;
                     if (soundCooldown == 0 && vehicleMoving) {
                         if (!Settings.INSTANCE.soundEnabled) break soundUpdate;
@@ -1524,17 +1524,17 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 if (detachTimer > 0) detachTimer--;
-                if (detachTimer == 1) contactTracker.vehicleExited = true;
+                if (detachTimer == 1) contactTracker.blocked = true;
             }
-            if (player.getBody().b().y * 100 > 500 && player.getBody().f().y > 3 && contactTracker.getJumpCount() != 0) {
-                contactTracker.resetJumps();
+            if (player.getBody().b().y * 100 > 500 && player.getBody().f().y > 3 && contactTracker.getFootCount() != 0) {
+                contactTracker.reset();
             }
-            if (!world.isPaused()) {
+            if (!world.isOverlayActive()) {
                 healthBar.update();
                 updateHud();
 
                 for (int i = 0; i < groundSpots.size; i++) {
-                    if (!((Marker) groundSpots.a(i)).isSpawned()) {
+                    if (!((Marker) groundSpots.a(i)).isFlag()) {
                         // spawn ground blocks near the camera, or all of them on boss levels
                         if ((viewport.position.x - cameraLeft < ((Marker) groundSpots.a(i)).position.x + tileOffset &&
                                 viewport.position.x + cameraLeft > ((Marker) groundSpots.a(i)).position.x + tileOffset) || bossLevel) {
@@ -1554,7 +1554,7 @@ public final class GameScreen extends BaseScreen {
                                 }
                                 blocks.a(new BlockActor(currentTile.a().a(), new Vector2(tilePixelWidth, tilePixelWidth), blockBody, interior, i));
                             }
-                            ((Marker) groundSpots.a(i)).setSpawned(Boolean.valueOf(true));
+                            ((Marker) groundSpots.a(i)).setFlag(Boolean.valueOf(true));
                         }
                     }
                 }
@@ -1684,16 +1684,16 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
 
-                Array contactedBodies = contactTracker.getBulletHitEnemies();
+                Array contactedBodies = contactTracker.getShieldedEnemies();
                 for (int i = 0; i < contactedBodies.size; i++) {
                     Body contactedBody = (Body) contactedBodies.a(i);
                     for (int j = 0; j < enemies.size; j++) {
                         if (((Enemy) enemies.a(j)).getBody().equals(contactedBody)) {
-                            int remainingHealth = ((Enemy) enemies.a(j)).getHealth() - damageThreshold;
+                            int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - damageThreshold;
                             if (remainingHealth <= 0) {
-                                ((Enemy) enemies.a(j)).kill();
+                                ((Enemy) enemies.a(j)).die();
                             } else {
-                                ((Enemy) enemies.a(j)).setHealth(remainingHealth);
+                                ((Enemy) enemies.a(j)).takeHit(remainingHealth);
                             }
                             bossAlive = true;
                         }
@@ -1701,15 +1701,15 @@ public final class GameScreen extends BaseScreen {
                 }
                 contactedBodies.d();
 
-                if (contactTracker.getBossHit() != null) bossActor.hit();
+                if (contactTracker.getBossBody() != null && !bossActor.isAlive()) bossActor.die();
 
-                if (bossActor != null && bossActor.isDead() && !levelComplete) {
-                    world.setState(957179);
-                    AudioManager.INSTANCE.stopMusic();
+                if (bossActor != null && bossActor.isDefeated() && !levelComplete) {
+                    world.replaceOverlay(957179);
+                    AudioManager.INSTANCE.stop();
                     AudioManager.playSound(GameAssets.instance.victorySound);
                     levelComplete = true;
                 }
-                Array bl = contactTracker.getPlayerHitEnemies();
+                Array bl = contactTracker.getEnemies();
                 for (int i = 0; i < bl.size; i++) {
                     Body body = (Body) bl.a(i);
                     for (int j = 0; j < enemies.size; j++) {
@@ -1717,11 +1717,11 @@ public final class GameScreen extends BaseScreen {
                             if (vehicleAttached) {
                                 updateFuel(false);
                             }
-                            int remainingHealth = ((Enemy) enemies.a(j)).getHealth() - damageThreshold;
+                            int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - damageThreshold;
                             if (remainingHealth <= 0) {
-                                ((Enemy) enemies.a(j)).kill();
+                                ((Enemy) enemies.a(j)).die();
                             } else {
-                                ((Enemy) enemies.a(j)).setHealth(remainingHealth);
+                                ((Enemy) enemies.a(j)).takeHit(remainingHealth);
                             }
                             bossAlive = true;
                         }
@@ -1729,13 +1729,13 @@ public final class GameScreen extends BaseScreen {
                 }
                 bl.d();
                 for (int j = 0; j < enemyHeads.size; j++) {
-                    if (((Projectile) enemyHeads.a(j)).isFinished()) {
+                    if (((Projectile) enemyHeads.a(j)).isDead()) {
                         physicsWorld.destroyBody(((Projectile) enemyHeads.a(j)).getBody());
                         enemyHeads.b(j);
                     }
                 }
 
-                bl = contactTracker.getCollectedPowerups();
+                bl = contactTracker.getPowerups();
 
                 for (int i = 0; i < bl.size; i++) {
                     Body body = (Body) bl.a(i);
@@ -1745,17 +1745,17 @@ public final class GameScreen extends BaseScreen {
                 }
                 bl.d();
 
-                bl = contactTracker.getVehicleHits();
+                bl = contactTracker.getBlocks();
 
                 for (int i = 0; i < bl.size; i++) {
                     if (vehicleAttached) {
                         updateFuel(true);
                     }
                 }
-                contactTracker.clearVehicleHits();
+                contactTracker.clearBlocks();
                 bl.d();
 
-                bl = contactTracker.getPlayerHitBoxes();
+                bl = contactTracker.getBoxes();
 
                 for (int i = 0; i < bl.size; i++) {
                     Body b = (Body) bl.a(i);
@@ -1774,7 +1774,7 @@ public final class GameScreen extends BaseScreen {
                 }
                 bl.d();
 
-                bl = contactTracker.getBulletHitBoxes();
+                bl = contactTracker.getBoxesHit();
 
                 for (int i = 0; i < bl.size; i++) {
                     Body b = (Body) bl.a(i);
@@ -1790,15 +1790,15 @@ public final class GameScreen extends BaseScreen {
                 bl.d();
 
                 for (int i = 0; i < boxes.size; i++) {
-                    if (((Debris) boxes.a(i)).isBroken()) {
+                    if (((Debris) boxes.a(i)).isExpired()) {
                         ((Debris) boxes.a(i)).getBody().a(-1.5f, 0);
                     }
                 }
 
-                if (contactTracker.getSpikeContact() != null) {
+                if (contactTracker.getSpikeBody() != null) {
                     for (int i = 0; i < spikes.size; i++) {
-                        if (((SpikeActor) spikes.a(i)).getBody().equals(contactTracker.getSpikeContact())) {
-                            ((SpikeActor) spikes.a(i)).trigger();
+                        if (((SpikeActor) spikes.a(i)).getBody().equals(contactTracker.getSpikeBody())) {
+                            ((SpikeActor) spikes.a(i)).attack();
                             spikeHit = true;
                             player.getBody().a(false);
                         }
@@ -1806,17 +1806,17 @@ public final class GameScreen extends BaseScreen {
                 }
                 if (spikeHit) {
                     for (int i = 0; i < spikes.size; i++) {
-                        if (((SpikeActor) spikes.a(i)).isActive()) {
-                            player.hurt();
+                        if (((SpikeActor) spikes.a(i)).isEaten()) {
+                            player.hide();
                         }
                     }
                 }
 
-                if (contactTracker.getStompedEnemy() != null) {
+                if (contactTracker.getFaceBody() != null) {
                     for (int i = 0; i < enemies.size; i++) {
-                        if (((Enemy) enemies.a(i)).getBody().equals(contactTracker.getStompedEnemy()) && !enemyStomped) {
-                            if (((Enemy) enemies.a(i)).isStompable()) {
-                                ((Enemy) enemies.a(i)).stomp();
+                        if (((Enemy) enemies.a(i)).getBody().equals(contactTracker.getFaceBody()) && !enemyStomped) {
+                            if (((Enemy) enemies.a(i)).isAlive()) {
+                                ((Enemy) enemies.a(i)).attack();
                                 player.getBody().b(0, 0);
                             }
                             enemyStomped = true;
@@ -1825,7 +1825,7 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 for (int i = 0; i < enemies.size; i++) {
-                    if (((Enemy) enemies.a(i)).isRemovable()) {
+                    if (((Enemy) enemies.a(i)).isDead()) {
                         ((Enemy) enemies.a(i)).getBody().a(-1.5f, 0);
                         physicsWorld.destroyBody(((Enemy) enemies.a(i)).getBody());
                         enemies.b(i);
@@ -1839,7 +1839,7 @@ public final class GameScreen extends BaseScreen {
                                 viewport.position.x + cameraLeft < ((BlockActor) blocks.a(i)).getPosition().x) {
                             if (((BlockActor) blocks.a(i)).getBody() != null)
                                 lastBlockX = ((BlockActor) blocks.a(i)).getBody().b().x;
-                            ((Marker) groundSpots.a(((BlockActor) blocks.a(i)).getMarkerIndex())).setSpawned(Boolean.valueOf(false));
+                            ((Marker) groundSpots.a(((BlockActor) blocks.a(i)).getRenderOrder())).setFlag(Boolean.valueOf(false));
                             physicsWorld.destroyBody(((BlockActor) blocks.a(i)).getBody());
                             ((BlockActor) blocks.a(i)).dispose();
                             blocks.b(i);
@@ -1858,7 +1858,7 @@ public final class GameScreen extends BaseScreen {
 
                 if (!bossLevel) {
                     for (int i = 0; i < enemies.size; i++) {
-                        if (viewport.position.x - cameraRight > ((Enemy) enemies.a(i)).getX() || ((Enemy) enemies.a(i)).getBody().b().y < -2) {
+                        if (viewport.position.x - cameraRight > ((Enemy) enemies.a(i)).getHeight() || ((Enemy) enemies.a(i)).getBody().b().y < -2) {
                             physicsWorld.destroyBody(((Enemy) enemies.a(i)).getBody());
                             ((Enemy) enemies.a(i)).dispose();
                             enemies.b(i);
@@ -1878,7 +1878,7 @@ public final class GameScreen extends BaseScreen {
                     bridgeBodyRef.a(player.getBody().b().x, 0.5f);
                 }
 
-                if (rocketActive && rocket != null && rocket.isFinished()) {
+                if (rocketActive && rocket != null && rocket.isDone()) {
                     rocketActive = false;
                     rocket = null;
                     rocketFinished = false;
@@ -1889,9 +1889,9 @@ public final class GameScreen extends BaseScreen {
                 }
                 GameState.isKeyPressed(0);
                 GameState.isKeyPressed(1);
-                if ((GameState.backPressed || healthBar.isPressed()) && !world.isPaused()) {
-                    world.setState(4852679);
-                    healthBar.reset();
+                if ((GameState.backPressed || healthBar.isTapped()) && !world.isOverlayActive()) {
+                    world.replaceOverlay(4852679);
+                    healthBar.clearTapped();
                 }
                 updateHud();
                 if (bossMode) {
@@ -1921,14 +1921,14 @@ public final class GameScreen extends BaseScreen {
                     ((IntroScene) fires.a(i)).update();
                 }
 
-                if (!world.isPaused())
+                if (!world.isOverlayActive())
                     physicsWorld.step(0.016666668F, 6, 2);
                 player.update(deltaTime);
 
                 if ((player.getBody().b().x * 100 > mapWidth * tilePixelWidth) & !levelComplete) {
                     levelComplete = true;
                     player.getBody().a((player.getBody().b().x * 100) + 300, player.getBody().b().y);
-                    if (!bossLevel) world.setState(957179);
+                    if (!bossLevel) world.replaceOverlay(957179);
                 }
             }
 
@@ -1936,13 +1936,13 @@ public final class GameScreen extends BaseScreen {
                 fellOff = true;
                 AudioManager.playSound(GameAssets.instance.fallSound);
                 if (vehicleAttached) GameAssets.instance.truckSound.a();
-                AudioManager.INSTANCE.stopMusic();
-                world.setState(94571675);
+                AudioManager.INSTANCE.stop();
+                world.replaceOverlay(94571675);
             }
             if (player.getBody().f().x < 1.001f) {
-                if (!contactTracker.isPlayerDead()) {
-                    if (!contactTracker.isGrounded()) {
-                        if (!contactTracker.isBlockedAhead()) {
+                if (!contactTracker.isHit()) {
+                    if (!contactTracker.hasFoot()) {
+                        if (!contactTracker.isFaceTouching()) {
                             if (player.getBody().b().y > -1) {
                                 if (!vehicleMode) {
                                     if (!bossMode) {
@@ -1955,102 +1955,102 @@ public final class GameScreen extends BaseScreen {
                 }
             }
 
-            if (contactTracker.isPlayerDead()) {
+            if (contactTracker.isHit()) {
                 if (!deathHandled) {
                     player.die();
                     player.getBody().b(0, 0);
-                    if (player.isDeathFinished()) {
+                    if (player.isDeathDone()) {
                         deathHandled = true;
-                        world.setState(94571675);
+                        world.replaceOverlay(94571675);
                     }
                 }
             }
             if (player.getBody().f().x > 0.7 && player.getBody().f().y == 0.0F
                     && (player.getBody().f().y != 6.6227415e-09 || player.getBody().f().y != 2.9802322e-08)) {
-                contactTracker.isPlayerDead();
+                contactTracker.isHit();
             }
-            if (contactTracker.isGrounded()) {
-                contactTracker.isPlayerDead();
+            if (contactTracker.hasFoot()) {
+                contactTracker.isHit();
             }
             for (int j = 0; j < bossBullets.size; j++) {
                 if (((Shell) bossBullets.a(j)).isExpired()) {
-                    ((Shell) bossBullets.a(j)).dispose();
+                    ((Shell) bossBullets.a(j)).release();
                     physicsWorld.destroyBody(((Shell) bossBullets.a(j)).getBody());
                     bossBullets.b(j);
                 }
             }
 
-            Array bulletList = contactTracker.getBulletHits();
+            Array bulletList = contactTracker.getBullets();
 
             for (int i = 0; i < bulletList.size; i++) {
                 Body b = (Body) bulletList.a(i);
                 for (int j = 0; j < bullets.size; j++) {
                     if (((Bullet) bullets.a(j)).getBody().equals(b)) {
-                        ((Bullet) bullets.a(j)).hit();
+                        ((Bullet) bullets.a(j)).startReturn();
                     }
                 }
                 bulletList.d();
             }
-            bulletList = contactTracker.getBossBulletHits();
+            bulletList = contactTracker.getBossBullets();
             for (int i = 0; i < bulletList.size; i++) {
                 Body b = (Body) bulletList.a(i);
                 for (int j = 0; j < bossBullets.size; j++) {
                     if (((Shell) bossBullets.a(j)).getBody().equals(b)) {
-                        ((Shell) bossBullets.a(j)).hit();
+                        ((Shell) bossBullets.a(j)).onHit();
                     }
                 }
                 bulletList.d();
             }
 
-            bulletList = contactTracker.getEnemyHeadHits();
+            bulletList = contactTracker.getEnemyHeads();
             for (int i = 0; i < bulletList.size; i++) {
                 Body b = (Body) bulletList.a(i);
                 for (int j = 0; j < enemyHeads.size; j++) {
                     if (((Projectile) enemyHeads.a(j)).getBody().equals(b)) {
-                        ((Projectile) enemyHeads.a(j)).explode();
+                        ((Projectile) enemyHeads.a(j)).hit();
                     }
                 }
                 bulletList.d();
             }
 
             for (int j = 0; j < bossBullets.size; j++) {
-                if (((Shell) bossBullets.a(j)).isFinished() || ((Shell) bossBullets.a(j)).getX() > viewport.position.x + 500) {
-                    ((Shell) bossBullets.a(j)).dispose();
+                if (((Shell) bossBullets.a(j)).isCountdownOver() || ((Shell) bossBullets.a(j)).getX() > viewport.position.x + 500) {
+                    ((Shell) bossBullets.a(j)).release();
                     physicsWorld.destroyBody(((Shell) bossBullets.a(j)).getBody());
                     bossBullets.b(j);
                 }
             }
 
             for (int j = 0; j < bullets.size; j++) {
-                if (((Bullet) bullets.a(j)).isFinished() || ((Bullet) bullets.a(j)).getX() > viewport.position.x + 500) {
+                if (((Bullet) bullets.a(j)).update() || ((Bullet) bullets.a(j)).getX() > viewport.position.x + 500) {
                     ((Bullet) bullets.a(j)).dispose();
                     physicsWorld.destroyBody(((Bullet) bullets.a(j)).getBody());
                     bullets.b(j);
                 }
             }
 
-            if (bossActor != null && !world.isPaused() && !world.isPaused()) {
+            if (bossActor != null && !world.isOverlayActive() && !world.isOverlayActive()) {
                 bossActor.update(deltaTime);
             }
 
             for (int j = 0; j < bossBullets.size; j++) {
-                if (!world.isPaused()) ((Shell) bossBullets.a(j)).update(deltaTime);
+                if (!world.isOverlayActive()) ((Shell) bossBullets.a(j)).update(deltaTime);
             }
 
             if (rocketActive && rocket != null) {
-                if (!world.isPaused()) rocket.update(deltaTime);
-                if (rocket.hasExploded() && !rocketFinished) {
+                if (!world.isOverlayActive()) rocket.update(deltaTime);
+                if (rocket.isExploded() && !rocketFinished) {
                     resetEntities();
                     rocketFinished = true;
                 }
             }
             for (int k = 0; k < enemyHeads.size; k++) {
-                if (enemyHeads.a(k) != null && !world.isPaused()) {
+                if (enemyHeads.a(k) != null && !world.isOverlayActive()) {
                     ((Projectile) enemyHeads.a(k)).update(deltaTime);
                 }
             }
             for (int k = 0; k < spikes.size; k++) {
-                if (spikes.a(k) != null && !world.isPaused()) {
+                if (spikes.a(k) != null && !world.isOverlayActive()) {
                     ((SpikeActor) spikes.a(k)).update(deltaTime);
                 }
                 if (((SpikeActor) spikes.a(k)).getPosition().x * 100 < viewport.position.x - cameraRight) {
@@ -2060,7 +2060,7 @@ public final class GameScreen extends BaseScreen {
                 }
             }
             for (int k = 0; k < enemies.size; k++) {
-                if (enemies.a(k) != null && !world.isPaused()) {
+                if (enemies.a(k) != null && !world.isOverlayActive()) {
                     ((Enemy) enemies.a(k)).update(deltaTime);
                 }
             }

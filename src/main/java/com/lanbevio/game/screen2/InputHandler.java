@@ -12,16 +12,16 @@ final class InputHandler implements p {
     @Override
     public final boolean a(int keycode) {
         // Keyboard shortcuts for the up, shoot and rocket actions.
-        if(!screen.contactListener.isGameOver()){
+        if(!screen.contactTracker.isHit()){
 
             if(keycode == 54) {
-                GameScreen.pressUpButton(screen);
+                screen.jump();
             }
             if(keycode == 52) {
-                GameScreen.pressShootButton(screen);
+                screen.shoot();
             }
             if(keycode == 38) {
-                screen.startRocket();
+                screen.launchRocket();
             }
         }
         return false;
@@ -40,12 +40,12 @@ final class InputHandler implements p {
         if(!screen.world.isOverlayActive()){
             screen.tmpVector.a(screenX, screenY, 0);
             screen.camera.a(screen.tmpVector);
-            if(!screen.contactListener.isGameOver() && screen.scrolling){
+            if(!screen.contactTracker.isHit() && screen.scrolling){
 
                 if(screen.tmpVector.a > 480 && screen.tmpVector.a < 700
                         && screen.tmpVector.b > 0 && screen.tmpVector.b < 150)
                 {
-                    GameScreen.pressUpButton(screen);
+                    screen.jump();
                     screen.shopIcon = GameAssets.instance.upOnRegion;
                     screen.shootIcon = GameAssets.instance.shootOffRegion;
 
@@ -53,7 +53,7 @@ final class InputHandler implements p {
                 else if(screen.tmpVector.a > 700 && screen.tmpVector.a < 850
                         && screen.tmpVector.b > 0 && screen.tmpVector.b < 180)
                 {
-                    GameScreen.pressShootButton(screen);
+                    screen.shoot();
                     screen.shootIcon = GameAssets.instance.shootOnRegion;
                     screen.shopIcon = GameAssets.instance.upOffRegion;
                 }
@@ -61,7 +61,7 @@ final class InputHandler implements p {
                 else if(screen.tmpVector.a > 669 && screen.tmpVector.b > 180 &&
                         screen.tmpVector.b < 256 && screen.chargeFull && !screen.bossLevel){
                     screen.bombIcon = GameAssets.instance.bombOnRegion;
-                    screen.startRocket();
+                    screen.launchRocket();
                 }
             }
         }

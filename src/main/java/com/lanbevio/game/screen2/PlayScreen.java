@@ -48,7 +48,7 @@ public final class PlayScreen extends BaseScreen {
 		super(screenManager);
 		loadingImage = new n(g.e.b("images/loadingscreen.jpg"));
 		loadingImage.a(com.badlogic.gdx.graphics.p.Linear, com.badlogic.gdx.graphics.p.Linear);
-		font4 = GameAssets.instance.screenAssets.font4;
+		font4 = GameAssets.instance.screenAssets.normalFont;
 		GameAssets.instance.queueMapAtlas();
 		if (!AudioManager.INSTANCE.getMusic().e()) {
 			AudioManager.INSTANCE.stop();
@@ -59,10 +59,10 @@ public final class PlayScreen extends BaseScreen {
 	private void playSound() {
 		if (!soundPlayed) {
 			if (won)
-				world.play(83774392);
+				world.replaceState(83774392);
 			else
-				world.play(388031654);
-			world.playNext(7952679);
+				world.replaceState(388031654);
+			world.replaceOverlay(7952679);
 			soundPlayed = true;
 		}
 	}
@@ -83,7 +83,7 @@ public final class PlayScreen extends BaseScreen {
 					buttonY - 23, 50, 45);
 			this.batch.a(ballImage, ball.b() - 15,
 					ball.c() - 5, 30,30);
-			for (int i = progress.level + 1; i < points.length; i++) {
+			for (int i = progress.maxLevel + 1; i < points.length; i++) {
 				this.batch.a(pointImage, points[i].d - 10,
 						points[i].e - 15, 20, 20);
 			}
@@ -117,7 +117,7 @@ public final class PlayScreen extends BaseScreen {
 				dialog.update();
 				if (dialog.confirmed) {
 					changed = true;
-					switch (dialog.getOption()) {
+					switch (dialog.getResult()) {
 					case 1:
 						if (dialog.cancelled) {
 							GameScreen.world2 = 1;
@@ -165,12 +165,12 @@ public final class PlayScreen extends BaseScreen {
 					dialog = null;
 				}
 			}
-			if (leftButton.isPressed() || GameState.backPressed) {
-				leftButton.reset();
+			if (leftButton.isTapped() || GameState.backPressed) {
+				leftButton.clearTapped();
 				won = true;
 				playSound();
 			}
-			if (rightButton.isPressed()){
+			if (rightButton.isTapped()){
                 if (level < 11) {
                     GameScreen.world2 = 1;
                     GameScreen.level = level +1;
@@ -208,7 +208,7 @@ public final class PlayScreen extends BaseScreen {
                     GameScreen.level = 1;
                     GameScreen.weapon = 1;
                 }
-                rightButton.reset();
+                rightButton.clearTapped();
 				playSound();
 			}
 			leftButton.update();
@@ -219,7 +219,7 @@ public final class PlayScreen extends BaseScreen {
 		} else if (GameAssets.instance.getAssetManager().a()) {
 			GameAssets.instance.loadMapRegions();
 			loaded = true;
-			this.font = GameAssets.instance.screenAssets.font;
+			this.font = GameAssets.instance.screenAssets.normalFont;
 			this.background = GameAssets.instance.mapBackgroundRegion;
 			this.ballImage = GameAssets.instance.ballMarkerRegion;
 			pointImage = GameAssets.instance.pointRegion;
@@ -232,10 +232,10 @@ public final class PlayScreen extends BaseScreen {
 					100, 50, camera);
 			rightButton.flip();
 			timeline = new p();
-			ball = new s(GameAssets.instance.guiAssets.ballRegion);
+			ball = new s(GameAssets.instance.ballMarkerRegion);
 			ballFrame = 0;
 			maxUnlocked = progress.coins;
-			level = progress.level;
+			level = progress.maxLevel;
 			points = new j[44];
 			points[0] = new j(43, 457);
 			points[1] = new j(67, 423);
@@ -281,22 +281,22 @@ public final class PlayScreen extends BaseScreen {
 			points[41] = new j(587, 50);
 			points[42] = new j(552, 37);
 			points[43] = new j(511, 30);
-            ball.b(points[progress.markerLevel].d, points[progress.markerLevel].e);
-			if (progress.markerLevel != progress.level) {
-                if (progress.level<=43) {
+            ball.b(points[progress.oldMaxLevel].d, points[progress.oldMaxLevel].e);
+			if (progress.oldMaxLevel != progress.maxLevel) {
+                if (progress.maxLevel<=43) {
                     // Move the marker from the last shown point to the current level
                     i.a(s.class,
 					new SpriteAccessor());
                     i.a(ball, 50)
-                        .a(points[progress.level].d, points[progress.level].e)
+                        .a(points[progress.maxLevel].d, points[progress.maxLevel].e)
                         .a(o.A).a(y.a)
                         .a(timeline);
-                    progress.markerLevel = progress.level;
+                    progress.oldMaxLevel = progress.maxLevel;
                     progress.save();
                 } else {
                     // Past the last point: start over
-                    progress.level = 0;
-                    progress.markerLevel = 0;
+                    progress.maxLevel = 0;
+                    progress.oldMaxLevel = 0;
                     progress.save();
                 }
 			}

@@ -1,0 +1,17 @@
+package com.lanbevio.game;
+
+import android.net.Uri;
+
+/** "More Games" tile: opens the store search for the promoted game. */
+final class LevelThreeRunnable implements Runnable {
+	final MainActivity activity;
+
+	LevelThreeRunnable(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		activity.openLink("market://search?q=" + Uri.encode("Monkey"));
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for libGDX's Files: internal files are the Android assets (b = internal).
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.files.FileHandle;
+
+public interface Files {
+    FileHandle b(String path);
+
+    FileHandle internal(String path);
+}

@@ -1,0 +1,40 @@
+// Stand-in for libGDX's TextureRegion (obfuscated name ab): the texture and the region's x, y, width, height, flip.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.n;
+
+public class ab {
+    private final n texture;
+    private int x, y, width, height;
+    private boolean flipX, flipY;
+
+    public ab(n texture) { this(texture, 0, 0, texture.getWidth(), texture.getHeight()); }
+
+    public ab(n texture, int x, int y, int width, int height) {
+        this.texture = texture;
+        this.x = x; this.y = y; this.width = width; this.height = height;
+    }
+
+    /** getTexture */
+    public n h() { return texture; }
+
+    /** getRegionX */
+    public int m() { return x; }
+
+    public int getRegionY() { return y; }
+
+    /** getRegionWidth */
+    public int n() { return width; }
+
+    /** getRegionHeight */
+    public int o() { return height; }
+
+    public void flip(boolean x, boolean y) {
+        flipX ^= x;
+        flipY ^= y;
+    }
+
+    public boolean isFlipX() { return flipX; }
+
+    public boolean isFlipY() { return flipY; }
+}
