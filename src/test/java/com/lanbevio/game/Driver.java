@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.math.MathUtils;
 import com.lanbevio.game.engine.ScreenManager;
 
 import java.lang.reflect.Field;
@@ -30,6 +31,7 @@ final class Driver {
 
     /** Starts the game; a fresh install unless the preferences were set before. */
     Driver() {
+        MathUtils.random.setSeed(Long.getLong("seed", 1));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
     }
@@ -47,6 +49,27 @@ final class Driver {
         return game;
     }
 
+    /** Starts the game and plays the level of map point {@code maxLevel} from the level map. */
+    static Driver playLevel(int maxLevel) {
+        prefs().edit().putInt("maxlvl", maxLevel).putInt("oldmaxlvl", maxLevel).commit();
+        Driver game = launch(2);
+        game.tap(400, 240);
+        game.run(0.5);
+        game.tap(737, 28);
+        game.run(1);
+        return game;
+    }
+
+    /** Holds the right pad and fires every 0.25 s until {@code seconds} pass or an overlay opens. */
+    void runRightShooting(double seconds) {
+        touch(MotionEvent.ACTION_DOWN, 170, 50);
+        for (double t = 0; t < seconds && overlay().equals("BlankScreen"); t += 0.25) {
+            tapWhileHolding(775, 90, 170, 50);
+            run(0.15);
+        }
+        touch(MotionEvent.ACTION_UP, 170, 50);
+    }
+
     void run(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
@@ -62,6 +85,27 @@ final class Driver {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
                 x * view.getWidth() / 800f, (480 - y) * view.getHeight() / 480f, 0));
         run(0.05);
+    }
+
+    /** Taps (x, y) with a second finger while the first one stays down at (heldX, heldY). */
+    void tapWhileHolding(float x, float y, float heldX, float heldY) {
+        View view = view();
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        float[][] points = {{heldX, heldY}, {x, y}};
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = points[i][0] * view.getWidth() / 800f;
+            at[i].y = (480 - points[i][1]) * view.getHeight() / 480f;
+        }
+        for (int action : new int[] {MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP}) {
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+                    2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            run(0.05);
+        }
     }
 
     void tap(float x, float y) {

@@ -111,7 +111,7 @@ public final class Projectile {
 		skeleton.a(true);	
 		
 		// Animation listeners
-		y overAnimation = GameAssets.instance.zone1Animation.e("over");
+		y overAnimation = skeleton.c().e("over");
 		animationState.a(new OverListener(this, overAnimation));
 	}
 	

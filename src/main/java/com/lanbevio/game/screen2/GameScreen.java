@@ -1989,8 +1989,8 @@ public final class GameScreen extends BaseScreen {
                         ((Bullet) bullets.a(j)).startReturn();
                     }
                 }
-                bulletList.d();
             }
+            bulletList.d();
             bulletList = contactTracker.getBossBullets();
             for (int i = 0; i < bulletList.size; i++) {
                 Body b = (Body) bulletList.a(i);
@@ -1999,8 +1999,8 @@ public final class GameScreen extends BaseScreen {
                         ((Shell) bossBullets.a(j)).onHit();
                     }
                 }
-                bulletList.d();
             }
+            bulletList.d();
 
             bulletList = contactTracker.getEnemyHeads();
             for (int i = 0; i < bulletList.size; i++) {
@@ -2010,8 +2010,8 @@ public final class GameScreen extends BaseScreen {
                         ((Projectile) enemyHeads.a(j)).hit();
                     }
                 }
-                bulletList.d();
             }
+            bulletList.d();
 
             for (int j = 0; j < bossBullets.size; j++) {
                 if (((Shell) bossBullets.a(j)).isCountdownOver() || ((Shell) bossBullets.a(j)).getX() > viewport.position.x + 500) {
