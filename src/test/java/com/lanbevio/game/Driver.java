@@ -60,12 +60,12 @@ final class Driver {
         return game;
     }
 
-    /** Holds the right pad and fires every 0.25 s until {@code seconds} pass or an overlay opens. */
+    /** Holds the right pad and fires every 0.125 s until {@code seconds} pass or an overlay opens. */
     void runRightShooting(double seconds) {
         touch(MotionEvent.ACTION_DOWN, 170, 50);
-        for (double t = 0; t < seconds && overlay().equals("BlankScreen"); t += 0.25) {
+        for (double t = 0; t < seconds && overlay().equals("BlankScreen"); t += 0.125) {
             tapWhileHolding(775, 90, 170, 50);
-            run(0.15);
+            run(0.025);
         }
         touch(MotionEvent.ACTION_UP, 170, 50);
     }

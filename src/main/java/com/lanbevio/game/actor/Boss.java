@@ -411,7 +411,7 @@ public final class Boss {
 			skeleton.b();
 			if(bossType != 6) {
 				animState.a("walk", true);
-				if(bossType == 1 && bossType == 2)
+				if(bossType == 1 || bossType == 2)
 					animState.b(2f);
 				else
 					animState.b(1.0f);

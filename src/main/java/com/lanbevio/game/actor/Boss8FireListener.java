@@ -27,8 +27,8 @@ final class Boss8FireListener extends q {
 				stage.spawnBossBullet(false, boss.body.b());
 			} else {
 				stage.spawnBossBullet(true, boss.body.b());
-				stage.spawnBossBullet(false, boss.body.b());
-				stage.spawnBossBullet(false, boss.body.b());
+				stage.spawnBossBullet(true, boss.body.b());
+				stage.spawnBossBullet(true, boss.body.b());
 				
 			}
 			AudioManager.playSound(GameAssets.instance.bossThrowSound);
