@@ -70,6 +70,13 @@ final class Driver {
         touch(MotionEvent.ACTION_UP, 170, 50);
     }
 
+    /** Holds the right pad without shooting until the enemies end the run (12 s at most). */
+    void runIntoTheEnemies() {
+        touch(MotionEvent.ACTION_DOWN, 170, 50);
+        for (int i = 0; i < 24 && !overlay().equals("GameOverScreen"); i++) run(0.5);
+        touch(MotionEvent.ACTION_UP, 170, 50);
+    }
+
     void run(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }

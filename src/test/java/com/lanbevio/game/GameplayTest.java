@@ -45,12 +45,10 @@ public class GameplayTest {
     @Test
     public void anEnemyKillsThePlayerAndRetryPlaysTheLevelAgain() {
         Driver game = Driver.playLevel(0);
-        game.touch(MotionEvent.ACTION_DOWN, 170, 50);
-        for (int i = 0; i < 24 && !game.overlay().equals("GameOverScreen"); i++) game.run(0.5);
+        game.runIntoTheEnemies();
         assertEquals("GameOverScreen", game.overlay());
         assertTrue(player(game).b().x < 20);
         Object level = game.top("stateStack");
-        game.touch(MotionEvent.ACTION_UP, 170, 50);
         game.run(1);
         game.tap(510, 230);
         game.run(1.5);
