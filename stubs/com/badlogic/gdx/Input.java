@@ -14,8 +14,4 @@ public interface Input {
     int b(int pointer);
 
     boolean c(int pointer);
-
-    boolean justTouched();
-
-    boolean isKeyPressed(int keycode);
 }

@@ -34,11 +34,5 @@ public class a_2 {
     /** setVolume */
     public void a(float volume) { this.volume = volume; }
 
-    public void setLooping(boolean looping) { this.looping = looping; }
-
-    public boolean isLooping() { return looping; }
-
-    public float getVolume() { return volume; }
-
     public void dispose() { playing = false; }
 }

@@ -15,10 +15,6 @@ public class FileHandle {
         this.assets = assets;
     }
 
-    public String path() { return path; }
-
-    public String name() { return path.substring(path.lastIndexOf('/') + 1); }
-
     public InputStream read() {
         try {
             return assets.open(path);
@@ -45,15 +41,6 @@ public class FileHandle {
 
     public FileHandle child(String name) {
         return new FileHandle(path.isEmpty() ? name : path + "/" + name, assets);
-    }
-
-    public boolean exists() {
-        try {
-            assets.open(path).close();
-            return true;
-        } catch (IOException ex) {
-            return false;
-        }
     }
 
     @Override

@@ -6,9 +6,4 @@ public class Matrix4 {
     public final float[] val = new float[16];
 
     public Matrix4() { val[M00] = val[M11] = val[M22] = val[M33] = 1; }
-
-    public Matrix4 set(Matrix4 m) {
-        System.arraycopy(m.val, 0, val, 0, 16);
-        return this;
-    }
 }

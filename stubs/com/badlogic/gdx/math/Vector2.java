@@ -41,7 +41,4 @@ public class Vector2 {
         sync(); target.sync();
         return a(x + (target.x - x) * alpha, y + (target.y - y) * alpha);
     }
-
-    @Override
-    public String toString() { sync(); return "[" + x + ":" + y + "]"; }
 }

@@ -22,7 +22,6 @@ import com.badlogic.gdx.h;
 import com.badlogic.gdx.p;
 import com.badlogic.gdx.r;
 import java.util.ArrayList;
-import java.util.HashSet;
 
 public class AndroidApplication extends Activity implements Application {
     private static final int DOWN = 0, UP = 1, DRAG = 2, KEY_DOWN = 3, KEY_UP = 4, POINTERS = 20;
@@ -30,11 +29,10 @@ public class AndroidApplication extends Activity implements Application {
     private final ArrayList<int[]> events = new ArrayList<>();
     private final boolean[] touched = new boolean[POINTERS];
     private final int[] touchX = new int[POINTERS], touchY = new int[POINTERS];
-    private final HashSet<Integer> keys = new HashSet<>();
     private c_2 listener;
     private View view;
     private p processor;
-    private boolean running, justTouched;
+    private boolean running;
     private long lastFrame, fpsStart;
     private float delta;
     private int fps, frames;
@@ -89,10 +87,6 @@ public class AndroidApplication extends Activity implements Application {
             public int b(int pointer) { return touchY[pointer]; }
 
             public boolean c(int pointer) { return pointer < POINTERS && touched[pointer]; }
-
-            public boolean justTouched() { return justTouched; }
-
-            public boolean isKeyPressed(int keycode) { return keys.contains(keycode); }
         };
         Files files = new Files() {
             public FileHandle b(String path) { return internal(path); }
@@ -134,13 +128,11 @@ public class AndroidApplication extends Activity implements Application {
     }
 
     private void processEvents() {
-        justTouched = false;
         ArrayList<int[]> batch = new ArrayList<>(events);
         events.clear();
         for (int[] ev : batch) {
             int type = ev[0];
             if (type == KEY_DOWN || type == KEY_UP) {
-                if (type == KEY_DOWN) keys.add(ev[1]); else keys.remove(ev[1]);
                 if (processor != null) {
                     if (type == KEY_DOWN) processor.a(ev[1]); else processor.b(ev[1]);
                 }
@@ -150,7 +142,6 @@ public class AndroidApplication extends Activity implements Application {
             touched[pointer] = type != UP;
             touchX[pointer] = ev[1];
             touchY[pointer] = ev[2];
-            if (type == DOWN) justTouched = true;
             if (processor == null) continue;
             if (type == DOWN) processor.a(ev[1], ev[2], pointer, 0);
             else if (type == UP) processor.b(ev[1], ev[2], pointer, 0);

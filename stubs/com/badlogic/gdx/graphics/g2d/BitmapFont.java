@@ -1,5 +1,5 @@
-// Stand-in for libGDX's BitmapFont (real name; also obfuscated b): reads the AngelCode .fnt for its page image
-// and line height; drawing is a no-op.
+// Stand-in for libGDX's BitmapFont (real name; also obfuscated b): reads the AngelCode .fnt for its page image;
+// drawing is a no-op.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -7,18 +7,14 @@ import com.badlogic.gdx.graphics.Texture;
 
 public class BitmapFont {
     private final TextureRegion region;
-    private final float lineHeight;
     private float scale = 1;
 
     public BitmapFont(FileHandle fontFile, boolean flip) {
         String page = null;
-        float line = 0;
         for (String l : fontFile.readString().split("\n")) {
-            if (l.startsWith("common ")) line = Float.parseFloat(value(l, "lineHeight"));
-            else if (l.startsWith("page ") && page == null) page = value(l, "file").replace("\"", "");
+            if (l.startsWith("page ") && page == null) page = value(l, "file").replace("\"", "");
         }
         if (page == null) throw new RuntimeException("Invalid font file: " + fontFile);
-        lineHeight = line;
         region = new TextureRegion(new Texture(fontFile.parent().child(page)));
     }
 
@@ -33,8 +29,6 @@ public class BitmapFont {
 
     /** setScale */
     public void a(float scale) { this.scale = scale; }
-
-    public float getLineHeight() { return lineHeight * scale; }
 
     public void setColor(float r, float g, float b, float a) {}
 

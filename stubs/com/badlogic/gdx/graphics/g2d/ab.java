@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.n;
 public class ab {
     private final n texture;
     private int x, y, width, height;
-    private boolean flipX, flipY;
 
     public ab(n texture) { this(texture, 0, 0, texture.getWidth(), texture.getHeight()); }
 
@@ -21,20 +20,9 @@ public class ab {
     /** getRegionX */
     public int m() { return x; }
 
-    public int getRegionY() { return y; }
-
     /** getRegionWidth */
     public int n() { return width; }
 
     /** getRegionHeight */
     public int o() { return height; }
-
-    public void flip(boolean x, boolean y) {
-        flipX ^= x;
-        flipY ^= y;
-    }
-
-    public boolean isFlipX() { return flipX; }
-
-    public boolean isFlipY() { return flipY; }
 }

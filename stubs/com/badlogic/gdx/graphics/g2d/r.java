@@ -4,7 +4,6 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.math.Matrix4;
 
 public class r {
-    private final Matrix4 projection = new Matrix4();
     private boolean drawing;
 
     /** begin */
@@ -22,10 +21,6 @@ public class r {
     /** flush */
     public void c() {}
 
-    public boolean isDrawing() { return drawing; }
-
-    public Matrix4 getProjectionMatrix() { return projection; }
-
     /** setProjectionMatrix */
-    public void a(Matrix4 matrix) { projection.set(matrix); }
+    public void a(Matrix4 matrix) {}
 }

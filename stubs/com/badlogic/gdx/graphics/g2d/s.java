@@ -51,22 +51,4 @@ public class s {
 
     /** getY */
     public float c() { return y; }
-
-    public ab getRegion() { return region; }
-
-    public float getWidth() { return width; }
-
-    public float getHeight() { return height; }
-
-    public float getOriginX() { return originX; }
-
-    public float getOriginY() { return originY; }
-
-    public float getRotation() { return rotation; }
-
-    public b getColor() { return color; }
-
-    public boolean isFlipX() { return flipX; }
-
-    public boolean isFlipY() { return flipY; }
 }

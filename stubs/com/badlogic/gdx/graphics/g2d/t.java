@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.n;
 import com.badlogic.gdx.math.Matrix4;
 
 public class t {
-    private final Matrix4 projection = new Matrix4();
     private boolean drawing;
 
     /** begin */
@@ -24,12 +23,8 @@ public class t {
         if (!drawing) throw new IllegalStateException("SpriteBatch.begin must be called before draw.");
     }
 
-    public boolean isDrawing() { return drawing; }
-
-    public Matrix4 getProjectionMatrix() { return projection; }
-
     /** setProjectionMatrix */
-    public void a(Matrix4 matrix) { projection.set(matrix); }
+    public void a(Matrix4 matrix) {}
 
     /** setColor */
     public void a(float r, float g, float b) {}

@@ -5,14 +5,13 @@ import com.badlogic.gdx.maps.MapLayer;
 
 public class TiledMapTileLayer extends MapLayer {
     private final int width, height;
-    private final float tileWidth, tileHeight;
+    private final float tileWidth;
     private final Cell[][] cells;
 
     public TiledMapTileLayer(int width, int height, int tileWidth, int tileHeight) {
         this.width = width;
         this.height = height;
         this.tileWidth = tileWidth;
-        this.tileHeight = tileHeight;
         cells = new Cell[width][height];
     }
 
@@ -24,8 +23,6 @@ public class TiledMapTileLayer extends MapLayer {
 
     /** getTileWidth */
     public float f() { return tileWidth; }
-
-    public float getTileHeight() { return tileHeight; }
 
     public Cell getCell(int x, int y) {
         if (x < 0 || x >= width || y < 0 || y >= height) return null;
