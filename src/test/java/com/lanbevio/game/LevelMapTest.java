@@ -50,13 +50,19 @@ public class LevelMapTest {
     }
 
     @Test
-    public void playStartsTheSavedLevel() {
-        Driver game = openMap(12, 12);
-        game.run(0.5);
-        game.tap(737, 28);
-        assertEquals("GameScreen", game.state());
-        assertEquals(2, GameScreen.world2);
-        assertEquals(2, GameScreen.level);
-        assertEquals(3, GameScreen.weapon);
+    public void playStartsTheSavedLevelsWorldLevelAndWeapon() {
+        int[][] expected = {{0, 1, 1, 1}, {4, 1, 5, 1}, {5, 1, 6, 2}, {10, 1, 11, 2}, {12, 2, 2, 3}, {15, 2, 5, 3},
+                {16, 2, 6, 4}, {21, 3, 1, 5}, {26, 3, 6, 5}, {27, 3, 7, 6}, {32, 4, 1, 7}, {36, 4, 5, 7},
+                {37, 4, 6, 8}, {43, 4, 12, 8}};
+        for (int[] point : expected) {
+            Driver game = openMap(point[0], point[0]);
+            game.run(0.5);
+            game.tap(737, 28);
+            assertEquals("GameScreen", game.state());
+            game.controller.pause().stop().destroy();
+            assertEquals(point[1], GameScreen.world2);
+            assertEquals(point[2], GameScreen.level);
+            assertEquals(point[3], GameScreen.weapon);
+        }
     }
 }

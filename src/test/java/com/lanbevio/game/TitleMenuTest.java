@@ -169,4 +169,13 @@ public class TitleMenuTest {
         assertEquals("https://www.facebook.com/sharer/sharer.php?u=https%3A%2F%2Fplay.google.com%2Fstore"
                 + "%2Fapps%2Fdetails%3Fid%3Dcom.lanbevio.game", started(game));
     }
+
+    @Test
+    public void pausingTheAppOnTheTitleOpensNoPausePanel() {
+        Driver game = Driver.launch(2);
+        game.controller.pause().resume();
+        game.run(0.1);
+        assertEquals("BlankScreen", game.overlay());
+        assertEquals("OptionsScreen", game.state());
+    }
 }
