@@ -49,11 +49,17 @@ final class Driver {
         return game;
     }
 
-    /** Starts the game and plays the level of map point {@code maxLevel} from the level map. */
-    static Driver playLevel(int maxLevel) {
-        prefs().edit().putInt("maxlvl", maxLevel).putInt("oldmaxlvl", maxLevel).commit();
+    /** Starts the game with this progress and taps Play on the title, which opens the level map. */
+    static Driver openMap(int maxLevel, int oldMaxLevel) {
+        prefs().edit().putInt("maxlvl", maxLevel).putInt("oldmaxlvl", oldMaxLevel).commit();
         Driver game = launch(2);
         game.tap(400, 240);
+        return game;
+    }
+
+    /** Starts the game and plays the level of map point {@code maxLevel} from the level map. */
+    static Driver playLevel(int maxLevel) {
+        Driver game = openMap(maxLevel, maxLevel);
         game.run(0.5);
         game.tap(737, 28);
         game.run(1);

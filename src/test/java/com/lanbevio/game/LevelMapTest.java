@@ -13,16 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelMapTest {
-    private static Driver openMap(int maxLevel, int oldMaxLevel) {
-        Driver.prefs().edit().putInt("maxlvl", maxLevel).putInt("oldmaxlvl", oldMaxLevel).commit();
-        Driver game = Driver.launch(2);
-        game.tap(400, 240);
-        return game;
-    }
-
     @Test
     public void theMapLoadsFromTheTitleAndBackLeavesIt() {
-        Driver game = openMap(0, 0);
+        Driver game = Driver.openMap(0, 0);
         assertEquals("PlayScreen", game.state());
         assertTrue((Boolean) Driver.field(game.top("stateStack"), "loaded"));
         game.back();
@@ -35,7 +28,7 @@ public class LevelMapTest {
 
     @Test
     public void theMarkerMovesToTheSavedLevelsPoint() {
-        Driver game = openMap(5, 3);
+        Driver game = Driver.openMap(5, 3);
         game.run(0.5);
         Object map = game.top("stateStack");
         s ball = (s) Driver.field(map, "ball");
@@ -55,7 +48,7 @@ public class LevelMapTest {
                 {16, 2, 6, 4}, {21, 3, 1, 5}, {26, 3, 6, 5}, {27, 3, 7, 6}, {32, 4, 1, 7}, {36, 4, 5, 7},
                 {37, 4, 6, 8}, {43, 4, 12, 8}};
         for (int[] point : expected) {
-            Driver game = openMap(point[0], point[0]);
+            Driver game = Driver.openMap(point[0], point[0]);
             game.run(0.5);
             game.tap(737, 28);
             assertEquals("GameScreen", game.state());
