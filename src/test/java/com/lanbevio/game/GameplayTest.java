@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
 import com.lanbevio.game.actor.Enemy;
+import com.lanbevio.game.engine.CollisionTracker;
 import com.lanbevio.game.screen2.GameScreen;
 
 import org.junit.Test;
@@ -65,6 +71,35 @@ public class GameplayTest {
         assertEquals("GameOverScreen", game.overlay());
         assertTrue(player(game).b().y < -3);
         assertTrue((Boolean) Driver.field(game.top("stateStack"), "fellOff"));
+    }
+
+    /** A body at the origin with a sensor box for each of {@code marks}; a null mark leaves its user data unset. */
+    private static Body body(World world, BodyDef.BodyType type, String... marks) {
+        BodyDef def = new BodyDef();
+        def.type = type;
+        Body body = world.createBody(def);
+        PolygonShape shape = new PolygonShape();
+        shape.setAsBox(0.5f, 0.5f);
+        FixtureDef fixture = new FixtureDef();
+        fixture.shape = shape;
+        fixture.isSensor = true;
+        for (String mark : marks) body.createFixture(fixture).setUserData(mark);
+        return body;
+    }
+
+    @Test
+    public void theFootCountIsZeroAgainAfterAStompOrAnUnmarkedFixture() {
+        Driver game = Driver.playLevel(0);
+        CollisionTracker tracker = new CollisionTracker((GameScreen) game.top("stateStack"));
+        World world = new World(new Vector2(0, 0), false);
+        world.a(tracker);
+        Body player = body(world, BodyDef.BodyType.DynamicBody, "foot", "back");
+        body(world, BodyDef.BodyType.StaticBody, "enemy", null);
+        world.step(1 / 60f, 8, 3);
+        assertEquals(0, tracker.getFootCount());
+        player.a(10, 0);
+        world.step(1 / 60f, 8, 3);
+        assertEquals(0, tracker.getFootCount());
     }
 
     @Test

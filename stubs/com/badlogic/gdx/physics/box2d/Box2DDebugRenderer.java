@@ -5,4 +5,6 @@ import com.badlogic.gdx.math.Matrix4;
 
 public class Box2DDebugRenderer {
     public void render(World world, Matrix4 projection) {}
+
+    public void dispose() {}
 }

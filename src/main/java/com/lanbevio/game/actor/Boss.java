@@ -663,7 +663,7 @@ public final class Boss {
 				hitCount++;
 			}
 
-			if (health < 0) {
+			if (health <= 0) {
 				alive = false;
 			}
 			else if (hitCount >= 3) {

@@ -47,6 +47,9 @@ public final class Bullet
         
         width = 70;
         height = 30;
+
+        normalWidth = 70;
+        normalHeight = 70;
       ;
         break;
       case 1:

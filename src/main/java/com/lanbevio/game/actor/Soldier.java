@@ -379,9 +379,9 @@ public final class Soldier
         else
         {
           animState.a("dead", false);
+          
+          animState.b((float) 0.5);
         }
-        
-        animState.b((float) 0.5);
         
         AudioManager.playSound(GameAssets.instance.gameOverSound);
         

@@ -310,13 +310,13 @@ public final class CollisionTracker implements f
     {
         final Fixture a = contact.b(), b = contact.c();
 
-        if(a == null || b == null)
+        if(a == null || b == null || a.e() == null || b.e() == null)
             return;
 
-        if(a.e() != null && a.e().equals("foot"))
+        if(a.e() != null && a.e().equals("foot") && !b.e().equals("enemy"))
             this.footCount--;
 
-        if(b.e() != null && b.e().equals("foot"))
+        if(b.e() != null && b.e().equals("foot") && !a.e().equals("enemy"))
             this.footCount--;
 
         if(a.e() != null && a.e().equals("back") && !b.e().equals("box"))

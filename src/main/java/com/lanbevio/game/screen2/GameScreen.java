@@ -1523,9 +1523,9 @@ public final class GameScreen extends BaseScreen {
                         soundCooldown = 10;
                     }
                 }
-                if (detachTimer > 0) detachTimer--;
-                if (detachTimer == 1) contactTracker.blocked = true;
             }
+            if (detachTimer > 0) detachTimer--;
+            if (detachTimer == 1) contactTracker.blocked = true;
             if (player.getBody().b().y * 100 > 500 && player.getBody().f().y > 3 && contactTracker.getFootCount() != 0) {
                 contactTracker.reset();
             }
@@ -2198,6 +2198,8 @@ public final class GameScreen extends BaseScreen {
 
         if (physicsWorld != null) physicsWorld.d();
         if (tiledMap != null) tiledMap.d();
+        if (imageCache != null) for (Object tex : imageCache.values()) ((Texture) tex).d();
+        if (debugRenderer != null) debugRenderer.dispose();
         if (hudRenderers.length > 1) {
             if (hudRenderers[0] != null) hudRenderers[0] = null;
             if (hudRenderers[1] != null) hudRenderers[1] = null;

@@ -306,6 +306,7 @@ public final class PlayScreen extends BaseScreen {
 
 	@Override
 	public void dispose() {
+		loadingImage.d();
 		GameAssets.instance.unloadMapAtlas();
 	}
 }
