@@ -15,8 +15,8 @@ public class MainActivity extends AndroidApplication implements GameController {
 	InterstitialAd interstitialAd;
 	
 	@Override
-	public final void selectLevel(int level) {
-		switch (level) {
+	public final void openPromotedGame(int game) {
+		switch (game) {
 		case 1: {
 			runOnUiThread(new LevelOneRunnable(this));
 			break;
@@ -63,12 +63,12 @@ public class MainActivity extends AndroidApplication implements GameController {
 	}
 
 	@Override
-	public final void startGame() {
+	public final void showInterstitialAd() {
 		runOnUiThread(new ShowAdRunnable(this));
 	}
 
 	@Override
-	public final void showOptions() {
+	public final void loadInterstitialAd() {
 		runOnUiThread(new LoadAdRunnable(this));
 	}
 
@@ -78,7 +78,7 @@ public class MainActivity extends AndroidApplication implements GameController {
 	}
 
 	@Override
-	public final void showMainMenu() {
+	public final void shareOnFacebook() {
 		runOnUiThread(new OverlayHideRunnable(this));
 	}
 	

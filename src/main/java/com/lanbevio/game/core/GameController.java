@@ -6,11 +6,11 @@ package com.lanbevio.game.core;
  */
 public interface GameController {
 
-    public void selectLevel(int lvl);
-    public void startGame();
-    public void showOptions();
+    public void openPromotedGame(int game);
+    public void showInterstitialAd();
+    public void loadInterstitialAd();
     public void showHighScores();
-    public void showMainMenu();
+    public void shareOnFacebook();
     public void rateApp();
 
 

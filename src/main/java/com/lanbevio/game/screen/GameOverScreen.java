@@ -36,10 +36,10 @@ public final class GameOverScreen extends BaseScreen {
         this.game = screenManager.getGame();
         this.font = GameAssets.instance.screenAssets.largeFont;
         if (screenManager.stateCount % 2 == 0) {
-            this.game.controller.showOptions();
+            this.game.controller.loadInterstitialAd();
         }
         if (screenManager.stateCount % 3 == 0) {
-            this.game.controller.startGame();
+            this.game.controller.showInterstitialAd();
         }
         this.panelTexture = GameAssets.instance.guiAssets.layerBase;
         this.font2 = GameAssets.instance.screenAssets.normalFont;

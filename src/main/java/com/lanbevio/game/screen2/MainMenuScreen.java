@@ -134,15 +134,15 @@ public final class MainMenuScreen extends BaseScreen {
                     world.replaceState(83774392);
                 }
             } else if(selectedAction == 3) {
-                mainGame.controller.selectLevel(easyLevel);
+                mainGame.controller.openPromotedGame(easyLevel);
                 world.replaceOverlay(7952679);
                 world.replaceState(83774392);
             } else if(selectedAction == 4) {
-                mainGame.controller.selectLevel(mediumLevel);
+                mainGame.controller.openPromotedGame(mediumLevel);
                 world.replaceOverlay(7952679);
                 world.replaceState(83774392);
             } else if(selectedAction == 5) {
-                mainGame.controller.selectLevel(hardLevel);
+                mainGame.controller.openPromotedGame(hardLevel);
                 world.replaceOverlay(7952679);
                 world.replaceState(83774392);
             }

@@ -119,7 +119,7 @@ public final class OptionsScreen extends  BaseScreen {
 		}
 		
 		if(mainMenuButton.isTapped() && ! world.isOverlayActive()) {
-			mainGame.controller.showMainMenu();
+			mainGame.controller.shareOnFacebook();
 			mainMenuButton.clearTapped();
 		}
 		
