@@ -18,43 +18,43 @@ public class MainActivity extends AndroidApplication implements GameController {
 	public final void openPromotedGame(int game) {
 		switch (game) {
 		case 1: {
-			runOnUiThread(new LevelOneRunnable(this));
+			runOnUiThread(new MonkeyRun2SearchRunnable(this));
 			break;
 		}
 		case 2: {
-			runOnUiThread(new LevelTwoRunnable(this));
+			runOnUiThread(new CavemanSearchRunnable(this));
 			break;
 		}
 		case 3: {
-			runOnUiThread(new LevelThreeRunnable(this));
+			runOnUiThread(new MonkeySearchRunnable(this));
 			break;
 		}
 		case 4: {
-			runOnUiThread(new LevelFourRunnable(this));
+			runOnUiThread(new PandaSearchRunnable(this));
 			break;
 		}
 		case 5: {
-			runOnUiThread(new LevelFiveRunnable(this));
+			runOnUiThread(new BunnySearchRunnable(this));
 			break;
 		}
 		case 6: {
-			runOnUiThread(new LevelSixRunnable(this));
+			runOnUiThread(new Bunny2SearchRunnable(this));
 			break;
 		}
 		case 7: {
-			runOnUiThread(new LevelSevenRunnable(this));
+			runOnUiThread(new ZombieSearchRunnable(this));
 			break;
 		}
 		case 8: {
-			runOnUiThread(new LevelEightRunnable(this));
+			runOnUiThread(new CrocodileAdventureSearchRunnable(this));
 			break;
 		}
 		case 9: {
-			runOnUiThread(new LevelNineRunnable(this));
+			runOnUiThread(new SquirrelSearchRunnable(this));
 			break;
 		}
 		case 10: {
-			runOnUiThread(new LevelTenRunnable(this));
+			runOnUiThread(new CrocodileSearchRunnable(this));
 			break;
 	}
 		default:
@@ -74,12 +74,12 @@ public class MainActivity extends AndroidApplication implements GameController {
 
 	@Override
 	public final void showHighScores() {
-		runOnUiThread(new OverlayShowRunnable(this));
+		runOnUiThread(new HighScoreToastRunnable(this));
 	}
 
 	@Override
 	public final void shareOnFacebook() {
-		runOnUiThread(new OverlayHideRunnable(this));
+		runOnUiThread(new FacebookShareRunnable(this));
 	}
 	
 	@Override

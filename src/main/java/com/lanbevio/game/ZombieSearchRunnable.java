@@ -3,15 +3,15 @@ package com.lanbevio.game;
 import android.net.Uri;
 
 /** "More Games" tile: opens the store search for the promoted game. */
-final class LevelTenRunnable implements Runnable {
+final class ZombieSearchRunnable implements Runnable {
 	final MainActivity activity;
 
-	LevelTenRunnable(MainActivity activity) {
+	ZombieSearchRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		activity.openLink("market://search?q=" + Uri.encode("Crocodile"));
+		activity.openLink("market://search?q=" + Uri.encode("Zombie"));
 	}
 }

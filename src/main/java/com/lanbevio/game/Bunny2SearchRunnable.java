@@ -3,15 +3,15 @@ package com.lanbevio.game;
 import android.net.Uri;
 
 /** "More Games" tile: opens the store search for the promoted game. */
-final class LevelFourRunnable implements Runnable {
+final class Bunny2SearchRunnable implements Runnable {
 	final MainActivity activity;
 
-	LevelFourRunnable(MainActivity activity) {
+	Bunny2SearchRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		activity.openLink("market://search?q=" + Uri.encode("Panda"));
+		activity.openLink("market://search?q=" + Uri.encode("Bunny 2"));
 	}
 }

@@ -3,15 +3,15 @@ package com.lanbevio.game;
 import android.net.Uri;
 
 /** "More Games" tile: opens the store search for the promoted game. */
-final class LevelTwoRunnable implements Runnable {
+final class MonkeySearchRunnable implements Runnable {
 	final MainActivity activity;
 
-	LevelTwoRunnable(MainActivity activity) {
+	MonkeySearchRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		activity.openLink("market://search?q=" + Uri.encode("Caveman"));
+		activity.openLink("market://search?q=" + Uri.encode("Monkey"));
 	}
 }

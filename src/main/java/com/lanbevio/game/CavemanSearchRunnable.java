@@ -3,15 +3,15 @@ package com.lanbevio.game;
 import android.net.Uri;
 
 /** "More Games" tile: opens the store search for the promoted game. */
-final class LevelSixRunnable implements Runnable {
+final class CavemanSearchRunnable implements Runnable {
 	final MainActivity activity;
 
-	LevelSixRunnable(MainActivity activity) {
+	CavemanSearchRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		activity.openLink("market://search?q=" + Uri.encode("Bunny 2"));
+		activity.openLink("market://search?q=" + Uri.encode("Caveman"));
 	}
 }

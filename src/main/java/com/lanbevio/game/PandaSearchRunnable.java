@@ -3,15 +3,15 @@ package com.lanbevio.game;
 import android.net.Uri;
 
 /** "More Games" tile: opens the store search for the promoted game. */
-final class LevelSevenRunnable implements Runnable {
+final class PandaSearchRunnable implements Runnable {
 	final MainActivity activity;
 
-	LevelSevenRunnable(MainActivity activity) {
+	PandaSearchRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		activity.openLink("market://search?q=" + Uri.encode("Zombie"));
+		activity.openLink("market://search?q=" + Uri.encode("Panda"));
 	}
 }

@@ -3,10 +3,10 @@ package com.lanbevio.game;
 import android.net.Uri;
 
 /** The title's Facebook button: opens Facebook's share page for the game's store link. */
-final class OverlayHideRunnable implements Runnable {
+final class FacebookShareRunnable implements Runnable {
 	final MainActivity activity;
 
-	OverlayHideRunnable(MainActivity activity) {
+	FacebookShareRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 

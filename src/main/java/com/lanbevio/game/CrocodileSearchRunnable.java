@@ -3,15 +3,15 @@ package com.lanbevio.game;
 import android.net.Uri;
 
 /** "More Games" tile: opens the store search for the promoted game. */
-final class LevelOneRunnable implements Runnable {
+final class CrocodileSearchRunnable implements Runnable {
 	final MainActivity activity;
 
-	LevelOneRunnable(MainActivity activity) {
+	CrocodileSearchRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		activity.openLink("market://search?q=" + Uri.encode("Monkey Run 2"));
+		activity.openLink("market://search?q=" + Uri.encode("Crocodile"));
 	}
 }

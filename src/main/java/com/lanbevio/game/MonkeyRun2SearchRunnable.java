@@ -3,15 +3,15 @@ package com.lanbevio.game;
 import android.net.Uri;
 
 /** "More Games" tile: opens the store search for the promoted game. */
-final class LevelNineRunnable implements Runnable {
+final class MonkeyRun2SearchRunnable implements Runnable {
 	final MainActivity activity;
 
-	LevelNineRunnable(MainActivity activity) {
+	MonkeyRun2SearchRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		activity.openLink("market://search?q=" + Uri.encode("Squirrel"));
+		activity.openLink("market://search?q=" + Uri.encode("Monkey Run 2"));
 	}
 }

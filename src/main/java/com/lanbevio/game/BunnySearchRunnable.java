@@ -3,15 +3,15 @@ package com.lanbevio.game;
 import android.net.Uri;
 
 /** "More Games" tile: opens the store search for the promoted game. */
-final class LevelThreeRunnable implements Runnable {
+final class BunnySearchRunnable implements Runnable {
 	final MainActivity activity;
 
-	LevelThreeRunnable(MainActivity activity) {
+	BunnySearchRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		activity.openLink("market://search?q=" + Uri.encode("Monkey"));
+		activity.openLink("market://search?q=" + Uri.encode("Bunny"));
 	}
 }

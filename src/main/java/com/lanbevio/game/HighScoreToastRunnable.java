@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.lanbevio.game.asset.Settings;
 
 /** Shows the saved high score. */
-final class OverlayShowRunnable implements Runnable {
+final class HighScoreToastRunnable implements Runnable {
 	final MainActivity activity;
 
-	OverlayShowRunnable(MainActivity activity) {
+	HighScoreToastRunnable(MainActivity activity) {
 		this.activity = activity;
 	}
 
