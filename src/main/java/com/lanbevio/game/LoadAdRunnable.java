@@ -11,7 +11,6 @@ final class LoadAdRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AdRequest interstitialRequest = new AdRequest.Builder().a();
-		activity.interstitialAd.a(interstitialRequest);
+		activity.interstitialAd.a(new AdRequest.Builder().a());
 	}
 }
