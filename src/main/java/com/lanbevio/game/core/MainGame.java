@@ -30,7 +30,7 @@ public final class MainGame implements c_2 {
     private h camera;
     private BoundedCamera viewport;
     private t batch;
-    r font;
+    r polygonBatch;
     Settings settings;
     private ab logoRegion;
     private s logoSprite;
@@ -60,7 +60,7 @@ public final class MainGame implements c_2 {
         camera = new h();
         camera.a(800.0f, 480.0f);
         batch = new t();
-        font = new r();
+        polygonBatch = new r();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class MainGame implements c_2 {
     }
 
     public final t getBatch() { return batch; }
-    public final r getFont() { return font; }
+    public final r getPolygonBatch() { return polygonBatch; }
     public final BoundedCamera getViewport() { return viewport; }
     public final h getCamera() { return camera; }
 }

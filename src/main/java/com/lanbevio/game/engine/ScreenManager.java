@@ -119,7 +119,7 @@ public final class ScreenManager {
         // An active overlay dims the base screen behind it.
         if (this.hasOverlay) {
             this.game.getBatch().a(0.5f, 0.5f, 0.5f);
-            this.game.getFont().c();
+            this.game.getPolygonBatch().c();
         }
         ((BaseScreen)this.stateStack.peek()).draw();
         if (this.hasOverlay) {

@@ -25,7 +25,7 @@ public abstract class BaseScreen {
 		this.world = world;
 		mainGame = world.getGame();
 		batch = mainGame.getBatch();
-		font = mainGame.getFont();
+		font = mainGame.getPolygonBatch();
 		viewport = mainGame.getViewport();
 		camera = mainGame.getCamera();
 		
