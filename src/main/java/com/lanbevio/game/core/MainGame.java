@@ -65,8 +65,6 @@ public final class MainGame implements c_2 {
 
     @Override
     public final void b() {
-        com.badlogic.gdx.h graphics = g.b;
-        String title = "Zombie Attack -- FPS: " + g.b.e();
         if (countdown > 0)
             countdown--;
         if ((GameAssets.instance.getAssetManager().a()) && countdown == 0 || gameStarted) {
