@@ -27,7 +27,7 @@ public class Settings {
     public   boolean  weapon2Unlocked;
     public   boolean  weapon3Unlocked;
     public   int      highScore;
-    public   int      noTime;
+    public   int      launchCount;
     public   int      maxLevel;
     public   int      oldMaxLevel;
     private  r       prefs;
@@ -49,7 +49,7 @@ public class Settings {
         highScore         = prefs.a("highscore");
         soundVolume       = c.b(prefs.b("volSound"), 	 0.0f);
         musicVolume       = c.b(prefs.b("volMusic"), 	 0.0f);
-        noTime            = prefs.a("notime");
+        launchCount       = prefs.a("notime");
         maxLevel          = prefs.a("maxlvl");
         oldMaxLevel       = prefs.a("oldmaxlvl");
         coins             = prefs.a("coin");
@@ -60,7 +60,7 @@ public class Settings {
         prefs.a("music" 	    , musicEnabled);
         prefs.a("volSound"      , soundVolume);
         prefs.a("volMusic"      , musicVolume);
-        prefs.a("notime"        , noTime);
+        prefs.a("notime"        , launchCount);
         prefs.a("maxlvl"        , maxLevel);
         prefs.a("oldmaxlvl"     , oldMaxLevel);
         prefs.a("coin"          , coins);

@@ -53,7 +53,7 @@ public final class MainGame implements c_2 {
         GameAssets.instance.initAssetManager(new f());
         settings = Settings.INSTANCE;
         settings.load();
-        settings.noTime++;
+        settings.launchCount++;
         settings.save();
         viewport = new BoundedCamera();
         viewport.a(800.0f, 480.0f);
@@ -72,13 +72,13 @@ public final class MainGame implements c_2 {
                 GameAssets.instance.createGuiAssets();
                 GameAssets.instance.loadMenuAssets();
                 screenManager = new ScreenManager(this);
-                if (settings.noTime == 1)
+                if (settings.launchCount == 1)
                     screenManager.replaceOverlay(9927716);
                 logoTexture.d();
                 gameStarted = true;
-                if (!settings.rated && settings.noTime % 3 == 0)
+                if (!settings.rated && settings.launchCount % 3 == 0)
                     screenManager.replaceOverlay(7971975);
-                if (settings.noTime % 5 == 0)
+                if (settings.launchCount % 5 == 0)
                     screenManager.replaceOverlay(9955719);
             }
             delta = Math.min(g.b.d(), 1.0f / targetFps);
