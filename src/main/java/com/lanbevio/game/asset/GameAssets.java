@@ -38,7 +38,7 @@ public final class GameAssets {
     public Fonts fonts;
     public Textures guiAssets;
     public Textures hud;
-    public Sounds assetLoader;
+    public Sounds sounds;
 
     // Title menu, "More Games" and story
     public w stopRegion, startScreenRegion, playOffRegion, playOnRegion, musicOffRegion, musicOnRegion,
@@ -84,7 +84,7 @@ public final class GameAssets {
     public final void createGuiAssets() {
         fonts = screenAssets = new Fonts(this);
         hud = guiAssets = new Textures(this, (u) assetManager.a(GUI_ATLAS, u.class));
-        assetLoader = new Sounds(this, assetManager);
+        sounds = new Sounds(this, assetManager);
     }
 
     public final void loadMenuAssets() {

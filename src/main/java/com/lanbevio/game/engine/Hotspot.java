@@ -115,7 +115,7 @@ public final class Hotspot
                 && this.position.b > this.y - this.height / 2
                 && this.position.b < this.y + this.height / 2)
             {
-                AudioManager.INSTANCE.playSound(GameAssets.INSTANCE.assetLoader.clickSound);
+                AudioManager.INSTANCE.playSound(GameAssets.INSTANCE.sounds.clickSound);
 
                 this.tapped = true;
             }
