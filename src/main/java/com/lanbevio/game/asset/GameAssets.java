@@ -57,7 +57,7 @@ public final class GameAssets {
             bombBarRegion, healthBarRegion, muzzleFlashRegion, backgroundFar, backgroundNear, upOnRegion,
             upOffRegion, shootOnRegion, shootOffRegion, bombOnRegion, bombOffRegion, bulletRegion,
             bulletHitRegion, boss7Region, boss8Region1, boss8Region2, coinRegion;
-    public a_2 levelMusic, winSound;
+    public a_2 levelMusic, winMusic;
     public c jumpSound, pistolSound, gunSound, truckSound, explosionSound, enemyCallSound, victorySound,
             boxBreakSound, fallSound, gameOverSound, zombieDieSound, zombieSound, dogSound, sniperSound,
             bossThrowSound, coinSound;
@@ -201,7 +201,7 @@ public final class GameAssets {
         boss8Region2 = atlas.a("boss8b");
         coinRegion = atlas.a("coin");
         levelMusic = (a_2) assetManager.a(LEVEL_MUSIC, a_2.class);
-        winSound = (a_2) assetManager.a(WIN_MUSIC, a_2.class);
+        winMusic = (a_2) assetManager.a(WIN_MUSIC, a_2.class);
         jumpSound = sound("jump");
         pistolSound = sound("pistol");
         gunSound = sound("gun");

@@ -43,7 +43,7 @@ public final class LevelFinishScreen extends BaseScreen {
         this.nextButton = new Hotspot(GameAssets.instance.guiAssets.resumeOff, GameAssets.instance.guiAssets.resumeOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.menuButton = new Hotspot(GameAssets.instance.guiAssets.mainMenuOff, GameAssets.instance.guiAssets.mainMenuOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);
-        AudioManager.INSTANCE.setMusic(GameAssets.instance.winSound);
+        AudioManager.INSTANCE.setMusic(GameAssets.instance.winMusic);
         this.settings.maxLevel += 1;
         this.settings.save();
     }
