@@ -160,12 +160,12 @@ public final class GameAssets {
         return world * 2 - (level < 10 ? 1 : 0);
     }
 
-    public final void queueLevelAssets(int world, int weapon, int level, boolean bossMode, boolean bossLevel) {
+    public final void queueLevelAssets(int world, int weapon, int level, boolean vehicleLevel, boolean bossLevel) {
         assetManager.load(GAME_ATLAS, u.class);
         assetManager.load(LEVEL_MUSIC, a_2.class);
         assetManager.load(WIN_MUSIC, a_2.class);
         for (String sound : SOUNDS) assetManager.load("sounds/" + sound + ".mp3", c.class);
-        if (bossMode) assetManager.load(vehicleFile(world, level), RubeScene.class);
+        if (vehicleLevel) assetManager.load(vehicleFile(world, level), RubeScene.class);
     }
 
     private static ac skeleton(String name) {
@@ -176,7 +176,7 @@ public final class GameAssets {
         return (c) assetManager.a("sounds/" + name + ".mp3", c.class);
     }
 
-    public final void finishLevelAssets(int world, int weapon, int level, boolean bossMode, boolean bossLevel) {
+    public final void finishLevelAssets(int world, int weapon, int level, boolean vehicleLevel, boolean bossLevel) {
         u atlas = (u) assetManager.a(GAME_ATLAS, u.class);
         buttonRegion = atlas.a("button");
         buttonPressedRegion = atlas.a("buttonpressed");
@@ -243,12 +243,12 @@ public final class GameAssets {
         }
     }
 
-    public final void unloadLevelAssets(int world, int weapon, int level, boolean bossMode, boolean bossLevel) {
+    public final void unloadLevelAssets(int world, int weapon, int level, boolean vehicleLevel, boolean bossLevel) {
         assetManager.unload(GAME_ATLAS);
         assetManager.unload(LEVEL_MUSIC);
         assetManager.unload(WIN_MUSIC);
         for (String sound : SOUNDS) assetManager.unload("sounds/" + sound + ".mp3");
-        if (bossMode) assetManager.unload(vehicleFile(world, level));
+        if (vehicleLevel) assetManager.unload(vehicleFile(world, level));
     }
 
     public final void queueScene(String tmxPath) {
