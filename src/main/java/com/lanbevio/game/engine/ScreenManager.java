@@ -36,10 +36,10 @@ public final class ScreenManager {
     GameOverScreen gameOverScreen;
     LevelFinishScreen levelFinishScreen;
     BlankScreen blankScreen;
-    PlayScreen introScreen;
+    PlayScreen mapScreen;
     ExitScreen exitScreen;
     EmptyScreen emptyScreen;
-    MainMenuScreen helpScreen;
+    MainMenuScreen moreGamesScreen;
     EndingScreen endingScreen;
 
     public ScreenManager(MainGame game) {
@@ -69,8 +69,8 @@ public final class ScreenManager {
             state = this.emptyScreen;
         } else if (stateToPush == 9947551) {
             GameAssets.instance.unloadMenuAssets();
-            this.introScreen = new PlayScreen(this);
-            state = this.introScreen;
+            this.mapScreen = new PlayScreen(this);
+            state = this.mapScreen;
         }
         this.stateStack.push(state);
     }
@@ -103,8 +103,8 @@ public final class ScreenManager {
             overlay = new RateScreen(this);
         } else if (overlayToPush == 9955719) {
             this.hasOverlay = true;
-            this.helpScreen = new MainMenuScreen(this);
-            overlay = this.helpScreen;
+            this.moreGamesScreen = new MainMenuScreen(this);
+            overlay = this.moreGamesScreen;
         } else if (overlayToPush == 9927716) {
             this.hasOverlay = true;
             this.endingScreen = new EndingScreen(this);
