@@ -28,7 +28,7 @@ public final class ScreenManager {
     private Stack overlayStack;
     private MainGame game;
     private boolean hasOverlay = false;
-    public int stateCount;
+    public int gameOverCount;
     private int frameDelay;
     GameScreen playScreen;
     OptionsScreen menuScreen;
@@ -83,7 +83,7 @@ public final class ScreenManager {
             overlay = this.pauseScreen;
         } else if (overlayToPush == 94571675) {
             this.hasOverlay = true;
-            ++this.stateCount;
+            ++this.gameOverCount;
             this.gameOverScreen = new GameOverScreen(this);
             overlay = this.gameOverScreen;
         } else if (overlayToPush == 957179) {

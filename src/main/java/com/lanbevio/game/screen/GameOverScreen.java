@@ -35,10 +35,10 @@ public final class GameOverScreen extends BaseScreen {
         this.blinkState = 1;
         this.game = screenManager.getGame();
         this.font = GameAssets.instance.screenAssets.largeFont;
-        if (screenManager.stateCount % 2 == 0) {
+        if (screenManager.gameOverCount % 2 == 0) {
             this.game.controller.loadInterstitialAd();
         }
-        if (screenManager.stateCount % 3 == 0) {
+        if (screenManager.gameOverCount % 3 == 0) {
             this.game.controller.showInterstitialAd();
         }
         this.panelTexture = GameAssets.instance.guiAssets.layerBase;
