@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.p;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
 import com.lanbevio.game.engine.BoundedCamera;
-import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.InputState;
 import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.engine.SplashScreen;
 
@@ -91,7 +91,7 @@ public final class MainGame implements c_2 {
             logoSprite.a(batch);
             batch.c();
         }
-        GameState.update();
+        InputState.update();
     }
 
     @Override

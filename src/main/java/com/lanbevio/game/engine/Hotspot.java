@@ -93,7 +93,7 @@ public final class Hotspot
 
     public final void update()
     {
-        this.position.a(GameState.touchX, GameState.touchY, 0);
+        this.position.a(InputState.touchX, InputState.touchY, 0);
         this.camera.a(this.position);
 
         if(this.pulsing)
@@ -109,7 +109,7 @@ public final class Hotspot
                 this.scale -= this.pulseStep;
         }
 
-        if(GameState.isJustTouched())
+        if(InputState.isJustTouched())
             if(this.position.a > this.x - this.width / 2
                 && this.position.a < this.x + this.width / 2
                 && this.position.b > this.y - this.height / 2
@@ -122,7 +122,7 @@ public final class Hotspot
 
         if(!this.toggles)
         {
-            if(GameState.isTouched() && this.position.a > this.x - this.width / 2
+            if(InputState.isTouched() && this.position.a > this.x - this.width / 2
                 && this.position.a < this.x + this.width / 2
                 && this.position.b > this.y - this.height / 2
                 && this.position.b < this.y + this.height / 2)
@@ -135,7 +135,7 @@ public final class Hotspot
         }
         else
         {
-            if(GameState.isTouched() && this.position.a > this.x - this.width / 2
+            if(InputState.isTouched() && this.position.a > this.x - this.width / 2
                 && this.position.a < this.x + this.width / 2
                 && this.position.b > this.y - this.height / 2
                 && this.position.b < this.y + this.height / 2)

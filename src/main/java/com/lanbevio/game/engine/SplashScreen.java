@@ -3,18 +3,18 @@ package com.lanbevio.game.engine;
 import com.badlogic.gdx.p;
 
 /**
- * Global input processor: feeds GameState and leaves every event to the other processors.
+ * Global input processor: feeds InputState and leaves every event to the other processors.
  */
 public final class SplashScreen implements p {
 
     private static void setKey(int keycode, boolean down) {
         // The arrow keys up, down, left, right fill the key flags 0..3.
-        if (keycode >= 19 && keycode <= 22) GameState.keys[keycode - 19] = down;
+        if (keycode >= 19 && keycode <= 22) InputState.keys[keycode - 19] = down;
     }
 
     @Override
     public final boolean a(int keycode) {
-        if (keycode == 4) GameState.backPressed = true;
+        if (keycode == 4) InputState.backPressed = true;
         setKey(keycode, true);
         return false;
     }
@@ -29,21 +29,21 @@ public final class SplashScreen implements p {
     }
     @Override
     public final boolean a(int screenX, int screenY, int pointer, int button) {
-        GameState.touchX = screenX;
-        GameState.touchY = screenY;
-        GameState.touched = true;
-        GameState.justTouched = true;
+        InputState.touchX = screenX;
+        InputState.touchY = screenY;
+        InputState.touched = true;
+        InputState.justTouched = true;
         return false;
     }
     @Override
     public final boolean b(int screenX, int screenY, int pointer, int button) {
-        GameState.touched = false;
+        InputState.touched = false;
         return false;
     }
     @Override
     public final boolean a(int x, int y, int pointer) {
-        GameState.touchX = x;
-        GameState.touchY = y;
+        InputState.touchX = x;
+        InputState.touchY = y;
         return false;
     }
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.math.k;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
-import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.InputState;
 import com.lanbevio.game.engine.Hotspot;
 import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.screen2.BaseScreen;
@@ -58,7 +58,7 @@ public final class EndingScreen extends BaseScreen {
 
     @Override
     public final void update(float delta) {
-        if (this.exitButton.isTapped() || GameState.backPressed) {
+        if (this.exitButton.isTapped() || InputState.backPressed) {
             this.finished = true;
             this.phase = 2;
             this.exitButton.clearTapped();

@@ -3,7 +3,7 @@ package com.lanbevio.game.screen;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.lanbevio.game.asset.GameAssets;
-import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.InputState;
 import com.lanbevio.game.engine.Hotspot;
 import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.screen2.BaseScreen;
@@ -96,7 +96,7 @@ public final class PauseScreen extends BaseScreen {
             this.selectedOption = 3;
         }
         this.restartButton.setPosition(this.panelX + 215.0f, this.panelY + 80.0f);
-        if (GameState.backPressed && this.panelY == 120.0f) {
+        if (InputState.backPressed && this.panelY == 120.0f) {
             this.paused = true;
             this.selectedOption = 4;
         }

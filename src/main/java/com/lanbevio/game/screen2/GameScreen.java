@@ -48,7 +48,7 @@ import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
 import com.lanbevio.game.engine.BoundedCamera;
 import com.lanbevio.game.engine.CollisionTracker;
-import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.InputState;
 import com.lanbevio.game.engine.Hotspot;
 import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.engine.ScrollingBackground;
@@ -1458,7 +1458,7 @@ public final class GameScreen extends BaseScreen {
 
             batch.c();
             if (debugEnabled) {
-                if (GameState.isKeyPressed(2)) {
+                if (InputState.isKeyPressed(2)) {
                     viewport.zoom += 0.05f;
                     touchPad.zoom += 0.05f;
                     if (viewport.zoom < 0.1f) {
@@ -1466,7 +1466,7 @@ public final class GameScreen extends BaseScreen {
                         touchPad.zoom = 0.1f;
                     }
                 }
-                if (GameState.isKeyPressed(3)) {
+                if (InputState.isKeyPressed(3)) {
                     viewport.zoom -= 0.05f;
                     touchPad.zoom -= 0.05f;
                     if (viewport.zoom < 0.1f) {
@@ -1887,9 +1887,9 @@ public final class GameScreen extends BaseScreen {
                 if (!enemyStomped && !vehicleMode && !bossMode) {
                     player.getBody().b(moveSpeed, player.getBody().f().y);
                 }
-                GameState.isKeyPressed(0);
-                GameState.isKeyPressed(1);
-                if ((GameState.backPressed || healthBar.isTapped()) && !world.isOverlayActive()) {
+                InputState.isKeyPressed(0);
+                InputState.isKeyPressed(1);
+                if ((InputState.backPressed || healthBar.isTapped()) && !world.isOverlayActive()) {
                     world.replaceOverlay(4852679);
                     healthBar.clearTapped();
                 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.math.c;
 import com.lanbevio.game.asset.GameAssets;
-import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.InputState;
 import com.lanbevio.game.engine.Hotspot;
 import com.lanbevio.game.engine.ScreenManager;
 
@@ -90,7 +90,7 @@ public final class MainMenuScreen extends BaseScreen {
 
     @Override
     public final void update(float delta) {
-        if (moreGamesButton.isTapped() || GameState.backPressed) {
+        if (moreGamesButton.isTapped() || InputState.backPressed) {
             transitioning = true;
             selectedAction = 2;
             moreGamesButton.clearTapped();

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.ab;
 import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
-import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.InputState;
 import com.lanbevio.game.engine.Hotspot;
 import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.engine.ScrollingBackground;
@@ -140,7 +140,7 @@ public final class OptionsScreen extends  BaseScreen {
 			soundButton.clearTapped();
 		}
 		
-		if(GameState.backPressed && ! world.isOverlayActive()) {
+		if(InputState.backPressed && ! world.isOverlayActive()) {
 			world.replaceOverlay(3561675);	
 		}
 

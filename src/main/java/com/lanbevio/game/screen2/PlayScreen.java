@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.j;
 import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
-import com.lanbevio.game.engine.GameState;
+import com.lanbevio.game.engine.InputState;
 import com.lanbevio.game.engine.Hotspot;
 import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.screen.ConfirmDialog;
@@ -165,7 +165,7 @@ public final class PlayScreen extends BaseScreen {
 					dialog = null;
 				}
 			}
-			if (leftButton.isTapped() || GameState.backPressed) {
+			if (leftButton.isTapped() || InputState.backPressed) {
 				leftButton.clearTapped();
 				won = true;
 				playSound();

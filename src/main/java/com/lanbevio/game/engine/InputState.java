@@ -4,7 +4,7 @@ package com.lanbevio.game.engine;
  * Static input state written by the global input processor and read by the screens.
  * Edge flags (just touched, back pressed) last one frame: update() clears them.
  */
-public final class GameState {
+public final class InputState {
     public static float touchX;
     public static float touchY;
     public static boolean backPressed;
@@ -12,7 +12,7 @@ public final class GameState {
     static boolean justTouched;
     static final boolean[] keys = new boolean[4];
 
-    private GameState() {}
+    private InputState() {}
 
     public static boolean isJustTouched() { return justTouched; }
 
