@@ -15,7 +15,7 @@ import com.lanbevio.game.asset.Settings;
 import com.lanbevio.game.engine.BoundedCamera;
 import com.lanbevio.game.engine.InputState;
 import com.lanbevio.game.engine.ScreenManager;
-import com.lanbevio.game.engine.SplashScreen;
+import com.lanbevio.game.engine.GlobalInputProcessor;
 
 /**
  * This class Holds the main framework of the game
@@ -43,7 +43,7 @@ public final class MainGame implements c_2 {
 
     @Override
     public final void a() {
-        g.d.a(new SplashScreen());
+        g.d.a(new GlobalInputProcessor());
         g.d.b();
         logoTexture = new n(g.e.b("images/stemlogo.jpg"));
         logoTexture.a(p.Linear, p.Linear);

@@ -52,7 +52,7 @@ import com.lanbevio.game.engine.InputState;
 import com.lanbevio.game.engine.Hotspot;
 import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.engine.ScrollingBackground;
-import com.lanbevio.game.engine.SplashScreen;
+import com.lanbevio.game.engine.GlobalInputProcessor;
 import com.lanbevio.game.scene.BodySprite;
 import com.lanbevio.game.scene.IntroScene;
 
@@ -947,7 +947,7 @@ public final class GameScreen extends BaseScreen {
                 touchPad.setBounds(mapWidth * 10 * tilePixelWidth / 100.0F, mapHeight * tilePixelWidth / 100.0F);
             }
             inputMultiplexer.a(new InputHandler(this));
-            inputMultiplexer.a(new SplashScreen());
+            inputMultiplexer.a(new GlobalInputProcessor());
             Gdx.input.a(inputMultiplexer);
             cameraTarget = new Vector2(player.getPosition().x * 100.0F + 200.0F, player.getPosition().y * 100.0F);
             score = 0;
@@ -2215,7 +2215,7 @@ public final class GameScreen extends BaseScreen {
         }
         GameAssets.instance.unloadLevelAssets(world2, weapon, level, bossMode, bossLevel);
         GameAssets.instance.unloadAsset("levels/w" + world2 + "/level" + level + ".tmx");
-        Gdx.input.a(new SplashScreen());
+        Gdx.input.a(new GlobalInputProcessor());
         player.dispose();
         System.gc();
     }

@@ -9,7 +9,7 @@ import org.junit.Test;
 public class InputStateTest {
     @Test
     public void backAndTouchDownLastOneFrameWhileTheFingerStaysDown() {
-        SplashScreen input = new SplashScreen();
+        GlobalInputProcessor input = new GlobalInputProcessor();
         assertFalse(input.a(4));
         assertFalse(input.a(120, 80, 0, 0));
         assertTrue(InputState.backPressed);
@@ -27,7 +27,7 @@ public class InputStateTest {
 
     @Test
     public void arrowKeysAreHeldUntilReleased() {
-        SplashScreen input = new SplashScreen();
+        GlobalInputProcessor input = new GlobalInputProcessor();
         input.a(21);
         InputState.update();
         assertTrue(InputState.isKeyPressed(2));

@@ -5,7 +5,7 @@ import com.badlogic.gdx.p;
 /**
  * Global input processor: feeds InputState and leaves every event to the other processors.
  */
-public final class SplashScreen implements p {
+public final class GlobalInputProcessor implements p {
 
     private static void setKey(int keycode, boolean down) {
         // The arrow keys up, down, left, right fill the key flags 0..3.
