@@ -17,7 +17,7 @@ public final class Hotspot
     private ab normalTexture,
                 pressedTexture,
                 currentTexture;
-    k position;
+    k touchPoint;
     boolean toggles;
     private boolean tapped;
     float scale, pulseStep, maxScale;
@@ -38,7 +38,7 @@ public final class Hotspot
         this.toggles = true;
         this.width = 150;
         this.height = 150;
-        this.position = new k();
+        this.touchPoint = new k();
         this.scale = 1;
         this.font = GameAssets.INSTANCE.screenAssets.normalFont;
     }
@@ -54,7 +54,7 @@ public final class Hotspot
         this.y = y;
         this.width = width;
         this.height = height;
-        this.position = new k();
+        this.touchPoint = new k();
         this.camera = camera;
         this.toggles = false;
         this.scale = 1;
@@ -93,8 +93,8 @@ public final class Hotspot
 
     public final void update()
     {
-        this.position.a(InputState.touchX, InputState.touchY, 0);
-        this.camera.a(this.position);
+        this.touchPoint.a(InputState.touchX, InputState.touchY, 0);
+        this.camera.a(this.touchPoint);
 
         if(this.pulsing)
         {
@@ -110,10 +110,10 @@ public final class Hotspot
         }
 
         if(InputState.isJustTouched())
-            if(this.position.a > this.x - this.width / 2
-                && this.position.a < this.x + this.width / 2
-                && this.position.b > this.y - this.height / 2
-                && this.position.b < this.y + this.height / 2)
+            if(this.touchPoint.a > this.x - this.width / 2
+                && this.touchPoint.a < this.x + this.width / 2
+                && this.touchPoint.b > this.y - this.height / 2
+                && this.touchPoint.b < this.y + this.height / 2)
             {
                 AudioManager.INSTANCE.playSound(GameAssets.INSTANCE.sounds.clickSound);
 
@@ -122,10 +122,10 @@ public final class Hotspot
 
         if(!this.toggles)
         {
-            if(InputState.isTouched() && this.position.a > this.x - this.width / 2
-                && this.position.a < this.x + this.width / 2
-                && this.position.b > this.y - this.height / 2
-                && this.position.b < this.y + this.height / 2)
+            if(InputState.isTouched() && this.touchPoint.a > this.x - this.width / 2
+                && this.touchPoint.a < this.x + this.width / 2
+                && this.touchPoint.b > this.y - this.height / 2
+                && this.touchPoint.b < this.y + this.height / 2)
             {
                 this.currentTexture = this.pressedTexture;
                 this.scale = 1;
@@ -135,10 +135,10 @@ public final class Hotspot
         }
         else
         {
-            if(InputState.isTouched() && this.position.a > this.x - this.width / 2
-                && this.position.a < this.x + this.width / 2
-                && this.position.b > this.y - this.height / 2
-                && this.position.b < this.y + this.height / 2)
+            if(InputState.isTouched() && this.touchPoint.a > this.x - this.width / 2
+                && this.touchPoint.a < this.x + this.width / 2
+                && this.touchPoint.b > this.y - this.height / 2
+                && this.touchPoint.b < this.y + this.height / 2)
             {
                 if(this.scale < 1.05f)
                     this.scale += 0.02f;
