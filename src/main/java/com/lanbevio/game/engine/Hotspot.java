@@ -18,7 +18,7 @@ public final class Hotspot
                 pressedTexture,
                 currentTexture;
     k touchPoint;
-    boolean toggles;
+    boolean growsWhenPressed;
     private boolean tapped;
     float scale, pulseStep, maxScale;
     boolean pulsing, growing;
@@ -35,7 +35,7 @@ public final class Hotspot
         this.x = x;
         this.y = -100;
         this.camera = camera;
-        this.toggles = true;
+        this.growsWhenPressed = true;
         this.width = 150;
         this.height = 150;
         this.touchPoint = new k();
@@ -56,7 +56,7 @@ public final class Hotspot
         this.height = height;
         this.touchPoint = new k();
         this.camera = camera;
-        this.toggles = false;
+        this.growsWhenPressed = false;
         this.scale = 1;
         this.font = GameAssets.INSTANCE.screenAssets.normalFont;
     }
@@ -120,7 +120,7 @@ public final class Hotspot
                 this.tapped = true;
             }
 
-        if(!this.toggles)
+        if(!this.growsWhenPressed)
         {
             if(InputState.isTouched() && this.touchPoint.a > this.x - this.width / 2
                 && this.touchPoint.a < this.x + this.width / 2
