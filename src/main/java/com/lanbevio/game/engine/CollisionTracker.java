@@ -14,7 +14,7 @@ public final class CollisionTracker implements f
     private int footCount, backCount, faceCount;
 
     private a_2 enemies = new a_2();
-    private a_2 shieldedEnemies = new a_2();
+    private a_2 enemiesShotFromVehicle = new a_2();
     private a_2 blocks = new a_2();
     private a_2 bullets = new a_2();
     private a_2 boxes = new a_2();
@@ -182,7 +182,7 @@ public final class CollisionTracker implements f
             if(!this.game.vehicleAttached)
                 this.enemies.a(b.d());
             else
-                this.shieldedEnemies.a(b.d());
+                this.enemiesShotFromVehicle.a(b.d());
         }
 
         if(b.e().equals("bullet") && a.e().equals("enemy"))
@@ -190,7 +190,7 @@ public final class CollisionTracker implements f
             if(!this.game.vehicleAttached)
                 this.enemies.a(a.d());
             else
-                this.shieldedEnemies.a(a.d());
+                this.enemiesShotFromVehicle.a(a.d());
         }
 
         if(a.e().equals("bullet") && b.e().equals("box"))
@@ -372,9 +372,9 @@ public final class CollisionTracker implements f
         return this.enemies;
     }
 
-    public final a_2 getShieldedEnemies()
+    public final a_2 getEnemiesShotFromVehicle()
     {
-        return this.shieldedEnemies;
+        return this.enemiesShotFromVehicle;
     }
 
     public final a_2 getBlocks()

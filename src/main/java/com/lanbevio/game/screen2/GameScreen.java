@@ -1684,7 +1684,7 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
 
-                Array contactedBodies = contactTracker.getShieldedEnemies();
+                Array contactedBodies = contactTracker.getEnemiesShotFromVehicle();
                 for (int i = 0; i < contactedBodies.size; i++) {
                     Body contactedBody = (Body) contactedBodies.a(i);
                     for (int j = 0; j < enemies.size; j++) {
