@@ -19,7 +19,7 @@ public final class CollisionTracker implements f
     private a_2 bullets = new a_2();
     private a_2 boxes = new a_2();
     private a_2 powerups = new a_2();
-    private a_2 boxesHit = new a_2();
+    private a_2 boxesShotFromVehicle = new a_2();
     private a_2 bossBullets = new a_2();
     private a_2 enemyHeads = new a_2();
     private a_2 crystals = new a_2();
@@ -198,7 +198,7 @@ public final class CollisionTracker implements f
             if(!this.game.vehicleAttached)
                 this.boxes.a(b.d());
             else
-                this.boxesHit.a(b.d());
+                this.boxesShotFromVehicle.a(b.d());
         }
 
         if(b.e().equals("bullet") && a.e().equals("box"))
@@ -206,7 +206,7 @@ public final class CollisionTracker implements f
             if(!this.game.vehicleAttached)
                 this.boxes.a(a.d());
             else
-                this.boxesHit.a(a.d());
+                this.boxesShotFromVehicle.a(a.d());
         }
 
         if(a.e().equals("face") && b.e().equals("enemy"))
@@ -392,9 +392,9 @@ public final class CollisionTracker implements f
         return this.boxes;
     }
 
-    public final a_2 getBoxesHit()
+    public final a_2 getBoxesShotFromVehicle()
     {
-        return this.boxesHit;
+        return this.boxesShotFromVehicle;
     }
 
     public final a_2 getBossBullets()

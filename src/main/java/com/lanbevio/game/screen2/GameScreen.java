@@ -1774,7 +1774,7 @@ public final class GameScreen extends BaseScreen {
                 }
                 bl.d();
 
-                bl = contactTracker.getBoxesHit();
+                bl = contactTracker.getBoxesShotFromVehicle();
 
                 for (int i = 0; i < bl.size; i++) {
                     Body b = (Body) bl.a(i);
