@@ -71,16 +71,16 @@ public final class EndingScreen extends BaseScreen {
         }
         if (this.slideY == 600.0f) {
             if (this.phase == 1) {
-                this.world.replaceState(388031654);
-                this.world.replaceOverlay(7952679);
+                this.screenManager.replaceState(388031654);
+                this.screenManager.replaceOverlay(7952679);
             }
             else if (this.phase == 2) {
-                if (this.world.mode == 1) {
-                    this.world.replaceOverlay(7952679);
+                if (this.screenManager.mode == 1) {
+                    this.screenManager.replaceOverlay(7952679);
                 }
-                else if (this.world.mode == 2) {
-                    this.world.replaceOverlay(7952679);
-                    this.world.replaceState(83774392);
+                else if (this.screenManager.mode == 2) {
+                    this.screenManager.replaceOverlay(7952679);
+                    this.screenManager.replaceState(83774392);
                 }
             }
         }

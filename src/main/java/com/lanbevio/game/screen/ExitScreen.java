@@ -49,7 +49,7 @@ public final class ExitScreen extends BaseScreen {
         if (this.exiting && this.panelY <= 480.0f) {
             this.panelY += 15.0f;
             if (this.panelY == 480.0f) {
-                this.world.replaceOverlay(7952679);
+                this.screenManager.replaceOverlay(7952679);
             }
         }
         this.yesButton.update();

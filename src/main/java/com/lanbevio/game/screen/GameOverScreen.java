@@ -86,18 +86,18 @@ public final class GameOverScreen extends BaseScreen {
             if (this.panelY == 750.0f) {
                 switch (this.selectedOption) {
                     case 1: {
-                        this.world.replaceOverlay(7952679);
-                        this.world.replaceState(388031654);
+                        this.screenManager.replaceOverlay(7952679);
+                        this.screenManager.replaceState(388031654);
                         break;
                     }
                     case 2: {
-                        this.world.replaceOverlay(7952679);
-                        this.world.replaceState(83774392);
+                        this.screenManager.replaceOverlay(7952679);
+                        this.screenManager.replaceState(83774392);
                         break;
                     }
                     case 3: {
-                        this.world.replaceOverlay(7952679);
-                        this.world.replaceState(83774392);
+                        this.screenManager.replaceOverlay(7952679);
+                        this.screenManager.replaceState(83774392);
                         break;
                     }
                 }

@@ -93,32 +93,32 @@ public final class LevelFinishScreen extends BaseScreen {
                 switch (this.selectedOption) {
                     case 1: {
                         if (this.settings.maxLevel <= 43) {
-                            this.world.replaceOverlay(7952679);
-                            this.world.replaceState(9947551);
+                            this.screenManager.replaceOverlay(7952679);
+                            this.screenManager.replaceState(9947551);
                             break;
                         }
-                        this.world.replaceState(83774392);
-                        this.world.replaceOverlay(9927716);
+                        this.screenManager.replaceState(83774392);
+                        this.screenManager.replaceOverlay(9927716);
                         break;
                     }
                     case 3: {
                         if (this.settings.maxLevel <= 43) {
-                            this.world.replaceOverlay(7952679);
-                            this.world.replaceState(83774392);
+                            this.screenManager.replaceOverlay(7952679);
+                            this.screenManager.replaceState(83774392);
                             break;
                         }
-                        this.world.replaceState(83774392);
-                        this.world.replaceOverlay(9927716);
+                        this.screenManager.replaceState(83774392);
+                        this.screenManager.replaceOverlay(9927716);
                         break;
                     }
                     case 2: {
                         if (this.settings.maxLevel <= 43) {
-                            this.world.replaceOverlay(7952679);
-                            this.world.replaceState(83774392);
+                            this.screenManager.replaceOverlay(7952679);
+                            this.screenManager.replaceState(83774392);
                             break;
                         }
-                        this.world.replaceState(83774392);
-                        this.world.replaceOverlay(9927716);
+                        this.screenManager.replaceState(83774392);
+                        this.screenManager.replaceOverlay(9927716);
                         break;
                     }
                 }

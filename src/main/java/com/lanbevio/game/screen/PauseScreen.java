@@ -54,25 +54,25 @@ public final class PauseScreen extends BaseScreen {
             if (this.panelY == 750.0f) {
                 switch (this.selectedOption) {
                     case 0: {
-                        this.world.replaceOverlay(7952679);
+                        this.screenManager.replaceOverlay(7952679);
                         break;
                     }
                     case 3: {
-                        this.world.replaceState(388031654);
-                        this.world.replaceOverlay(7952679);
+                        this.screenManager.replaceState(388031654);
+                        this.screenManager.replaceOverlay(7952679);
                         break;
                     }
                     case 1: {
-                        this.world.replaceOverlay(7952679);
+                        this.screenManager.replaceOverlay(7952679);
                         break;
                     }
                     case 2: {
-                        this.world.replaceState(83774392);
-                        this.world.replaceOverlay(7952679);
+                        this.screenManager.replaceState(83774392);
+                        this.screenManager.replaceOverlay(7952679);
                         break;
                     }
                     default: {
-                        this.world.replaceOverlay(7952679);
+                        this.screenManager.replaceOverlay(7952679);
                         break;
                     }
                 }

@@ -51,7 +51,7 @@ public final class RateScreen extends BaseScreen {
         if (this.rated && this.panelY <= 480.0f) {
             this.panelY += 15.0f;
             if (this.panelY == 480.0f) {
-                this.world.replaceOverlay(7952679);
+                this.screenManager.replaceOverlay(7952679);
                 if (this.rateTapped) {
                     this.mainGame.controller.rateApp();
                 }

@@ -15,15 +15,15 @@ public abstract class BaseScreen {
 
 	protected t batch;
 	protected r font;
-	protected ScreenManager world;
+	protected ScreenManager screenManager;
 	protected BoundedCamera viewport;
 	protected h camera;
 	protected MainGame mainGame;
 
 	
-	protected BaseScreen(ScreenManager world) {
-		this.world = world;
-		mainGame = world.getGame();
+	protected BaseScreen(ScreenManager screenManager) {
+		this.screenManager = screenManager;
+		mainGame = screenManager.getGame();
 		batch = mainGame.getBatch();
 		font = mainGame.getFont();
 		viewport = mainGame.getViewport();

@@ -934,11 +934,11 @@ public final class GameScreen extends BaseScreen {
                 createTerrain(tiledMap.a().a("superground"), 4);
             }
             viewport.setBounds(mapWidth * tilePixelWidth, 650.0F);
-            world.resetFrameDelay();
+            screenManager.resetFrameDelay();
             hudRenderers = new ScrollingBackground[2];
             hudRenderers[0] = new ScrollingBackground(GameAssets.instance.backgroundFar, viewport, 0.5F, 650.0F);
             hudRenderers[1] = new ScrollingBackground(GameAssets.instance.backgroundNear, viewport, 0.7F, 480.0F);
-            particleManager = new GameRef(world);
+            particleManager = new GameRef(screenManager);
             AudioManager.INSTANCE.stop();
             AudioManager.INSTANCE.setMusic(GameAssets.instance.levelMusic);
             if (debugEnabled) {
@@ -1498,7 +1498,7 @@ public final class GameScreen extends BaseScreen {
             if (contactTracker.hasFoot() && player.getBody().f().y < 0.5f && player.getBody().f().x == 0 && !contactTracker.isHit()) {
                 player.glide();
             }
-            if (!world.isOverlayActive() && shotCooldown > 0) {
+            if (!screenManager.isOverlayActive() && shotCooldown > 0) {
                 shotCooldown--;
             }
             soundUpdate:
@@ -1508,7 +1508,7 @@ public final class GameScreen extends BaseScreen {
                         if (soundCooldown > 0) soundCooldown--;
                         if (soundCooldown == 0) {
                             if (!Settings.INSTANCE.soundEnabled) break soundUpdate;
-                            if (!world.isOverlayActive()) {
+                            if (!screenManager.isOverlayActive()) {
                                 soundCooldown = 25;
                             }
                         }
@@ -1529,7 +1529,7 @@ public final class GameScreen extends BaseScreen {
             if (player.getBody().b().y * 100 > 500 && player.getBody().f().y > 3 && contactTracker.getFootCount() != 0) {
                 contactTracker.reset();
             }
-            if (!world.isOverlayActive()) {
+            if (!screenManager.isOverlayActive()) {
                 healthBar.update();
                 updateHud();
 
@@ -1704,7 +1704,7 @@ public final class GameScreen extends BaseScreen {
                 if (contactTracker.getBossBody() != null && !bossActor.isAlive()) bossActor.die();
 
                 if (bossActor != null && bossActor.isDefeated() && !levelComplete) {
-                    world.replaceOverlay(957179);
+                    screenManager.replaceOverlay(957179);
                     AudioManager.INSTANCE.stop();
                     AudioManager.playSound(GameAssets.instance.victorySound);
                     levelComplete = true;
@@ -1889,8 +1889,8 @@ public final class GameScreen extends BaseScreen {
                 }
                 GameState.isKeyPressed(0);
                 GameState.isKeyPressed(1);
-                if ((GameState.backPressed || healthBar.isTapped()) && !world.isOverlayActive()) {
-                    world.replaceOverlay(4852679);
+                if ((GameState.backPressed || healthBar.isTapped()) && !screenManager.isOverlayActive()) {
+                    screenManager.replaceOverlay(4852679);
                     healthBar.clearTapped();
                 }
                 updateHud();
@@ -1921,14 +1921,14 @@ public final class GameScreen extends BaseScreen {
                     ((IntroScene) fires.a(i)).update();
                 }
 
-                if (!world.isOverlayActive())
+                if (!screenManager.isOverlayActive())
                     physicsWorld.step(0.016666668F, 6, 2);
                 player.update(deltaTime);
 
                 if ((player.getBody().b().x * 100 > mapWidth * tilePixelWidth) & !levelComplete) {
                     levelComplete = true;
                     player.getBody().a((player.getBody().b().x * 100) + 300, player.getBody().b().y);
-                    if (!bossLevel) world.replaceOverlay(957179);
+                    if (!bossLevel) screenManager.replaceOverlay(957179);
                 }
             }
 
@@ -1937,7 +1937,7 @@ public final class GameScreen extends BaseScreen {
                 AudioManager.playSound(GameAssets.instance.fallSound);
                 if (vehicleAttached) GameAssets.instance.truckSound.a();
                 AudioManager.INSTANCE.stop();
-                world.replaceOverlay(94571675);
+                screenManager.replaceOverlay(94571675);
             }
             if (player.getBody().f().x < 1.001f) {
                 if (!contactTracker.isHit()) {
@@ -1961,7 +1961,7 @@ public final class GameScreen extends BaseScreen {
                     player.getBody().b(0, 0);
                     if (player.isDeathDone()) {
                         deathHandled = true;
-                        world.replaceOverlay(94571675);
+                        screenManager.replaceOverlay(94571675);
                     }
                 }
             }
@@ -2029,28 +2029,28 @@ public final class GameScreen extends BaseScreen {
                 }
             }
 
-            if (bossActor != null && !world.isOverlayActive() && !world.isOverlayActive()) {
+            if (bossActor != null && !screenManager.isOverlayActive() && !screenManager.isOverlayActive()) {
                 bossActor.update(deltaTime);
             }
 
             for (int j = 0; j < bossBullets.size; j++) {
-                if (!world.isOverlayActive()) ((Shell) bossBullets.a(j)).update(deltaTime);
+                if (!screenManager.isOverlayActive()) ((Shell) bossBullets.a(j)).update(deltaTime);
             }
 
             if (rocketActive && rocket != null) {
-                if (!world.isOverlayActive()) rocket.update(deltaTime);
+                if (!screenManager.isOverlayActive()) rocket.update(deltaTime);
                 if (rocket.isExploded() && !rocketFinished) {
                     resetEntities();
                     rocketFinished = true;
                 }
             }
             for (int k = 0; k < enemyHeads.size; k++) {
-                if (enemyHeads.a(k) != null && !world.isOverlayActive()) {
+                if (enemyHeads.a(k) != null && !screenManager.isOverlayActive()) {
                     ((Projectile) enemyHeads.a(k)).update(deltaTime);
                 }
             }
             for (int k = 0; k < spikes.size; k++) {
-                if (spikes.a(k) != null && !world.isOverlayActive()) {
+                if (spikes.a(k) != null && !screenManager.isOverlayActive()) {
                     ((SpikeActor) spikes.a(k)).update(deltaTime);
                 }
                 if (((SpikeActor) spikes.a(k)).getPosition().x * 100 < viewport.position.x - cameraRight) {
@@ -2060,7 +2060,7 @@ public final class GameScreen extends BaseScreen {
                 }
             }
             for (int k = 0; k < enemies.size; k++) {
-                if (enemies.a(k) != null && !world.isOverlayActive()) {
+                if (enemies.a(k) != null && !screenManager.isOverlayActive()) {
                     ((Enemy) enemies.a(k)).update(deltaTime);
                 }
             }

@@ -37,7 +37,7 @@ final class InputHandler implements p {
     @Override
     public final boolean a(int screenX, int screenY, int pointer, int button) {
         // Ignore input while an overlay is shown.
-        if(!screen.world.isOverlayActive()){
+        if(!screen.screenManager.isOverlayActive()){
             screen.tmpVector.a(screenX, screenY, 0);
             screen.camera.a(screen.tmpVector);
             if(!screen.contactTracker.isHit() && screen.scrolling){
@@ -71,7 +71,7 @@ final class InputHandler implements p {
     public final boolean b(int screenX, int screenY, int pointer, int button) {
         // Ignore input while an overlay is shown.
 
-        if(!screen.world.isOverlayActive()){
+        if(!screen.screenManager.isOverlayActive()){
             screen.tmpVector.a(screenX, screenY, 0);
             screen.camera.a(screen.tmpVector);
 

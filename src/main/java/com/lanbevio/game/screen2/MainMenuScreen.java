@@ -27,8 +27,8 @@ public final class MainMenuScreen extends BaseScreen {
     private Hotspot hardButton;
     private ab backgroundRegion;
 
-    public MainMenuScreen(ScreenManager world) {
-        super(world);
+    public MainMenuScreen(ScreenManager screenManager) {
+        super(screenManager);
 
         switch (easyLevel) {
             case 1:
@@ -124,27 +124,27 @@ public final class MainMenuScreen extends BaseScreen {
 
         if(offsetY == 600) {
             if(selectedAction == 1) {
-                world.replaceState(388031654);
-                world.replaceOverlay(7952679);
+                screenManager.replaceState(388031654);
+                screenManager.replaceOverlay(7952679);
             } else if (selectedAction == 2) {
-                if(world.mode == 1) {
-                    world.replaceOverlay(7952679);
-                } else if(world.mode == 2) {
-                    world.replaceOverlay(7952679);
-                    world.replaceState(83774392);
+                if(screenManager.mode == 1) {
+                    screenManager.replaceOverlay(7952679);
+                } else if(screenManager.mode == 2) {
+                    screenManager.replaceOverlay(7952679);
+                    screenManager.replaceState(83774392);
                 }
             } else if(selectedAction == 3) {
                 mainGame.controller.selectLevel(easyLevel);
-                world.replaceOverlay(7952679);
-                world.replaceState(83774392);
+                screenManager.replaceOverlay(7952679);
+                screenManager.replaceState(83774392);
             } else if(selectedAction == 4) {
                 mainGame.controller.selectLevel(mediumLevel);
-                world.replaceOverlay(7952679);
-                world.replaceState(83774392);
+                screenManager.replaceOverlay(7952679);
+                screenManager.replaceState(83774392);
             } else if(selectedAction == 5) {
                 mainGame.controller.selectLevel(hardLevel);
-                world.replaceOverlay(7952679);
-                world.replaceState(83774392);
+                screenManager.replaceOverlay(7952679);
+                screenManager.replaceState(83774392);
             }
         }
 

@@ -30,8 +30,8 @@ public final class OptionsScreen extends  BaseScreen {
 	boolean musicOn;
 	
 	
-	public OptionsScreen(ScreenManager world) {
-		super(world);
+	public OptionsScreen(ScreenManager screenManager) {
+		super(screenManager);
 		offIconRegion = GameAssets.instance.stopRegion;
 		background = new ScrollingBackground(GameAssets.instance.startScreenRegion, viewport, 1, 480);
 		background.startScrolling();
@@ -103,50 +103,50 @@ public final class OptionsScreen extends  BaseScreen {
 
 	@Override
 	public final void update(float delta) {
-		if(backButton.isTapped() && ! world.isOverlayActive()) {
-			world.replaceState(9947551);
+		if(backButton.isTapped() && ! screenManager.isOverlayActive()) {
+			screenManager.replaceState(9947551);
 			backButton.clearTapped();
 		}
 		
-		if(playButton.isTapped() && ! world.isOverlayActive()) {
-			world.replaceOverlay(9955719);
+		if(playButton.isTapped() && ! screenManager.isOverlayActive()) {
+			screenManager.replaceOverlay(9955719);
 			playButton.clearTapped();
 		}
 		
-		if(levelsButton.isTapped() && ! world.isOverlayActive()) {
-			world.replaceOverlay(9927716);
+		if(levelsButton.isTapped() && ! screenManager.isOverlayActive()) {
+			screenManager.replaceOverlay(9927716);
 			levelsButton.clearTapped();
 		}
 		
-		if(mainMenuButton.isTapped() && ! world.isOverlayActive()) {
+		if(mainMenuButton.isTapped() && ! screenManager.isOverlayActive()) {
 			mainGame.controller.showMainMenu();
 			mainMenuButton.clearTapped();
 		}
 		
-		if(exitButton.isTapped() && ! world.isOverlayActive()) {
+		if(exitButton.isTapped() && ! screenManager.isOverlayActive()) {
 			g.a.d();
 			exitButton.clearTapped();
 		}
 		
-		if(musicButton.isTapped() && ! world.isOverlayActive()) {
+		if(musicButton.isTapped() && ! screenManager.isOverlayActive()) {
 			musicOn = !musicOn;
 			applySettings();
 			musicButton.clearTapped();
 		}
 		
-		if(soundButton.isTapped() && ! world.isOverlayActive()) {
+		if(soundButton.isTapped() && ! screenManager.isOverlayActive()) {
 			soundOn = !soundOn;
 			applySettings();
 			soundButton.clearTapped();
 		}
 		
-		if(GameState.backPressed && ! world.isOverlayActive()) {
-			world.replaceOverlay(3561675);	
+		if(GameState.backPressed && ! screenManager.isOverlayActive()) {
+			screenManager.replaceOverlay(3561675);	
 		}
 
 		background.scroll(delta);
 		
-		if(world.isOverlayActive() == false) {
+		if(screenManager.isOverlayActive() == false) {
 			backButton.update();
 			musicButton.update();
 			soundButton.update();

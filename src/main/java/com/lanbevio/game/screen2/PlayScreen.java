@@ -59,10 +59,10 @@ public final class PlayScreen extends BaseScreen {
 	private void playSound() {
 		if (!soundPlayed) {
 			if (won)
-				world.replaceState(83774392);
+				screenManager.replaceState(83774392);
 			else
-				world.replaceState(388031654);
-			world.replaceOverlay(7952679);
+				screenManager.replaceState(388031654);
+			screenManager.replaceOverlay(7952679);
 			soundPlayed = true;
 		}
 	}
