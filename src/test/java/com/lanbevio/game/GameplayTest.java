@@ -179,6 +179,6 @@ public class GameplayTest {
         game.run(1);
         game.tap(320, 200);
         game.run(1.5);
-        assertEquals("OptionsScreen", game.state());
+        assertEquals("TitleScreen", game.state());
     }
 }

@@ -19,11 +19,11 @@ public class LevelMapTest {
         assertEquals("PlayScreen", game.state());
         assertTrue((Boolean) Driver.field(game.top("stateStack"), "loaded"));
         game.back();
-        assertEquals("OptionsScreen", game.state());
+        assertEquals("TitleScreen", game.state());
         game.tap(400, 240);
         game.run(0.5);
         game.tap(50, 28);
-        assertEquals("OptionsScreen", game.state());
+        assertEquals("TitleScreen", game.state());
     }
 
     @Test

@@ -14,7 +14,7 @@ public class StartTest {
         game.run(1);
         assertEquals("logo", game.state());
         game.run(1);
-        assertEquals("OptionsScreen", game.state());
+        assertEquals("TitleScreen", game.state());
         assertEquals("EndingScreen", game.overlay());
         assertEquals(1, Driver.prefs().getInt("notime", 0));
     }

@@ -132,7 +132,7 @@ public class TitleMenuTest {
         game.back();
         game.run(1);
         assertEquals("BlankScreen", game.overlay());
-        assertEquals("OptionsScreen", game.state());
+        assertEquals("TitleScreen", game.state());
         assertNull(started(game));
     }
 
@@ -176,6 +176,6 @@ public class TitleMenuTest {
         game.controller.pause().resume();
         game.run(0.1);
         assertEquals("BlankScreen", game.overlay());
-        assertEquals("OptionsScreen", game.state());
+        assertEquals("TitleScreen", game.state());
     }
 }

@@ -14,7 +14,7 @@ import com.lanbevio.game.screen.RateScreen;
 import com.lanbevio.game.screen2.BaseScreen;
 import com.lanbevio.game.screen2.GameScreen;
 import com.lanbevio.game.screen2.MainMenuScreen;
-import com.lanbevio.game.screen2.OptionsScreen;
+import com.lanbevio.game.screen2.TitleScreen;
 import com.lanbevio.game.screen2.PlayScreen;
 
 import java.util.Stack;
@@ -31,7 +31,7 @@ public final class ScreenManager {
     public int stateCount;
     private int frameDelay;
     GameScreen playScreen;
-    OptionsScreen menuScreen;
+    TitleScreen menuScreen;
     PauseScreen pauseScreen;
     GameOverScreen gameOverScreen;
     LevelFinishScreen levelFinishScreen;
@@ -56,7 +56,7 @@ public final class ScreenManager {
         if (stateToPush == 83774392) {
             GameAssets.instance.loadMenuAssets();
             this.mode = 1;
-            this.menuScreen = new OptionsScreen(this);
+            this.menuScreen = new TitleScreen(this);
             state = this.menuScreen;
         } else if (stateToPush == 388031654) {
             GameAssets.instance.unloadMenuAssets();

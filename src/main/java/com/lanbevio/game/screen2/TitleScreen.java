@@ -14,7 +14,7 @@ import com.lanbevio.game.engine.ScrollingBackground;
  * Screen with the play button, the music and sound toggles and the
  * navigation buttons.
  */
-public final class OptionsScreen extends  BaseScreen {
+public final class TitleScreen extends  BaseScreen {
 	Settings settings = Settings.INSTANCE;
 	// Scrolling background animation
 	private ScrollingBackground background;
@@ -30,7 +30,7 @@ public final class OptionsScreen extends  BaseScreen {
 	boolean musicOn;
 	
 	
-	public OptionsScreen(ScreenManager screenManager) {
+	public TitleScreen(ScreenManager screenManager) {
 		super(screenManager);
 		offIconRegion = GameAssets.instance.stopRegion;
 		background = new ScrollingBackground(GameAssets.instance.startScreenRegion, viewport, 1, 480);
