@@ -19,12 +19,12 @@ public final class TitleScreen extends  BaseScreen {
 	// Scrolling background animation
 	private ScrollingBackground background;
 	private ab offIconRegion;
-	private Hotspot backButton;
+	private Hotspot playButton;
 	private Hotspot musicButton;
 	private Hotspot soundButton;
-	private Hotspot playButton;
-	private Hotspot levelsButton;
-	private Hotspot mainMenuButton;
+	private Hotspot moreGamesButton;
+	private Hotspot storyButton;
+	private Hotspot facebookButton;
 	private Hotspot exitButton;
 	boolean soundOn;
 	boolean musicOn;
@@ -36,17 +36,17 @@ public final class TitleScreen extends  BaseScreen {
 		background = new ScrollingBackground(GameAssets.instance.startScreenRegion, viewport, 1, 480);
 		background.startScrolling();
 		
-		backButton = new Hotspot(GameAssets.instance.playOffRegion, GameAssets.
+		playButton = new Hotspot(GameAssets.instance.playOffRegion, GameAssets.
 				          instance.playOnRegion, 400, 240, 200, 220, viewport);
 		musicButton = new Hotspot(GameAssets.instance.musicOffRegion, GameAssets.
 		          instance.musicOnRegion, 40, 40, 70, 70, viewport);
 		soundButton = new Hotspot(GameAssets.instance.soundOffRegion, GameAssets.
 		          instance.soundOnRegion, 117, 40, 70, 70, viewport);
-		playButton = new Hotspot(GameAssets.instance.moreOffRegion, GameAssets.
+		moreGamesButton = new Hotspot(GameAssets.instance.moreOffRegion, GameAssets.
 		          instance.moreOnRegion, 760, 40, 70, 70, viewport);
-		levelsButton = new Hotspot(GameAssets.instance.storyOffRegion, GameAssets.
+		storyButton = new Hotspot(GameAssets.instance.storyOffRegion, GameAssets.
 	             instance.storyOnRegion, 685, 40, 70, 70, viewport);	
-		mainMenuButton = new Hotspot(GameAssets.instance.fbOffRegion, GameAssets.
+		facebookButton = new Hotspot(GameAssets.instance.fbOffRegion, GameAssets.
               instance.fbOnRegion, 760, 430, 70, 70, viewport);
 		exitButton = new Hotspot(GameAssets.instance.exitOffRegion, GameAssets.
               instance.exitOnRegion, 40, 430, 70, 70, viewport);
@@ -81,12 +81,12 @@ public final class TitleScreen extends  BaseScreen {
 		batch.b();
         batch.a(GameAssets.instance.startScreenRegion, 0, 0, 800, 480);
         batch.c();
-		backButton.draw(batch);
+		playButton.draw(batch);
 		musicButton.draw(batch);
 		soundButton.draw(batch);
-		playButton.draw(batch);	
-		levelsButton.draw(batch);
-		mainMenuButton.draw(batch);
+		moreGamesButton.draw(batch);	
+		storyButton.draw(batch);
+		facebookButton.draw(batch);
 		exitButton.draw(batch);
 		batch.b();
 		
@@ -103,24 +103,24 @@ public final class TitleScreen extends  BaseScreen {
 
 	@Override
 	public final void update(float delta) {
-		if(backButton.isTapped() && ! screenManager.isOverlayActive()) {
-			screenManager.replaceState(9947551);
-			backButton.clearTapped();
-		}
-		
 		if(playButton.isTapped() && ! screenManager.isOverlayActive()) {
-			screenManager.replaceOverlay(9955719);
+			screenManager.replaceState(9947551);
 			playButton.clearTapped();
 		}
 		
-		if(levelsButton.isTapped() && ! screenManager.isOverlayActive()) {
-			screenManager.replaceOverlay(9927716);
-			levelsButton.clearTapped();
+		if(moreGamesButton.isTapped() && ! screenManager.isOverlayActive()) {
+			screenManager.replaceOverlay(9955719);
+			moreGamesButton.clearTapped();
 		}
 		
-		if(mainMenuButton.isTapped() && ! screenManager.isOverlayActive()) {
+		if(storyButton.isTapped() && ! screenManager.isOverlayActive()) {
+			screenManager.replaceOverlay(9927716);
+			storyButton.clearTapped();
+		}
+		
+		if(facebookButton.isTapped() && ! screenManager.isOverlayActive()) {
 			mainGame.controller.showMainMenu();
-			mainMenuButton.clearTapped();
+			facebookButton.clearTapped();
 		}
 		
 		if(exitButton.isTapped() && ! screenManager.isOverlayActive()) {
@@ -147,12 +147,12 @@ public final class TitleScreen extends  BaseScreen {
 		background.scroll(delta);
 		
 		if(screenManager.isOverlayActive() == false) {
-			backButton.update();
+			playButton.update();
 			musicButton.update();
 			soundButton.update();
-			playButton.update();
-			levelsButton.update();
-			mainMenuButton.update();
+			moreGamesButton.update();
+			storyButton.update();
+			facebookButton.update();
 			exitButton.update();
 		}
 	
