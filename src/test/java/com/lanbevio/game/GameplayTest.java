@@ -43,7 +43,7 @@ public class GameplayTest {
         game.run(1);
         game.tap(500, 205);
         game.run(1);
-        assertEquals("PlayScreen", game.state());
+        assertEquals("LevelMapScreen", game.state());
         assertEquals(coins + GameScreen.score, Driver.prefs().getInt("coin", 0));
         assertEquals(1, Driver.prefs().getInt("oldmaxlvl", 0));
     }

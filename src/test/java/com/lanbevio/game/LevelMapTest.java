@@ -16,7 +16,7 @@ public class LevelMapTest {
     @Test
     public void theMapLoadsFromTheTitleAndBackLeavesIt() {
         Driver game = Driver.openMap(0, 0);
-        assertEquals("PlayScreen", game.state());
+        assertEquals("LevelMapScreen", game.state());
         assertTrue((Boolean) Driver.field(game.top("stateStack"), "loaded"));
         game.back();
         assertEquals("TitleScreen", game.state());

@@ -15,7 +15,7 @@ import com.lanbevio.game.screen2.BaseScreen;
 import com.lanbevio.game.screen2.GameScreen;
 import com.lanbevio.game.screen2.MainMenuScreen;
 import com.lanbevio.game.screen2.TitleScreen;
-import com.lanbevio.game.screen2.PlayScreen;
+import com.lanbevio.game.screen2.LevelMapScreen;
 
 import java.util.Stack;
 
@@ -36,7 +36,7 @@ public final class ScreenManager {
     GameOverScreen gameOverScreen;
     LevelFinishScreen levelFinishScreen;
     BlankScreen blankScreen;
-    PlayScreen introScreen;
+    LevelMapScreen introScreen;
     ExitScreen exitScreen;
     EmptyScreen emptyScreen;
     MainMenuScreen helpScreen;
@@ -69,7 +69,7 @@ public final class ScreenManager {
             state = this.emptyScreen;
         } else if (stateToPush == 9947551) {
             GameAssets.instance.unloadMenuAssets();
-            this.introScreen = new PlayScreen(this);
+            this.introScreen = new LevelMapScreen(this);
             state = this.introScreen;
         }
         this.stateStack.push(state);

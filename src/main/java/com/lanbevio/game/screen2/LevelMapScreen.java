@@ -19,7 +19,7 @@ import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.screen.ConfirmDialog;
 import com.lanbevio.game.scene.SpriteAccessor;
 
-public final class PlayScreen extends BaseScreen {
+public final class LevelMapScreen extends BaseScreen {
 	private p timeline;
 	j[] points;
 	s ball;
@@ -44,7 +44,7 @@ public final class PlayScreen extends BaseScreen {
 	private n loadingImage;
 	com.badlogic.gdx.graphics.g2d.b font4;
 
-	public PlayScreen(ScreenManager screenManager) {
+	public LevelMapScreen(ScreenManager screenManager) {
 		super(screenManager);
 		loadingImage = new n(g.e.b("images/loadingscreen.jpg"));
 		loadingImage.a(com.badlogic.gdx.graphics.p.Linear, com.badlogic.gdx.graphics.p.Linear);
