@@ -20,7 +20,7 @@ import com.lanbevio.game.screen.ConfirmDialog;
 import com.lanbevio.game.scene.SpriteAccessor;
 
 public final class LevelMapScreen extends BaseScreen {
-	private p timeline;
+	private p tweenManager;
 	j[] points;
 	s ball;
 	int ballFrame;
@@ -28,27 +28,27 @@ public final class LevelMapScreen extends BaseScreen {
 	ConfirmDialog dialog;
 	boolean changed;
 	com.badlogic.gdx.graphics.g2d.b font;
-	boolean won;
+	boolean backToTitle;
 	int index = 0;
 	boolean ended = false;
 	boolean active = true;
 	Settings progress = Settings.INSTANCE;
-	boolean soundPlayed = false;
+	boolean mapLeft = false;
 	int buttonY = 28;
-	int maxUnlocked = 50;
+	int coins = 50;
 	boolean loaded = false;
 	boolean chosen = false;
 	float offsetX = 10, offsetY = 10;
     int level = 0;
-	private Hotspot leftButton, rightButton;
+	private Hotspot backButton, playButton;
 	private n loadingImage;
-	com.badlogic.gdx.graphics.g2d.b font4;
+	com.badlogic.gdx.graphics.g2d.b loadingFont;
 
 	public LevelMapScreen(ScreenManager screenManager) {
 		super(screenManager);
 		loadingImage = new n(g.e.b("images/loadingscreen.jpg"));
 		loadingImage.a(com.badlogic.gdx.graphics.p.Linear, com.badlogic.gdx.graphics.p.Linear);
-		font4 = GameAssets.instance.screenAssets.normalFont;
+		loadingFont = GameAssets.instance.screenAssets.normalFont;
 		GameAssets.instance.queueMapAtlas();
 		if (!AudioManager.INSTANCE.getMusic().e()) {
 			AudioManager.INSTANCE.stop();
@@ -56,14 +56,14 @@ public final class LevelMapScreen extends BaseScreen {
 		}
 	}
 
-	private void playSound() {
-		if (!soundPlayed) {
-			if (won)
+	private void leaveMap() {
+		if (!mapLeft) {
+			if (backToTitle)
 				screenManager.replaceState(83774392);
 			else
 				screenManager.replaceState(388031654);
 			screenManager.replaceOverlay(7952679);
-			soundPlayed = true;
+			mapLeft = true;
 		}
 	}
 
@@ -74,8 +74,8 @@ public final class LevelMapScreen extends BaseScreen {
 			this.batch.b();
 			this.batch.a(this.background, 0, 0, 800, 480);
 			this.batch.c();
-			leftButton.draw(this.batch);
-			rightButton.draw(this.batch);
+			backButton.draw(this.batch);
+			playButton.draw(this.batch);
 			this.batch.b();
 			this.batch.a(GameAssets.instance.wbackRegion, 70,
 					buttonY - 23, -50, 45);
@@ -96,13 +96,13 @@ public final class LevelMapScreen extends BaseScreen {
 		} else {
 			this.batch.b();
 			this.batch.a(loadingImage);
-			font4.a(1, 1, 1, 1);
-			font4.a(this.batch,
+			loadingFont.a(1, 1, 1, 1);
+			loadingFont.a(this.batch,
 					"Loading "
 							+ Math.round(GameAssets.instance.getAssetManager()
 									.c() * 100)
 							+ " %", 230, 150);
-			font4.a(1, 1, 1, 1);
+			loadingFont.a(1, 1, 1, 1);
 
 			this.batch.c();
 		}
@@ -122,7 +122,7 @@ public final class LevelMapScreen extends BaseScreen {
 						if (dialog.cancelled) {
 							GameScreen.world2 = 1;
                             GameScreen.level = 1;
-							playSound();
+							leaveMap();
 						}
 						break;
 					case 2:
@@ -132,7 +132,7 @@ public final class LevelMapScreen extends BaseScreen {
 								GameScreen.world2 = 2;
 								progress.weapon2Unlocked = true;
 								progress.save();
-								playSound();
+								leaveMap();
 								chosen = true;
 							} else {
 								changed = true;
@@ -148,7 +148,7 @@ public final class LevelMapScreen extends BaseScreen {
 								GameScreen.world2 = 3;
 								progress.weapon3Unlocked = true;
 								progress.save();
-								playSound();
+								leaveMap();
 								chosen = true;
 							} else {
 								changed = true;
@@ -165,12 +165,12 @@ public final class LevelMapScreen extends BaseScreen {
 					dialog = null;
 				}
 			}
-			if (leftButton.isTapped() || GameState.backPressed) {
-				leftButton.clearTapped();
-				won = true;
-				playSound();
+			if (backButton.isTapped() || GameState.backPressed) {
+				backButton.clearTapped();
+				backToTitle = true;
+				leaveMap();
 			}
-			if (rightButton.isTapped()){
+			if (playButton.isTapped()){
                 if (level < 11) {
                     GameScreen.world2 = 1;
                     GameScreen.level = level +1;
@@ -208,14 +208,14 @@ public final class LevelMapScreen extends BaseScreen {
                     GameScreen.level = 1;
                     GameScreen.weapon = 1;
                 }
-                rightButton.clearTapped();
-				playSound();
+                playButton.clearTapped();
+				leaveMap();
 			}
-			leftButton.update();
-			rightButton.update();
-			leftButton.setPosition(50, buttonY);
-			rightButton.setPosition(800-63, buttonY);
-			timeline.b();
+			backButton.update();
+			playButton.update();
+			backButton.setPosition(50, buttonY);
+			playButton.setPosition(800-63, buttonY);
+			tweenManager.b();
 		} else if (GameAssets.instance.getAssetManager().a()) {
 			GameAssets.instance.loadMapRegions();
 			loaded = true;
@@ -223,18 +223,18 @@ public final class LevelMapScreen extends BaseScreen {
 			this.background = GameAssets.instance.mapBackgroundRegion;
 			this.ballImage = GameAssets.instance.ballMarkerRegion;
 			pointImage = GameAssets.instance.pointRegion;
-			won = false;
-			leftButton = new Hotspot(GameAssets.instance.wbthRegion,
+			backToTitle = false;
+			backButton = new Hotspot(GameAssets.instance.wbthRegion,
 					GameAssets.instance.wbthOnRegion, 100, -100,
 					100, 50, camera);
-			rightButton = new Hotspot(GameAssets.instance.wbthRegion,
+			playButton = new Hotspot(GameAssets.instance.wbthRegion,
 					GameAssets.instance.wbthOnRegion, 800 - 420, -100,
 					100, 50, camera);
-			rightButton.flip();
-			timeline = new p();
+			playButton.flip();
+			tweenManager = new p();
 			ball = new s(GameAssets.instance.ballMarkerRegion);
 			ballFrame = 0;
-			maxUnlocked = progress.coins;
+			coins = progress.coins;
 			level = progress.maxLevel;
 			points = new j[44];
 			points[0] = new j(43, 457);
@@ -290,7 +290,7 @@ public final class LevelMapScreen extends BaseScreen {
                     i.a(ball, 50)
                         .a(points[progress.maxLevel].d, points[progress.maxLevel].e)
                         .a(o.A).a(y.a)
-                        .a(timeline);
+                        .a(tweenManager);
                     progress.oldMaxLevel = progress.maxLevel;
                     progress.save();
                 } else {
