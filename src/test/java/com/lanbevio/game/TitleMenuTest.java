@@ -76,7 +76,7 @@ public class TitleMenuTest {
         assertEquals("EndingScreen", overlayAtLaunch(1));
         assertEquals("BlankScreen", overlayAtLaunch(2));
         assertEquals("RateScreen", overlayAtLaunch(3));
-        assertEquals("MainMenuScreen", overlayAtLaunch(5));
+        assertEquals("MoreGamesScreen", overlayAtLaunch(5));
         Driver.prefs().edit().putBoolean("rated", true).commit();
         assertEquals("BlankScreen", overlayAtLaunch(6));
     }
@@ -110,7 +110,7 @@ public class TitleMenuTest {
         Driver game = Driver.launch(2);
         for (int tile = 0; tile < 3; tile++) {
             game.tap(760, 40);
-            assertEquals("MainMenuScreen", game.overlay());
+            assertEquals("MoreGamesScreen", game.overlay());
             int promoted = (Integer) Driver.field(game.top("overlayStack"), tiles[tile]);
             game.run(1);
             game.tap(260 + 170 * tile, 250);

@@ -13,7 +13,7 @@ import com.lanbevio.game.screen.PauseScreen;
 import com.lanbevio.game.screen.RateScreen;
 import com.lanbevio.game.screen2.BaseScreen;
 import com.lanbevio.game.screen2.GameScreen;
-import com.lanbevio.game.screen2.MainMenuScreen;
+import com.lanbevio.game.screen2.MoreGamesScreen;
 import com.lanbevio.game.screen2.TitleScreen;
 import com.lanbevio.game.screen2.LevelMapScreen;
 
@@ -39,7 +39,7 @@ public final class ScreenManager {
     LevelMapScreen introScreen;
     ExitScreen exitScreen;
     EmptyScreen emptyScreen;
-    MainMenuScreen helpScreen;
+    MoreGamesScreen helpScreen;
     EndingScreen endingScreen;
 
     public ScreenManager(MainGame game) {
@@ -103,7 +103,7 @@ public final class ScreenManager {
             overlay = new RateScreen(this);
         } else if (overlayToPush == 9955719) {
             this.hasOverlay = true;
-            this.helpScreen = new MainMenuScreen(this);
+            this.helpScreen = new MoreGamesScreen(this);
             overlay = this.helpScreen;
         } else if (overlayToPush == 9927716) {
             this.hasOverlay = true;

@@ -12,7 +12,7 @@ import com.lanbevio.game.engine.ScreenManager;
  * This class allows the user to select a level, or more games.
  *
  */
-public final class MainMenuScreen extends BaseScreen {
+public final class MoreGamesScreen extends BaseScreen {
     boolean transitioning;
     private float offsetY = 480;
     int selectedAction = 0;
@@ -27,7 +27,7 @@ public final class MainMenuScreen extends BaseScreen {
     private Hotspot hardButton;
     private ab backgroundRegion;
 
-    public MainMenuScreen(ScreenManager screenManager) {
+    public MoreGamesScreen(ScreenManager screenManager) {
         super(screenManager);
 
         switch (easyLevel) {
