@@ -106,7 +106,7 @@ public class TitleMenuTest {
     public void moreGamesTilesOpenTheStoreSearchForTheirGame() {
         String[] games = {"", "Monkey%20Run%202", "Caveman", "Monkey", "Panda", "Bunny", "Bunny%202", "Zombie",
                 "Crocodile%20Adventure", "Squirrel", "Crocodile"};
-        String[] tiles = {"easyLevel", "mediumLevel", "hardLevel"};
+        String[] tiles = {"firstGame", "secondGame", "thirdGame"};
         Driver game = Driver.launch(2);
         for (int tile = 0; tile < 3; tile++) {
             game.tap(760, 40);

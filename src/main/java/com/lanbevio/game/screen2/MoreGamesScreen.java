@@ -17,56 +17,56 @@ public final class MoreGamesScreen extends BaseScreen {
     private float offsetY = 480;
     int selectedAction = 0;
     boolean loaded = false;
-    int easyLevel = c.a(1,2);
-    int mediumLevel = c.a(3,6);
-    int hardLevel = c.a(7, 10);
-    b font3 = GameAssets.instance.screenAssets.smallFont;
-    private Hotspot moreGamesButton;
-    private Hotspot easyButton;
-    private Hotspot mediumButton;
-    private Hotspot hardButton;
+    int firstGame = c.a(1,2);
+    int secondGame = c.a(3,6);
+    int thirdGame = c.a(7, 10);
+    b smallFont = GameAssets.instance.screenAssets.smallFont;
+    private Hotspot closeButton;
+    private Hotspot firstGameButton;
+    private Hotspot secondGameButton;
+    private Hotspot thirdGameButton;
     private ab backgroundRegion;
 
     public MoreGamesScreen(ScreenManager screenManager) {
         super(screenManager);
 
-        switch (easyLevel) {
+        switch (firstGame) {
             case 1:
-                easyButton = new Hotspot(GameAssets.instance.monkeyRun2Region, -100, camera); break;
+                firstGameButton = new Hotspot(GameAssets.instance.monkeyRun2Region, -100, camera); break;
             case 2:
-                easyButton = new Hotspot(GameAssets.instance.cavemanRegion, -100, camera); break;
+                firstGameButton = new Hotspot(GameAssets.instance.cavemanRegion, -100, camera); break;
             default:
-                easyButton = new Hotspot(GameAssets.instance.monkeyRun2Region, -100, camera); break;
+                firstGameButton = new Hotspot(GameAssets.instance.monkeyRun2Region, -100, camera); break;
         }
 
-        switch (mediumLevel) {
+        switch (secondGame) {
             case 3:
-                mediumButton = new Hotspot(GameAssets.instance.monkeyRegion, 100, camera); break;
+                secondGameButton = new Hotspot(GameAssets.instance.monkeyRegion, 100, camera); break;
             case 4:
-                mediumButton = new Hotspot(GameAssets.instance.pandaRegion, 100, camera); break;
+                secondGameButton = new Hotspot(GameAssets.instance.pandaRegion, 100, camera); break;
             case 5:
-                mediumButton = new Hotspot(GameAssets.instance.bunnyRegion, 100, camera); break;
+                secondGameButton = new Hotspot(GameAssets.instance.bunnyRegion, 100, camera); break;
             case 6:
-                mediumButton = new Hotspot(GameAssets.instance.bunny2Region, 100, camera); break;
+                secondGameButton = new Hotspot(GameAssets.instance.bunny2Region, 100, camera); break;
             default:
-                mediumButton = new Hotspot(GameAssets.instance.bunnyRegion, 100, camera); break;
+                secondGameButton = new Hotspot(GameAssets.instance.bunnyRegion, 100, camera); break;
         }
 
-        switch (hardLevel) {
+        switch (thirdGame) {
             case 7:
-                hardButton = new Hotspot(GameAssets.instance.zombieRegion, 100, camera); break;
+                thirdGameButton = new Hotspot(GameAssets.instance.zombieRegion, 100, camera); break;
             case 8:
-                hardButton = new Hotspot(GameAssets.instance.crocodileAdventureRegion, 100, camera); break;
+                thirdGameButton = new Hotspot(GameAssets.instance.crocodileAdventureRegion, 100, camera); break;
             case 9:
-                hardButton = new Hotspot(GameAssets.instance.squirrelRegion, 100, camera); break;
+                thirdGameButton = new Hotspot(GameAssets.instance.squirrelRegion, 100, camera); break;
             case 10:
-                hardButton = new Hotspot(GameAssets.instance.crocodileRegion, 100, camera); break;
+                thirdGameButton = new Hotspot(GameAssets.instance.crocodileRegion, 100, camera); break;
             default:
-                hardButton = new Hotspot(GameAssets.instance.bunnyRegion, 100, camera); break;
+                thirdGameButton = new Hotspot(GameAssets.instance.bunnyRegion, 100, camera); break;
         }
 
         backgroundRegion = GameAssets.instance.guiAssets.layerBase;
-        moreGamesButton = new Hotspot(GameAssets.instance.guiAssets.noOff,
+        closeButton = new Hotspot(GameAssets.instance.guiAssets.noOff,
                 GameAssets.instance.guiAssets.noOn, -100, -100, 50, 50, camera);
 
         this.camera.a(800, 480);
@@ -78,40 +78,40 @@ public final class MoreGamesScreen extends BaseScreen {
         batch.a(camera.f);
         batch.b();
         batch.a(backgroundRegion, 50, offsetY - 50, 700, 380);
-        font3.a(1f, 1f, 1f ,1f);
-        font3.a(batch, "More Games", 340, offsetY + 260);
-        font3.a(1f, 1f, 1f, 1f);
+        smallFont.a(1f, 1f, 1f ,1f);
+        smallFont.a(batch, "More Games", 340, offsetY + 260);
+        smallFont.a(1f, 1f, 1f, 1f);
         batch.c();
-        moreGamesButton.draw(batch);
-        easyButton.draw(batch);
-        mediumButton.draw(batch);
-        hardButton.draw(batch);
+        closeButton.draw(batch);
+        firstGameButton.draw(batch);
+        secondGameButton.draw(batch);
+        thirdGameButton.draw(batch);
     }
 
     @Override
     public final void update(float delta) {
-        if (moreGamesButton.isTapped() || GameState.backPressed) {
+        if (closeButton.isTapped() || GameState.backPressed) {
             transitioning = true;
             selectedAction = 2;
-            moreGamesButton.clearTapped();
+            closeButton.clearTapped();
         }
 
-        if (easyButton.isTapped()) {
+        if (firstGameButton.isTapped()) {
             transitioning = true;
             selectedAction = 3;
-            easyButton.clearTapped();
+            firstGameButton.clearTapped();
         }
 
-        if (mediumButton.isTapped()) {
+        if (secondGameButton.isTapped()) {
             transitioning = true;
             selectedAction = 4;
-            mediumButton.clearTapped();
+            secondGameButton.clearTapped();
         }
 
-        if (hardButton.isTapped()) {
+        if (thirdGameButton.isTapped()) {
             transitioning = true;
             selectedAction = 5;
-            hardButton.clearTapped();
+            thirdGameButton.clearTapped();
         }
 
         if (! transitioning && offsetY > 120) {
@@ -134,35 +134,35 @@ public final class MoreGamesScreen extends BaseScreen {
                     screenManager.replaceState(83774392);
                 }
             } else if(selectedAction == 3) {
-                mainGame.controller.selectLevel(easyLevel);
+                mainGame.controller.selectLevel(firstGame);
                 screenManager.replaceOverlay(7952679);
                 screenManager.replaceState(83774392);
             } else if(selectedAction == 4) {
-                mainGame.controller.selectLevel(mediumLevel);
+                mainGame.controller.selectLevel(secondGame);
                 screenManager.replaceOverlay(7952679);
                 screenManager.replaceState(83774392);
             } else if(selectedAction == 5) {
-                mainGame.controller.selectLevel(hardLevel);
+                mainGame.controller.selectLevel(thirdGame);
                 screenManager.replaceOverlay(7952679);
                 screenManager.replaceState(83774392);
             }
         }
 
-        moreGamesButton.update();
-        moreGamesButton.setPosition(725, offsetY + 300);
-        easyButton.update();
-        easyButton.setPosition(260, offsetY + 130);
-        mediumButton.update();
-        mediumButton.setPosition(430, offsetY + 130);
-        hardButton.update();
-        hardButton.setPosition(600, offsetY + 130);
+        closeButton.update();
+        closeButton.setPosition(725, offsetY + 300);
+        firstGameButton.update();
+        firstGameButton.setPosition(260, offsetY + 130);
+        secondGameButton.update();
+        secondGameButton.setPosition(430, offsetY + 130);
+        thirdGameButton.update();
+        thirdGameButton.setPosition(600, offsetY + 130);
     }
 
     @Override
     public final void dispose() {
         backgroundRegion = null;
-        Hotspot easy = easyButton;
-        Hotspot medium = mediumButton;
-        Hotspot hard = hardButton;
+        Hotspot easy = firstGameButton;
+        Hotspot medium = secondGameButton;
+        Hotspot hard = thirdGameButton;
     }
 }
