@@ -85,9 +85,5 @@ public final class ConfirmDialog {
     public final void dispose() {
         this.panelTexture = null;
         this.font = null;
-        Hotspot yes = this.yesButton;
-        if (!this.warning) {
-            Hotspot no = this.noButton;
-        }
     }
 }

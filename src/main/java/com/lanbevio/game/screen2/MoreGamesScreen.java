@@ -161,8 +161,5 @@ public final class MoreGamesScreen extends BaseScreen {
     @Override
     public final void dispose() {
         backgroundRegion = null;
-        Hotspot easy = firstGameButton;
-        Hotspot medium = secondGameButton;
-        Hotspot hard = thirdGameButton;
     }
 }
