@@ -11,13 +11,13 @@ public final class ConfirmDialog {
     private float panelX;
     private float panelY;
     private ab panelTexture;
-    public boolean confirmed;
-    public boolean cancelled;
+    public boolean closed;
+    public boolean accepted;
     BitmapFont font;
     boolean answered;
     int result;
     BitmapFont titleFont;
-    String answerText;
+    String message;
     boolean warning;
 
     public final void update() {
@@ -27,14 +27,14 @@ public final class ConfirmDialog {
         if (this.answered && this.panelY <= 480.0f) {
             this.panelY += 15.0f;
             if (this.panelY == 480.0f) {
-                this.confirmed = true;
+                this.closed = true;
             }
         }
         this.yesButton.update();
         if (this.yesButton.isTapped()) {
-            this.confirmed = false;
+            this.closed = false;
             if (!this.warning) {
-                this.cancelled = true;
+                this.accepted = true;
             }
             this.answered = true;
             this.yesButton.clearTapped();
@@ -49,8 +49,8 @@ public final class ConfirmDialog {
             this.noButton.update();
         }
         if (!this.warning && this.noButton.isTapped()) {
-            this.confirmed = false;
-            this.cancelled = false;
+            this.closed = false;
+            this.accepted = false;
             this.answered = true;
             this.noButton.clearTapped();
         }
@@ -65,10 +65,10 @@ public final class ConfirmDialog {
         this.font.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         if (!this.warning) {
             this.titleFont.a(batch, "Are you sure", this.panelX + 105.0f, this.panelY + 190.0f);
-            this.font.a(batch, this.answerText, this.panelX + 70.0f, this.panelY + 150.0f);
+            this.font.a(batch, this.message, this.panelX + 70.0f, this.panelY + 150.0f);
         } else {
             this.titleFont.a(batch, "Warning !!!", this.panelX + 105.0f, this.panelY + 190.0f);
-            this.font.a(batch, this.answerText, this.panelX + 40.0f, this.panelY + 150.0f);
+            this.font.a(batch, this.message, this.panelX + 40.0f, this.panelY + 150.0f);
         }
         this.font.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         batch.c();

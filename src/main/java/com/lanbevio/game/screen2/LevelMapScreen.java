@@ -115,18 +115,18 @@ public final class LevelMapScreen extends BaseScreen {
 
 			if (dialog != null) {
 				dialog.update();
-				if (dialog.confirmed) {
+				if (dialog.closed) {
 					changed = true;
 					switch (dialog.getResult()) {
 					case 1:
-						if (dialog.cancelled) {
+						if (dialog.accepted) {
 							GameScreen.world2 = 1;
                             GameScreen.level = 1;
 							leaveMap();
 						}
 						break;
 					case 2:
-						if (dialog.cancelled && !chosen) {
+						if (dialog.accepted && !chosen) {
 							if (!progress.weapon2Unlocked) {
 								changed = true;
 								GameScreen.world2 = 2;
@@ -142,7 +142,7 @@ public final class LevelMapScreen extends BaseScreen {
 						}
 						break;
 					case 3:
-						if (dialog.cancelled && !chosen) {
+						if (dialog.accepted && !chosen) {
 							if (!progress.weapon3Unlocked) {
 								changed = true;
 								GameScreen.world2 = 3;
@@ -160,7 +160,7 @@ public final class LevelMapScreen extends BaseScreen {
 					}
 				}
 
-				if (dialog != null && dialog.confirmed) {
+				if (dialog != null && dialog.closed) {
 					dialog.dispose();
 					dialog = null;
 				}
