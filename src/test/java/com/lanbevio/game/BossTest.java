@@ -34,7 +34,7 @@ public class BossTest {
     static Driver win(int maxLevel) {
         Driver game = Driver.playLevel(maxLevel);
         Body player = player(game).getBody();
-        for (int i = 0; i < 600 && game.overlay().equals("BlankScreen") && boss(game).isAlive(); i++) {
+        for (int i = 0; i < 600 && game.overlay().equals("NoOverlayScreen") && boss(game).isAlive(); i++) {
             float toBoss = boss(game).getBody().b().x - player.b().x;
             boolean shellNear = false;
             Array shells = (Array) Driver.field(game.top("stateStack"), "bossBullets");
@@ -55,7 +55,7 @@ public class BossTest {
         assertFalse(boss(game).isAlive());
         float captive = (Float) Driver.field(player(game), "escapeTarget") / 100;
         game.touch(MotionEvent.ACTION_DOWN, captive > player.b().x ? 170 : 50, 50);
-        for (int i = 0; i < 60 && game.overlay().equals("BlankScreen"); i++) game.run(0.1);
+        for (int i = 0; i < 60 && game.overlay().equals("NoOverlayScreen"); i++) game.run(0.1);
         return game;
     }
 

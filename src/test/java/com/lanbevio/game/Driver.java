@@ -69,7 +69,7 @@ final class Driver {
     /** Holds the right pad and fires every 0.125 s until {@code seconds} pass or an overlay opens. */
     void runRightShooting(double seconds) {
         touch(MotionEvent.ACTION_DOWN, 170, 50);
-        for (double t = 0; t < seconds && overlay().equals("BlankScreen"); t += 0.125) {
+        for (double t = 0; t < seconds && overlay().equals("NoOverlayScreen"); t += 0.125) {
             tapWhileHolding(775, 90, 170, 50);
             run(0.025);
         }

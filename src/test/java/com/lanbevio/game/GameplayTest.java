@@ -58,7 +58,7 @@ public class GameplayTest {
         game.run(1);
         game.tap(510, 230);
         game.run(1.5);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertEquals("GameScreen", game.state());
         assertNotSame(level, game.top("stateStack"));
         assertTrue((Boolean) Driver.field(game.top("stateStack"), "loaded"));
@@ -110,7 +110,7 @@ public class GameplayTest {
             for (int k = 0; k < enemies(game).size; k++) seen.add((Enemy) enemies(game).a(k));
             game.runRightShooting(0.5);
         }
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         for (int k = 0; k < enemies(game).size; k++) assertFalse(((Enemy) enemies(game).a(k)).isDead());
         assertTrue(seen.stream().anyMatch(Enemy::isDead));
     }
@@ -162,7 +162,7 @@ public class GameplayTest {
         game.run(1);
         game.tap(510, 200);
         game.run(1.5);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertEquals(level, game.top("stateStack"));
 
         game.back();
@@ -170,7 +170,7 @@ public class GameplayTest {
         game.run(1);
         game.tap(415, 200);
         game.run(1.5);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertNotSame(level, game.top("stateStack"));
 
         game.controller.pause();

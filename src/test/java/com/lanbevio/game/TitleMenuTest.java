@@ -50,7 +50,7 @@ public class TitleMenuTest {
         game.run(1);
         game.tap(325, 200);
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertFalse(game.activity.isFinishing());
         game.back();
         game.run(1);
@@ -74,11 +74,11 @@ public class TitleMenuTest {
     @Test
     public void launchesOpenTheStoryThenRateThenMoreGames() {
         assertEquals("EndingScreen", overlayAtLaunch(1));
-        assertEquals("BlankScreen", overlayAtLaunch(2));
+        assertEquals("NoOverlayScreen", overlayAtLaunch(2));
         assertEquals("RateScreen", overlayAtLaunch(3));
         assertEquals("MoreGamesScreen", overlayAtLaunch(5));
         Driver.prefs().edit().putBoolean("rated", true).commit();
-        assertEquals("BlankScreen", overlayAtLaunch(6));
+        assertEquals("NoOverlayScreen", overlayAtLaunch(6));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class TitleMenuTest {
         assertTrue(Driver.prefs().getBoolean("rated", false));
         assertNull(started(game));
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertEquals("market://details?id=com.lanbevio.game", started(game));
     }
 
@@ -97,7 +97,7 @@ public class TitleMenuTest {
         Driver game = Driver.launch(3);
         game.tap(340, 205);
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertFalse(Driver.prefs().getBoolean("rated", false));
         assertNull(started(game));
     }
@@ -115,7 +115,7 @@ public class TitleMenuTest {
             game.run(1);
             game.tap(260 + 170 * tile, 250);
             game.run(1);
-            assertEquals("BlankScreen", game.overlay());
+            assertEquals("NoOverlayScreen", game.overlay());
             assertEquals("market://search?q=" + games[promoted], started(game));
         }
     }
@@ -127,11 +127,11 @@ public class TitleMenuTest {
         game.run(1);
         game.tap(725, 420);
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         game.tap(760, 40);
         game.back();
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertEquals("TitleScreen", game.state());
         assertNull(started(game));
     }
@@ -142,13 +142,13 @@ public class TitleMenuTest {
         game.run(3);
         game.tap(735, 50);
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         game.tap(685, 40);
         assertEquals("EndingScreen", game.overlay());
         game.run(1);
         game.back();
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
     }
 
     @Test
@@ -175,7 +175,7 @@ public class TitleMenuTest {
         Driver game = Driver.launch(2);
         game.controller.pause().resume();
         game.run(0.1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertEquals("TitleScreen", game.state());
     }
 }

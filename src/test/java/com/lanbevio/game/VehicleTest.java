@@ -45,7 +45,7 @@ public class VehicleTest {
         }
         assertTrue((Float) Driver.field(level(game), "fuel") < full);
         assertTrue(seen.stream().anyMatch(enemy -> !enemy.isAlive()));
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
     }
 
     @Test

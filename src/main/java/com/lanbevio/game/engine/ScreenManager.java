@@ -3,7 +3,7 @@ package com.lanbevio.game.engine;
 import com.badlogic.gdx.Gdx;
 import com.lanbevio.game.core.MainGame;
 import com.lanbevio.game.asset.GameAssets;
-import com.lanbevio.game.screen.BlankScreen;
+import com.lanbevio.game.screen.NoOverlayScreen;
 import com.lanbevio.game.screen.EmptyScreen;
 import com.lanbevio.game.screen.EndingScreen;
 import com.lanbevio.game.screen.ExitScreen;
@@ -35,7 +35,7 @@ public final class ScreenManager {
     PauseScreen pauseScreen;
     GameOverScreen gameOverScreen;
     LevelFinishScreen levelFinishScreen;
-    BlankScreen blankScreen;
+    NoOverlayScreen blankScreen;
     LevelMapScreen introScreen;
     ExitScreen exitScreen;
     EmptyScreen emptyScreen;
@@ -92,7 +92,7 @@ public final class ScreenManager {
             overlay = this.levelFinishScreen;
         } else if (overlayToPush == 7952679) {
             this.hasOverlay = false;
-            this.blankScreen = new BlankScreen(this);
+            this.blankScreen = new NoOverlayScreen(this);
             overlay = this.blankScreen;
         } else if (overlayToPush == 3561675) {
             this.hasOverlay = true;

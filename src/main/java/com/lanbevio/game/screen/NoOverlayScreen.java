@@ -3,8 +3,8 @@ package com.lanbevio.game.screen;
 import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.screen2.BaseScreen;
 
-public final class BlankScreen extends BaseScreen {
-    public BlankScreen(ScreenManager screenManager) {
+public final class NoOverlayScreen extends BaseScreen {
+    public NoOverlayScreen(ScreenManager screenManager) {
         super(screenManager);
     }
 
