@@ -15,7 +15,7 @@ public class StartTest {
         assertEquals("logo", game.state());
         game.run(1);
         assertEquals("TitleScreen", game.state());
-        assertEquals("EndingScreen", game.overlay());
+        assertEquals("StoryScreen", game.overlay());
         assertEquals(1, Driver.prefs().getInt("notime", 0));
     }
 }

@@ -73,7 +73,7 @@ public class TitleMenuTest {
 
     @Test
     public void launchesOpenTheStoryThenRateThenMoreGames() {
-        assertEquals("EndingScreen", overlayAtLaunch(1));
+        assertEquals("StoryScreen", overlayAtLaunch(1));
         assertEquals("NoOverlayScreen", overlayAtLaunch(2));
         assertEquals("RateScreen", overlayAtLaunch(3));
         assertEquals("MoreGamesScreen", overlayAtLaunch(5));
@@ -144,7 +144,7 @@ public class TitleMenuTest {
         game.run(1);
         assertEquals("NoOverlayScreen", game.overlay());
         game.tap(685, 40);
-        assertEquals("EndingScreen", game.overlay());
+        assertEquals("StoryScreen", game.overlay());
         game.run(1);
         game.back();
         game.run(1);

@@ -5,7 +5,7 @@ import com.lanbevio.game.core.MainGame;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.screen.NoOverlayScreen;
 import com.lanbevio.game.screen.EmptyScreen;
-import com.lanbevio.game.screen.EndingScreen;
+import com.lanbevio.game.screen.StoryScreen;
 import com.lanbevio.game.screen.ExitScreen;
 import com.lanbevio.game.screen.GameOverScreen;
 import com.lanbevio.game.screen.LevelFinishScreen;
@@ -40,7 +40,7 @@ public final class ScreenManager {
     ExitScreen exitScreen;
     EmptyScreen emptyScreen;
     MoreGamesScreen helpScreen;
-    EndingScreen endingScreen;
+    StoryScreen endingScreen;
 
     public ScreenManager(MainGame game) {
         this.game = game;
@@ -107,7 +107,7 @@ public final class ScreenManager {
             overlay = this.helpScreen;
         } else if (overlayToPush == 9927716) {
             this.hasOverlay = true;
-            this.endingScreen = new EndingScreen(this);
+            this.endingScreen = new StoryScreen(this);
             overlay = this.endingScreen;
         }
         this.overlayStack.push(overlay);

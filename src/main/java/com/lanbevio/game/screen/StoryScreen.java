@@ -11,7 +11,7 @@ import com.lanbevio.game.engine.Hotspot;
 import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.screen2.BaseScreen;
 
-public final class EndingScreen extends BaseScreen {
+public final class StoryScreen extends BaseScreen {
     private ab endSprite;
     private float slideY;
     Texture endTexture;
@@ -22,7 +22,7 @@ public final class EndingScreen extends BaseScreen {
     boolean finished;
     boolean started;
 
-    public EndingScreen(ScreenManager screenManager) {
+    public StoryScreen(ScreenManager screenManager) {
         super(screenManager);
         this.phase = 0;
         this.started = false;
