@@ -12,7 +12,7 @@ import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.screen2.BaseScreen;
 
 public final class StoryScreen extends BaseScreen {
-    private ab endSprite;
+    private ab pageRegion;
     private float slideY;
     Texture endTexture;
     private Hotspot exitButton;
@@ -33,13 +33,13 @@ public final class StoryScreen extends BaseScreen {
         if (this.playerData.maxLevel > 43) {
             this.endTexture = new Texture(Gdx.files.b("images/end.jpg"));
             this.endTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-            this.endSprite = new ab(this.endTexture, 0, 0, 800, 480);
+            this.pageRegion = new ab(this.endTexture, 0, 0, 800, 480);
             this.playerData.maxLevel = 0;
             this.playerData.oldMaxLevel = 0;
             this.playerData.save();
         }
         else {
-            this.endSprite = GameAssets.instance.storyRegion;
+            this.pageRegion = GameAssets.instance.storyRegion;
         }
         this.bounds = new k();
         this.exitButton = new Hotspot(GameAssets.instance.guiAssets.yesOff, GameAssets.instance.guiAssets.yesOn, -100.0f, -100.0f, 70.0f, 70.0f, this.camera);
@@ -51,7 +51,7 @@ public final class StoryScreen extends BaseScreen {
     public final void draw() {
         this.batch.a(this.camera.f);
         this.batch.b();
-        this.batch.a(this.endSprite, 0.0f, this.slideY, 800.0f, 480.0f);
+        this.batch.a(this.pageRegion, 0.0f, this.slideY, 800.0f, 480.0f);
         this.batch.c();
         this.exitButton.draw(this.batch);
     }
@@ -90,7 +90,7 @@ public final class StoryScreen extends BaseScreen {
 
     @Override
     public final void dispose() {
-        this.endSprite = null;
+        this.pageRegion = null;
         if (this.endTexture != null) {
             this.endTexture.d();
         }
