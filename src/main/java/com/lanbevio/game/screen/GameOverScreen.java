@@ -19,7 +19,7 @@ public final class GameOverScreen extends BaseScreen {
     BitmapFont font2;
     private Hotspot restartButton;
     private Hotspot menuButton;
-    boolean restartRequested;
+    boolean exiting;
     int blinkTimer;
     int blinkState;
     int scoreTimer;
@@ -78,10 +78,10 @@ public final class GameOverScreen extends BaseScreen {
             }
         }
         this.scoreTimer = Math.min(GameScreen.score, this.scoreTimer + 1);
-        if (!this.restartRequested && this.panelY > 120.0f) {
+        if (!this.exiting && this.panelY > 120.0f) {
             this.panelY -= 15.0f;
         }
-        if (this.restartRequested && this.panelY <= 750.0f) {
+        if (this.exiting && this.panelY <= 750.0f) {
             this.panelY += 15.0f;
             if (this.panelY == 750.0f) {
                 switch (this.selectedOption) {
@@ -106,13 +106,13 @@ public final class GameOverScreen extends BaseScreen {
         this.restartButton.update();
         if (this.restartButton.isTapped()) {
             this.selectedOption = 1;
-            this.restartRequested = true;
+            this.exiting = true;
         }
         this.restartButton.setPosition(this.panelX + 310.0f, this.panelY + 110.0f);
         this.menuButton.update();
         if (this.menuButton.isTapped()) {
             this.selectedOption = 3;
-            this.restartRequested = true;
+            this.exiting = true;
         }
         this.menuButton.setPosition(this.panelX + 140.0f, this.panelY + 110.0f);
     }

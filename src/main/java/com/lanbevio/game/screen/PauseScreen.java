@@ -15,7 +15,7 @@ public final class PauseScreen extends BaseScreen {
     private Hotspot resumeButton;
     private Hotspot menuButton;
     private Hotspot restartButton;
-    boolean paused;
+    boolean exiting;
     int selectedOption;
     BitmapFont font;
 
@@ -46,10 +46,10 @@ public final class PauseScreen extends BaseScreen {
 
     @Override
     public final void update(float delta) {
-        if (!this.paused && this.panelY > 120.0f) {
+        if (!this.exiting && this.panelY > 120.0f) {
             this.panelY -= 15.0f;
         }
-        if (this.paused && this.panelY < 750.0f) {
+        if (this.exiting && this.panelY < 750.0f) {
             this.panelY += 15.0f;
             if (this.panelY == 750.0f) {
                 switch (this.selectedOption) {
@@ -80,24 +80,24 @@ public final class PauseScreen extends BaseScreen {
         }
         this.resumeButton.update();
         if (this.resumeButton.isTapped()) {
-            this.paused = true;
+            this.exiting = true;
             this.selectedOption = 1;
         }
         this.resumeButton.setPosition(this.panelX + 310.0f, this.panelY + 80.0f);
         this.menuButton.update();
         if (this.menuButton.isTapped()) {
-            this.paused = true;
+            this.exiting = true;
             this.selectedOption = 2;
         }
         this.menuButton.setPosition(this.panelX + 120.0f, this.panelY + 80.0f);
         this.restartButton.update();
         if (this.restartButton.isTapped()) {
-            this.paused = true;
+            this.exiting = true;
             this.selectedOption = 3;
         }
         this.restartButton.setPosition(this.panelX + 215.0f, this.panelY + 80.0f);
         if (GameState.backPressed && this.panelY == 120.0f) {
-            this.paused = true;
+            this.exiting = true;
             this.selectedOption = 4;
         }
     }

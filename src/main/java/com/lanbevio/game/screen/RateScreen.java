@@ -15,7 +15,7 @@ public final class RateScreen extends BaseScreen {
     BitmapFont font;
     private Hotspot rateButton;
     private Hotspot laterButton;
-    boolean rated;
+    boolean exiting;
     boolean rateTapped;
 
     public RateScreen(ScreenManager screenManager) {
@@ -45,10 +45,10 @@ public final class RateScreen extends BaseScreen {
 
     @Override
     public final void update(float delta) {
-        if (!this.rated && this.panelY > 140.0f) {
+        if (!this.exiting && this.panelY > 140.0f) {
             this.panelY -= 15.0f;
         }
-        if (this.rated && this.panelY <= 480.0f) {
+        if (this.exiting && this.panelY <= 480.0f) {
             this.panelY += 15.0f;
             if (this.panelY == 480.0f) {
                 this.screenManager.replaceOverlay(7952679);
@@ -63,13 +63,13 @@ public final class RateScreen extends BaseScreen {
             settings.rated = true;
             settings.save();
             this.rateTapped = true;
-            this.rated = true;
+            this.exiting = true;
             this.rateButton.clearTapped();
         }
         this.rateButton.setPosition(this.panelX + 290.0f, this.panelY + 70.0f);
         this.laterButton.update();
         if (this.laterButton.isTapped()) {
-            this.rated = true;
+            this.exiting = true;
             this.laterButton.clearTapped();
         }
         this.laterButton.setPosition(this.panelX + 140.0f, this.panelY + 70.0f);
