@@ -12,7 +12,7 @@ public final class ExitScreen extends BaseScreen {
     private float panelX;
     private float panelY;
     private ab panelTexture;
-    BitmapFont font2;
+    BitmapFont largeFont;
     private Hotspot yesButton;
     private Hotspot noButton;
     boolean exiting;
@@ -22,7 +22,7 @@ public final class ExitScreen extends BaseScreen {
         this.panelX = 200.0f;
         this.panelY = 480.0f;
         this.panelTexture = GameAssets.instance.guiAssets.layerBase;
-        this.font2 = GameAssets.instance.screenAssets.largeFont;
+        this.largeFont = GameAssets.instance.screenAssets.largeFont;
         this.yesButton = new Hotspot(GameAssets.instance.guiAssets.yesOff, GameAssets.instance.guiAssets.yesOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
         this.noButton = new Hotspot(GameAssets.instance.guiAssets.noOff, GameAssets.instance.guiAssets.noOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);
@@ -33,9 +33,9 @@ public final class ExitScreen extends BaseScreen {
         this.batch.a(this.camera.f);
         this.batch.b();
         this.batch.a(this.panelTexture, this.panelX, this.panelY, 400.0f, 200.0f);
-        this.font2.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        this.font2.a(this.batch, "Exit ?", this.panelX + 150.0f, this.panelY + 170.0f);
-        this.font2.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        this.largeFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        this.largeFont.a(this.batch, "Exit ?", this.panelX + 150.0f, this.panelY + 170.0f);
+        this.largeFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         this.batch.c();
         this.yesButton.draw(this.batch);
         this.noButton.draw(this.batch);

@@ -17,7 +17,7 @@ public final class LevelFinishScreen extends BaseScreen {
     private ab panelTexture;
     int selectedOption;
     BitmapFont font;
-    BitmapFont font2;
+    BitmapFont normalFont;
     private Hotspot nextButton;
     private Hotspot menuButton;
     boolean exiting;
@@ -39,7 +39,7 @@ public final class LevelFinishScreen extends BaseScreen {
         this.font = GameAssets.instance.screenAssets.largeFont;
         AudioManager.INSTANCE.stop();
         this.panelTexture = GameAssets.instance.guiAssets.layerBase;
-        this.font2 = GameAssets.instance.screenAssets.normalFont;
+        this.normalFont = GameAssets.instance.screenAssets.normalFont;
         this.nextButton = new Hotspot(GameAssets.instance.guiAssets.resumeOff, GameAssets.instance.guiAssets.resumeOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.menuButton = new Hotspot(GameAssets.instance.guiAssets.mainMenuOff, GameAssets.instance.guiAssets.mainMenuOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);
