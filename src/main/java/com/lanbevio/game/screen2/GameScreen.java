@@ -54,7 +54,7 @@ import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.engine.ScrollingBackground;
 import com.lanbevio.game.engine.SplashScreen;
 import com.lanbevio.game.scene.BodySprite;
-import com.lanbevio.game.scene.IntroScene;
+import com.lanbevio.game.scene.Coin;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -1292,15 +1292,15 @@ public final class GameScreen extends BaseScreen {
                 }
             }
             for (int i = 0; i < fires.size; i += 5) {
-                if (i < fires.size) ((IntroScene) fires.a(i)).render(batch);
+                if (i < fires.size) ((Coin) fires.a(i)).render(batch);
                 else break;
-                if (i + 1 < fires.size) ((IntroScene) fires.a(i + 1)).render(batch);
+                if (i + 1 < fires.size) ((Coin) fires.a(i + 1)).render(batch);
                 else break;
-                if (i + 2 < fires.size) ((IntroScene) fires.a(i + 2)).render(batch);
+                if (i + 2 < fires.size) ((Coin) fires.a(i + 2)).render(batch);
                 else break;
-                if (i + 3 < fires.size) ((IntroScene) fires.a(i + 3)).render(batch);
+                if (i + 3 < fires.size) ((Coin) fires.a(i + 3)).render(batch);
                 else break;
-                if (i + 4 < fires.size) ((IntroScene) fires.a(i + 4)).render(batch);
+                if (i + 4 < fires.size) ((Coin) fires.a(i + 4)).render(batch);
                 else break;
             }
             if (bossMode) {
@@ -1679,7 +1679,7 @@ public final class GameScreen extends BaseScreen {
                     if (viewport.position.x - cameraLeft < ((Vector2) fireSpots.a(i)).x + tileOffset &&
                             viewport.position.x + cameraLeft > ((Vector2) fireSpots.a(i)).x + tileOffset) {
                         Rectangle fireBounds = new Rectangle(((Vector2) fireSpots.a(i)).x + tileOffset - tilePixelWidth / 2, ((Vector2) fireSpots.a(i)).y - tilePixelWidth / 2, tilePixelWidth, tilePixelWidth);
-                        fires.a(new IntroScene(fireBounds, this));
+                        fires.a(new Coin(fireBounds, this));
                         fireSpots.b(i);
                     }
                 }
@@ -1849,8 +1849,8 @@ public final class GameScreen extends BaseScreen {
 
                 if (!bossLevel) {
                     for (int i = 0; i < fires.size; i++) {
-                        if (viewport.position.x - cameraRight > ((IntroScene) fires.a(i)).getX()) {
-                            ((IntroScene) fires.a(i)).dispose();
+                        if (viewport.position.x - cameraRight > ((Coin) fires.a(i)).getX()) {
+                            ((Coin) fires.a(i)).dispose();
                             fires.b(i);
                         }
                     }
@@ -1918,7 +1918,7 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 if (fires != null) for (int i = 0; i < fires.size; i++) {
-                    ((IntroScene) fires.a(i)).update();
+                    ((Coin) fires.a(i)).update();
                 }
 
                 if (!screenManager.isOverlayActive())

@@ -11,7 +11,7 @@ import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.screen2.GameScreen;
 
-public final class IntroScene
+public final class Coin
 {
     s sprite;
     i trigger, bounds;
@@ -23,7 +23,7 @@ public final class IntroScene
     private p fadeIn;
     GameScreen game;
 
-    public IntroScene(final i bounds, final GameScreen game)
+    public Coin(final i bounds, final GameScreen game)
     {
         this.game = game;
 
