@@ -19,8 +19,8 @@ public final class Coin
     boolean firstStarted = false, secondStarted, finished;
     int frames = 15;
     float elapsed = 0;
-    private p fadeOut;
-    private p fadeIn;
+    private p secondTweens;
+    private p firstTweens;
     GameScreen game;
 
     public Coin(final i bounds, final GameScreen game)
@@ -38,8 +38,8 @@ public final class Coin
 
         a.a.i.a(s.class, new SpriteAccessor());
 
-        this.fadeOut = new p();
-        this.fadeIn = new p();
+        this.secondTweens = new p();
+        this.firstTweens = new p();
         this.trigger = new i(GameScreen.hudRect.c, GameScreen.hudRect.d,
             GameScreen.origin.d, GameScreen.origin.e);
     }
@@ -53,10 +53,10 @@ public final class Coin
             GameScreen.hudRect.e + GameScreen.origin.d, GameScreen.hudRect.f + GameScreen.origin.e);
 
         if(this.firstStarted)
-            this.fadeIn.b();
+            this.firstTweens.b();
 
         if(this.secondStarted)
-            this.fadeOut.b();
+            this.secondTweens.b();
 
 
         final float x = (this.x >= GameScreen.hudRect.c + GameScreen.hudRect.e
@@ -69,15 +69,15 @@ public final class Coin
             if(this.trigger.a(this.bounds) && !this.firstStarted)
             {
                 a.a.i.a(this.sprite, 50).a(GameScreen.hudRect.c
-                    + GameScreen.moveSpeed * 100, 100).a(o.a_3).a(this.fadeIn);
+                    + GameScreen.moveSpeed * 100, 100).a(o.a_3).a(this.firstTweens);
 
                 this.firstStarted = true;
             }
 
-            if(this.firstStarted && this.fadeIn.c() == 0 && !this.secondStarted)
+            if(this.firstStarted && this.firstTweens.c() == 0 && !this.secondStarted)
             {
                 a.a.i.a(this.sprite, 10).a(
-                    GameScreen.hudRect.c - 200, 480).a(o.a_3).a(this.fadeOut);
+                    GameScreen.hudRect.c - 200, 480).a(o.a_3).a(this.secondTweens);
 
                 this.secondStarted = true;
             }
@@ -86,12 +86,12 @@ public final class Coin
         if(GameScreen.origin.d == 0 && GameScreen.hudRect.a(this.bounds) && !this.secondStarted)
         {
             a.a.i.a(this.sprite, 10).a(
-                GameScreen.hudRect.c - 200, 480).a(o.a_3).a(this.fadeOut);
+                GameScreen.hudRect.c - 200, 480).a(o.a_3).a(this.secondTweens);
 
             this.secondStarted = true;
         }
 
-        if(this.secondStarted && this.fadeOut.c() == 0 && this.fadeIn.c() == 0)
+        if(this.secondStarted && this.secondTweens.c() == 0 && this.firstTweens.c() == 0)
         {
             this.sprite.b(-100, 400);
 
@@ -119,15 +119,15 @@ public final class Coin
         if(this.sprite != null)
             this.sprite = null;
 
-        if(this.fadeOut != null)
-            this.fadeOut.a();
+        if(this.secondTweens != null)
+            this.secondTweens.a();
 
-        this.fadeOut = null;
+        this.secondTweens = null;
 
-        if(this.fadeIn != null)
-            this.fadeIn.a();
+        if(this.firstTweens != null)
+            this.firstTweens.a();
 
-        this.fadeIn = null;
+        this.firstTweens = null;
         this.trigger = null;
         this.bounds = null;
         
