@@ -19,13 +19,13 @@ public final class BodySprite
     private float rotationOffset;
 
     public BodySprite(final n region, final boolean flip, final Body body, final b color,
-                      final Vector2 size, final Vector2 offset, final float offset2)
+                      final Vector2 size, final Vector2 offset, final float rotation)
     {
         this.sprite = new s(region);
         this.body = body;
         this.sprite.a(flip, false);
         this.sprite.a(color);
-        this.rotationOffset = offset2;
+        this.rotationOffset = rotation;
 
         size.a(size.d * 100, size.e * 100);
 
@@ -47,7 +47,7 @@ public final class BodySprite
         else
         {
             scratch.a(offset.d - size.d / 2, offset.e - size.e / 2);
-            this.sprite.c(offset2);
+            this.sprite.c(rotation);
         }
         
         this.sprite.b(scratch.d, scratch.e);
