@@ -16,14 +16,14 @@ public class LevelMapTest {
     @Test
     public void theMapLoadsFromTheTitleAndBackLeavesIt() {
         Driver game = Driver.openMap(0, 0);
-        assertEquals("PlayScreen", game.state());
+        assertEquals("LevelMapScreen", game.state());
         assertTrue((Boolean) Driver.field(game.top("stateStack"), "loaded"));
         game.back();
-        assertEquals("OptionsScreen", game.state());
+        assertEquals("TitleScreen", game.state());
         game.tap(400, 240);
         game.run(0.5);
         game.tap(50, 28);
-        assertEquals("OptionsScreen", game.state());
+        assertEquals("TitleScreen", game.state());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class TitleMenuTest {
         game.run(1);
         game.tap(325, 200);
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertFalse(game.activity.isFinishing());
         game.back();
         game.run(1);
@@ -73,12 +73,12 @@ public class TitleMenuTest {
 
     @Test
     public void launchesOpenTheStoryThenRateThenMoreGames() {
-        assertEquals("EndingScreen", overlayAtLaunch(1));
-        assertEquals("BlankScreen", overlayAtLaunch(2));
+        assertEquals("StoryScreen", overlayAtLaunch(1));
+        assertEquals("NoOverlayScreen", overlayAtLaunch(2));
         assertEquals("RateScreen", overlayAtLaunch(3));
-        assertEquals("MainMenuScreen", overlayAtLaunch(5));
+        assertEquals("MoreGamesScreen", overlayAtLaunch(5));
         Driver.prefs().edit().putBoolean("rated", true).commit();
-        assertEquals("BlankScreen", overlayAtLaunch(6));
+        assertEquals("NoOverlayScreen", overlayAtLaunch(6));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class TitleMenuTest {
         assertTrue(Driver.prefs().getBoolean("rated", false));
         assertNull(started(game));
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertEquals("market://details?id=com.lanbevio.game", started(game));
     }
 
@@ -97,7 +97,7 @@ public class TitleMenuTest {
         Driver game = Driver.launch(3);
         game.tap(340, 205);
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         assertFalse(Driver.prefs().getBoolean("rated", false));
         assertNull(started(game));
     }
@@ -106,16 +106,16 @@ public class TitleMenuTest {
     public void moreGamesTilesOpenTheStoreSearchForTheirGame() {
         String[] games = {"", "Monkey%20Run%202", "Caveman", "Monkey", "Panda", "Bunny", "Bunny%202", "Zombie",
                 "Crocodile%20Adventure", "Squirrel", "Crocodile"};
-        String[] tiles = {"easyLevel", "mediumLevel", "hardLevel"};
+        String[] tiles = {"firstGame", "secondGame", "thirdGame"};
         Driver game = Driver.launch(2);
         for (int tile = 0; tile < 3; tile++) {
             game.tap(760, 40);
-            assertEquals("MainMenuScreen", game.overlay());
+            assertEquals("MoreGamesScreen", game.overlay());
             int promoted = (Integer) Driver.field(game.top("overlayStack"), tiles[tile]);
             game.run(1);
             game.tap(260 + 170 * tile, 250);
             game.run(1);
-            assertEquals("BlankScreen", game.overlay());
+            assertEquals("NoOverlayScreen", game.overlay());
             assertEquals("market://search?q=" + games[promoted], started(game));
         }
     }
@@ -127,12 +127,12 @@ public class TitleMenuTest {
         game.run(1);
         game.tap(725, 420);
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         game.tap(760, 40);
         game.back();
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
-        assertEquals("OptionsScreen", game.state());
+        assertEquals("NoOverlayScreen", game.overlay());
+        assertEquals("TitleScreen", game.state());
         assertNull(started(game));
     }
 
@@ -142,13 +142,13 @@ public class TitleMenuTest {
         game.run(3);
         game.tap(735, 50);
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
         game.tap(685, 40);
-        assertEquals("EndingScreen", game.overlay());
+        assertEquals("StoryScreen", game.overlay());
         game.run(1);
         game.back();
         game.run(1);
-        assertEquals("BlankScreen", game.overlay());
+        assertEquals("NoOverlayScreen", game.overlay());
     }
 
     @Test
@@ -157,7 +157,7 @@ public class TitleMenuTest {
         Driver game = Driver.launch(2);
         game.tap(685, 40);
         Object story = game.top("overlayStack");
-        assertEquals(800, ((com.badlogic.gdx.graphics.g2d.ab) Driver.field(story, "endSprite")).n());
+        assertEquals(800, ((com.badlogic.gdx.graphics.g2d.ab) Driver.field(story, "pageRegion")).n());
         assertEquals(0, Driver.prefs().getInt("maxlvl", -1));
         assertEquals(0, Driver.prefs().getInt("oldmaxlvl", -1));
     }
@@ -175,7 +175,7 @@ public class TitleMenuTest {
         Driver game = Driver.launch(2);
         game.controller.pause().resume();
         game.run(0.1);
-        assertEquals("BlankScreen", game.overlay());
-        assertEquals("OptionsScreen", game.state());
+        assertEquals("NoOverlayScreen", game.overlay());
+        assertEquals("TitleScreen", game.state());
     }
 }

@@ -3,9 +3,9 @@ package com.lanbevio.game.engine;
 import com.badlogic.gdx.Gdx;
 import com.lanbevio.game.core.MainGame;
 import com.lanbevio.game.asset.GameAssets;
-import com.lanbevio.game.screen.BlankScreen;
+import com.lanbevio.game.screen.NoOverlayScreen;
 import com.lanbevio.game.screen.EmptyScreen;
-import com.lanbevio.game.screen.EndingScreen;
+import com.lanbevio.game.screen.StoryScreen;
 import com.lanbevio.game.screen.ExitScreen;
 import com.lanbevio.game.screen.GameOverScreen;
 import com.lanbevio.game.screen.LevelFinishScreen;
@@ -13,9 +13,9 @@ import com.lanbevio.game.screen.PauseScreen;
 import com.lanbevio.game.screen.RateScreen;
 import com.lanbevio.game.screen2.BaseScreen;
 import com.lanbevio.game.screen2.GameScreen;
-import com.lanbevio.game.screen2.MainMenuScreen;
-import com.lanbevio.game.screen2.OptionsScreen;
-import com.lanbevio.game.screen2.PlayScreen;
+import com.lanbevio.game.screen2.MoreGamesScreen;
+import com.lanbevio.game.screen2.TitleScreen;
+import com.lanbevio.game.screen2.LevelMapScreen;
 
 import java.util.Stack;
 
@@ -31,16 +31,16 @@ public final class ScreenManager {
     public int gameOverCount;
     private int frameDelay;
     GameScreen playScreen;
-    OptionsScreen menuScreen;
+    TitleScreen menuScreen;
     PauseScreen pauseScreen;
     GameOverScreen gameOverScreen;
     LevelFinishScreen levelFinishScreen;
-    BlankScreen blankScreen;
-    PlayScreen mapScreen;
+    NoOverlayScreen blankScreen;
+    LevelMapScreen mapScreen;
     ExitScreen exitScreen;
     EmptyScreen emptyScreen;
-    MainMenuScreen moreGamesScreen;
-    EndingScreen endingScreen;
+    MoreGamesScreen moreGamesScreen;
+    StoryScreen endingScreen;
 
     public ScreenManager(MainGame game) {
         this.game = game;
@@ -56,7 +56,7 @@ public final class ScreenManager {
         if (stateToPush == 83774392) {
             GameAssets.instance.loadMenuAssets();
             this.mode = 1;
-            this.menuScreen = new OptionsScreen(this);
+            this.menuScreen = new TitleScreen(this);
             state = this.menuScreen;
         } else if (stateToPush == 388031654) {
             GameAssets.instance.unloadMenuAssets();
@@ -69,7 +69,7 @@ public final class ScreenManager {
             state = this.emptyScreen;
         } else if (stateToPush == 9947551) {
             GameAssets.instance.unloadMenuAssets();
-            this.mapScreen = new PlayScreen(this);
+            this.mapScreen = new LevelMapScreen(this);
             state = this.mapScreen;
         }
         this.stateStack.push(state);
@@ -92,7 +92,7 @@ public final class ScreenManager {
             overlay = this.levelFinishScreen;
         } else if (overlayToPush == 7952679) {
             this.hasOverlay = false;
-            this.blankScreen = new BlankScreen(this);
+            this.blankScreen = new NoOverlayScreen(this);
             overlay = this.blankScreen;
         } else if (overlayToPush == 3561675) {
             this.hasOverlay = true;
@@ -103,11 +103,11 @@ public final class ScreenManager {
             overlay = new RateScreen(this);
         } else if (overlayToPush == 9955719) {
             this.hasOverlay = true;
-            this.moreGamesScreen = new MainMenuScreen(this);
+            this.moreGamesScreen = new MoreGamesScreen(this);
             overlay = this.moreGamesScreen;
         } else if (overlayToPush == 9927716) {
             this.hasOverlay = true;
-            this.endingScreen = new EndingScreen(this);
+            this.endingScreen = new StoryScreen(this);
             overlay = this.endingScreen;
         }
         this.overlayStack.push(overlay);

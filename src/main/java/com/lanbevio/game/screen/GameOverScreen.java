@@ -16,10 +16,10 @@ public final class GameOverScreen extends BaseScreen {
     private ab panelTexture;
     int selectedOption;
     BitmapFont font;
-    BitmapFont font2;
+    BitmapFont normalFont;
     private Hotspot restartButton;
     private Hotspot menuButton;
-    boolean restartRequested;
+    boolean exiting;
     int blinkTimer;
     int blinkState;
     int scoreTimer;
@@ -42,7 +42,7 @@ public final class GameOverScreen extends BaseScreen {
             this.game.controller.showInterstitialAd();
         }
         this.panelTexture = GameAssets.instance.guiAssets.layerBase;
-        this.font2 = GameAssets.instance.screenAssets.normalFont;
+        this.normalFont = GameAssets.instance.screenAssets.normalFont;
         this.restartButton = new Hotspot(GameAssets.instance.guiAssets.resumeOff, GameAssets.instance.guiAssets.resumeOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.menuButton = new Hotspot(GameAssets.instance.guiAssets.mainMenuOff, GameAssets.instance.guiAssets.mainMenuOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);
@@ -78,26 +78,26 @@ public final class GameOverScreen extends BaseScreen {
             }
         }
         this.scoreTimer = Math.min(GameScreen.score, this.scoreTimer + 1);
-        if (!this.restartRequested && this.panelY > 120.0f) {
+        if (!this.exiting && this.panelY > 120.0f) {
             this.panelY -= 15.0f;
         }
-        if (this.restartRequested && this.panelY <= 750.0f) {
+        if (this.exiting && this.panelY <= 750.0f) {
             this.panelY += 15.0f;
             if (this.panelY == 750.0f) {
                 switch (this.selectedOption) {
                     case 1: {
-                        this.world.replaceOverlay(7952679);
-                        this.world.replaceState(388031654);
+                        this.screenManager.replaceOverlay(7952679);
+                        this.screenManager.replaceState(388031654);
                         break;
                     }
                     case 2: {
-                        this.world.replaceOverlay(7952679);
-                        this.world.replaceState(83774392);
+                        this.screenManager.replaceOverlay(7952679);
+                        this.screenManager.replaceState(83774392);
                         break;
                     }
                     case 3: {
-                        this.world.replaceOverlay(7952679);
-                        this.world.replaceState(83774392);
+                        this.screenManager.replaceOverlay(7952679);
+                        this.screenManager.replaceState(83774392);
                         break;
                     }
                 }
@@ -106,13 +106,13 @@ public final class GameOverScreen extends BaseScreen {
         this.restartButton.update();
         if (this.restartButton.isTapped()) {
             this.selectedOption = 1;
-            this.restartRequested = true;
+            this.exiting = true;
         }
         this.restartButton.setPosition(this.panelX + 310.0f, this.panelY + 110.0f);
         this.menuButton.update();
         if (this.menuButton.isTapped()) {
             this.selectedOption = 3;
-            this.restartRequested = true;
+            this.exiting = true;
         }
         this.menuButton.setPosition(this.panelX + 140.0f, this.panelY + 110.0f);
     }

@@ -54,7 +54,7 @@ import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.engine.ScrollingBackground;
 import com.lanbevio.game.engine.GlobalInputProcessor;
 import com.lanbevio.game.scene.BodySprite;
-import com.lanbevio.game.scene.IntroScene;
+import com.lanbevio.game.scene.Coin;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -934,11 +934,11 @@ public final class GameScreen extends BaseScreen {
                 createTerrain(tiledMap.a().a("superground"), 4);
             }
             viewport.setBounds(mapWidth * tilePixelWidth, 650.0F);
-            world.resetFrameDelay();
+            screenManager.resetFrameDelay();
             hudRenderers = new ScrollingBackground[2];
             hudRenderers[0] = new ScrollingBackground(GameAssets.instance.backgroundFar, viewport, 0.5F, 650.0F);
             hudRenderers[1] = new ScrollingBackground(GameAssets.instance.backgroundNear, viewport, 0.7F, 480.0F);
-            particleManager = new GameRef(world);
+            particleManager = new GameRef(screenManager);
             AudioManager.INSTANCE.stop();
             AudioManager.INSTANCE.setMusic(GameAssets.instance.levelMusic);
             if (debugEnabled) {
@@ -1292,15 +1292,15 @@ public final class GameScreen extends BaseScreen {
                 }
             }
             for (int i = 0; i < fires.size; i += 5) {
-                if (i < fires.size) ((IntroScene) fires.a(i)).render(batch);
+                if (i < fires.size) ((Coin) fires.a(i)).render(batch);
                 else break;
-                if (i + 1 < fires.size) ((IntroScene) fires.a(i + 1)).render(batch);
+                if (i + 1 < fires.size) ((Coin) fires.a(i + 1)).render(batch);
                 else break;
-                if (i + 2 < fires.size) ((IntroScene) fires.a(i + 2)).render(batch);
+                if (i + 2 < fires.size) ((Coin) fires.a(i + 2)).render(batch);
                 else break;
-                if (i + 3 < fires.size) ((IntroScene) fires.a(i + 3)).render(batch);
+                if (i + 3 < fires.size) ((Coin) fires.a(i + 3)).render(batch);
                 else break;
-                if (i + 4 < fires.size) ((IntroScene) fires.a(i + 4)).render(batch);
+                if (i + 4 < fires.size) ((Coin) fires.a(i + 4)).render(batch);
                 else break;
             }
             if (bossMode) {
@@ -1498,7 +1498,7 @@ public final class GameScreen extends BaseScreen {
             if (contactTracker.hasFoot() && player.getBody().f().y < 0.5f && player.getBody().f().x == 0 && !contactTracker.isHit()) {
                 player.glide();
             }
-            if (!world.isOverlayActive() && shotCooldown > 0) {
+            if (!screenManager.isOverlayActive() && shotCooldown > 0) {
                 shotCooldown--;
             }
             soundUpdate:
@@ -1508,7 +1508,7 @@ public final class GameScreen extends BaseScreen {
                         if (soundCooldown > 0) soundCooldown--;
                         if (soundCooldown == 0) {
                             if (!Settings.INSTANCE.soundEnabled) break soundUpdate;
-                            if (!world.isOverlayActive()) {
+                            if (!screenManager.isOverlayActive()) {
                                 soundCooldown = 25;
                             }
                         }
@@ -1529,7 +1529,7 @@ public final class GameScreen extends BaseScreen {
             if (player.getBody().b().y * 100 > 500 && player.getBody().f().y > 3 && contactTracker.getFootCount() != 0) {
                 contactTracker.reset();
             }
-            if (!world.isOverlayActive()) {
+            if (!screenManager.isOverlayActive()) {
                 healthBar.update();
                 updateHud();
 
@@ -1679,7 +1679,7 @@ public final class GameScreen extends BaseScreen {
                     if (viewport.position.x - cameraLeft < ((Vector2) fireSpots.a(i)).x + tileOffset &&
                             viewport.position.x + cameraLeft > ((Vector2) fireSpots.a(i)).x + tileOffset) {
                         Rectangle fireBounds = new Rectangle(((Vector2) fireSpots.a(i)).x + tileOffset - tilePixelWidth / 2, ((Vector2) fireSpots.a(i)).y - tilePixelWidth / 2, tilePixelWidth, tilePixelWidth);
-                        fires.a(new IntroScene(fireBounds, this));
+                        fires.a(new Coin(fireBounds, this));
                         fireSpots.b(i);
                     }
                 }
@@ -1704,7 +1704,7 @@ public final class GameScreen extends BaseScreen {
                 if (contactTracker.getBossBody() != null && !bossActor.isAlive()) bossActor.die();
 
                 if (bossActor != null && bossActor.isDefeated() && !levelComplete) {
-                    world.replaceOverlay(957179);
+                    screenManager.replaceOverlay(957179);
                     AudioManager.INSTANCE.stop();
                     AudioManager.playSound(GameAssets.instance.victorySound);
                     levelComplete = true;
@@ -1849,8 +1849,8 @@ public final class GameScreen extends BaseScreen {
 
                 if (!bossLevel) {
                     for (int i = 0; i < fires.size; i++) {
-                        if (viewport.position.x - cameraRight > ((IntroScene) fires.a(i)).getX()) {
-                            ((IntroScene) fires.a(i)).dispose();
+                        if (viewport.position.x - cameraRight > ((Coin) fires.a(i)).getX()) {
+                            ((Coin) fires.a(i)).dispose();
                             fires.b(i);
                         }
                     }
@@ -1889,8 +1889,8 @@ public final class GameScreen extends BaseScreen {
                 }
                 InputState.isKeyPressed(0);
                 InputState.isKeyPressed(1);
-                if ((InputState.backPressed || healthBar.isTapped()) && !world.isOverlayActive()) {
-                    world.replaceOverlay(4852679);
+                if ((InputState.backPressed || healthBar.isTapped()) && !screenManager.isOverlayActive()) {
+                    screenManager.replaceOverlay(4852679);
                     healthBar.clearTapped();
                 }
                 updateHud();
@@ -1918,17 +1918,17 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 if (fires != null) for (int i = 0; i < fires.size; i++) {
-                    ((IntroScene) fires.a(i)).update();
+                    ((Coin) fires.a(i)).update();
                 }
 
-                if (!world.isOverlayActive())
+                if (!screenManager.isOverlayActive())
                     physicsWorld.step(0.016666668F, 6, 2);
                 player.update(deltaTime);
 
                 if ((player.getBody().b().x * 100 > mapWidth * tilePixelWidth) & !levelComplete) {
                     levelComplete = true;
                     player.getBody().a((player.getBody().b().x * 100) + 300, player.getBody().b().y);
-                    if (!bossLevel) world.replaceOverlay(957179);
+                    if (!bossLevel) screenManager.replaceOverlay(957179);
                 }
             }
 
@@ -1937,7 +1937,7 @@ public final class GameScreen extends BaseScreen {
                 AudioManager.playSound(GameAssets.instance.fallSound);
                 if (vehicleAttached) GameAssets.instance.truckSound.a();
                 AudioManager.INSTANCE.stop();
-                world.replaceOverlay(94571675);
+                screenManager.replaceOverlay(94571675);
             }
             if (player.getBody().f().x < 1.001f) {
                 if (!contactTracker.isHit()) {
@@ -1961,7 +1961,7 @@ public final class GameScreen extends BaseScreen {
                     player.getBody().b(0, 0);
                     if (player.isDeathDone()) {
                         deathHandled = true;
-                        world.replaceOverlay(94571675);
+                        screenManager.replaceOverlay(94571675);
                     }
                 }
             }
@@ -2029,28 +2029,28 @@ public final class GameScreen extends BaseScreen {
                 }
             }
 
-            if (bossActor != null && !world.isOverlayActive() && !world.isOverlayActive()) {
+            if (bossActor != null && !screenManager.isOverlayActive() && !screenManager.isOverlayActive()) {
                 bossActor.update(deltaTime);
             }
 
             for (int j = 0; j < bossBullets.size; j++) {
-                if (!world.isOverlayActive()) ((Shell) bossBullets.a(j)).update(deltaTime);
+                if (!screenManager.isOverlayActive()) ((Shell) bossBullets.a(j)).update(deltaTime);
             }
 
             if (rocketActive && rocket != null) {
-                if (!world.isOverlayActive()) rocket.update(deltaTime);
+                if (!screenManager.isOverlayActive()) rocket.update(deltaTime);
                 if (rocket.isExploded() && !rocketFinished) {
                     resetEntities();
                     rocketFinished = true;
                 }
             }
             for (int k = 0; k < enemyHeads.size; k++) {
-                if (enemyHeads.a(k) != null && !world.isOverlayActive()) {
+                if (enemyHeads.a(k) != null && !screenManager.isOverlayActive()) {
                     ((Projectile) enemyHeads.a(k)).update(deltaTime);
                 }
             }
             for (int k = 0; k < spikes.size; k++) {
-                if (spikes.a(k) != null && !world.isOverlayActive()) {
+                if (spikes.a(k) != null && !screenManager.isOverlayActive()) {
                     ((SpikeActor) spikes.a(k)).update(deltaTime);
                 }
                 if (((SpikeActor) spikes.a(k)).getPosition().x * 100 < viewport.position.x - cameraRight) {
@@ -2060,7 +2060,7 @@ public final class GameScreen extends BaseScreen {
                 }
             }
             for (int k = 0; k < enemies.size; k++) {
-                if (enemies.a(k) != null && !world.isOverlayActive()) {
+                if (enemies.a(k) != null && !screenManager.isOverlayActive()) {
                     ((Enemy) enemies.a(k)).update(deltaTime);
                 }
             }

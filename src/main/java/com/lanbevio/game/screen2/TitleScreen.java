@@ -14,39 +14,39 @@ import com.lanbevio.game.engine.ScrollingBackground;
  * Screen with the play button, the music and sound toggles and the
  * navigation buttons.
  */
-public final class OptionsScreen extends  BaseScreen {
+public final class TitleScreen extends  BaseScreen {
 	Settings settings = Settings.INSTANCE;
 	// Scrolling background animation
 	private ScrollingBackground background;
 	private ab offIconRegion;
-	private Hotspot backButton;
+	private Hotspot playButton;
 	private Hotspot musicButton;
 	private Hotspot soundButton;
-	private Hotspot playButton;
-	private Hotspot levelsButton;
-	private Hotspot mainMenuButton;
+	private Hotspot moreGamesButton;
+	private Hotspot storyButton;
+	private Hotspot facebookButton;
 	private Hotspot exitButton;
 	boolean soundOn;
 	boolean musicOn;
 	
 	
-	public OptionsScreen(ScreenManager world) {
-		super(world);
+	public TitleScreen(ScreenManager screenManager) {
+		super(screenManager);
 		offIconRegion = GameAssets.instance.stopRegion;
 		background = new ScrollingBackground(GameAssets.instance.startScreenRegion, viewport, 1, 480);
 		background.startScrolling();
 		
-		backButton = new Hotspot(GameAssets.instance.playOffRegion, GameAssets.
+		playButton = new Hotspot(GameAssets.instance.playOffRegion, GameAssets.
 				          instance.playOnRegion, 400, 240, 200, 220, viewport);
 		musicButton = new Hotspot(GameAssets.instance.musicOffRegion, GameAssets.
 		          instance.musicOnRegion, 40, 40, 70, 70, viewport);
 		soundButton = new Hotspot(GameAssets.instance.soundOffRegion, GameAssets.
 		          instance.soundOnRegion, 117, 40, 70, 70, viewport);
-		playButton = new Hotspot(GameAssets.instance.moreOffRegion, GameAssets.
+		moreGamesButton = new Hotspot(GameAssets.instance.moreOffRegion, GameAssets.
 		          instance.moreOnRegion, 760, 40, 70, 70, viewport);
-		levelsButton = new Hotspot(GameAssets.instance.storyOffRegion, GameAssets.
+		storyButton = new Hotspot(GameAssets.instance.storyOffRegion, GameAssets.
 	             instance.storyOnRegion, 685, 40, 70, 70, viewport);	
-		mainMenuButton = new Hotspot(GameAssets.instance.fbOffRegion, GameAssets.
+		facebookButton = new Hotspot(GameAssets.instance.fbOffRegion, GameAssets.
               instance.fbOnRegion, 760, 430, 70, 70, viewport);
 		exitButton = new Hotspot(GameAssets.instance.exitOffRegion, GameAssets.
               instance.exitOnRegion, 40, 430, 70, 70, viewport);
@@ -81,12 +81,12 @@ public final class OptionsScreen extends  BaseScreen {
 		batch.b();
         batch.a(GameAssets.instance.startScreenRegion, 0, 0, 800, 480);
         batch.c();
-		backButton.draw(batch);
+		playButton.draw(batch);
 		musicButton.draw(batch);
 		soundButton.draw(batch);
-		playButton.draw(batch);	
-		levelsButton.draw(batch);
-		mainMenuButton.draw(batch);
+		moreGamesButton.draw(batch);	
+		storyButton.draw(batch);
+		facebookButton.draw(batch);
 		exitButton.draw(batch);
 		batch.b();
 		
@@ -103,56 +103,56 @@ public final class OptionsScreen extends  BaseScreen {
 
 	@Override
 	public final void update(float delta) {
-		if(backButton.isTapped() && ! world.isOverlayActive()) {
-			world.replaceState(9947551);
-			backButton.clearTapped();
-		}
-		
-		if(playButton.isTapped() && ! world.isOverlayActive()) {
-			world.replaceOverlay(9955719);
+		if(playButton.isTapped() && ! screenManager.isOverlayActive()) {
+			screenManager.replaceState(9947551);
 			playButton.clearTapped();
 		}
 		
-		if(levelsButton.isTapped() && ! world.isOverlayActive()) {
-			world.replaceOverlay(9927716);
-			levelsButton.clearTapped();
+		if(moreGamesButton.isTapped() && ! screenManager.isOverlayActive()) {
+			screenManager.replaceOverlay(9955719);
+			moreGamesButton.clearTapped();
 		}
 		
-		if(mainMenuButton.isTapped() && ! world.isOverlayActive()) {
+		if(storyButton.isTapped() && ! screenManager.isOverlayActive()) {
+			screenManager.replaceOverlay(9927716);
+			storyButton.clearTapped();
+		}
+		
+		if(facebookButton.isTapped() && ! screenManager.isOverlayActive()) {
 			mainGame.controller.shareOnFacebook();
-			mainMenuButton.clearTapped();
+			facebookButton.clearTapped();
 		}
 		
-		if(exitButton.isTapped() && ! world.isOverlayActive()) {
+		if(exitButton.isTapped() && ! screenManager.isOverlayActive()) {
 			g.a.d();
 			exitButton.clearTapped();
 		}
 		
-		if(musicButton.isTapped() && ! world.isOverlayActive()) {
+		if(musicButton.isTapped() && ! screenManager.isOverlayActive()) {
 			musicOn = !musicOn;
 			applySettings();
 			musicButton.clearTapped();
 		}
 		
-		if(soundButton.isTapped() && ! world.isOverlayActive()) {
+		if(soundButton.isTapped() && ! screenManager.isOverlayActive()) {
 			soundOn = !soundOn;
 			applySettings();
 			soundButton.clearTapped();
 		}
 		
-		if(InputState.backPressed && ! world.isOverlayActive()) {
-			world.replaceOverlay(3561675);	
+		if(InputState.backPressed && ! screenManager.isOverlayActive()) {
+			screenManager.replaceOverlay(3561675);	
 		}
 
 		background.scroll(delta);
 		
-		if(world.isOverlayActive() == false) {
-			backButton.update();
+		if(screenManager.isOverlayActive() == false) {
+			playButton.update();
 			musicButton.update();
 			soundButton.update();
-			playButton.update();
-			levelsButton.update();
-			mainMenuButton.update();
+			moreGamesButton.update();
+			storyButton.update();
+			facebookButton.update();
 			exitButton.update();
 		}
 	
