@@ -44,7 +44,7 @@ public final class Enemy {
 	float velocityX;
 	float heightOffset;
 	int stopTimer;
-	int damage;
+	int health;
 	boolean leapt;
 	
 	boolean special;
@@ -77,42 +77,42 @@ public final class Enemy {
 			skeleton = new ab(GameAssets.instance.zone1Animation);
 			skeletonData = new t(GameAssets.instance.zone1Animation);
 			skeleton.a((af) GameAssets.instance.zone1Animation.a().c());
-			damage = 50;
+			health = 50;
 			break;
 
 		case 2:
 			skeleton = new ab(GameAssets.instance.zone2Animation);
 			skeletonData = new t(GameAssets.instance.zone2Animation);
 			skeleton.a((af) GameAssets.instance.zone2Animation.a().c());
-			damage = 50;
+			health = 50;
 			break;
 
 		case 3:
 			skeleton = new ab(GameAssets.instance.zone3Animation);
 			skeletonData = new t(GameAssets.instance.zone3Animation);
 			skeleton.a((af) GameAssets.instance.zone3Animation.a().c());
-			damage = 50;
+			health = 50;
 			break;
 
 		case 4:
 			skeleton = new ab(GameAssets.instance.zone4Animation);
 			skeletonData = new t(GameAssets.instance.zone4Animation);
 			skeleton.a((af) GameAssets.instance.zone4Animation.a().c());
-			damage = 50;
+			health = 50;
 			break;
 
 		case 5:
 			skeleton = new ab(GameAssets.instance.zone5Animation);
 			skeletonData = new t(GameAssets.instance.zone5Animation);
 			skeleton.a((af) GameAssets.instance.zone5Animation.a().c());
-			damage = 50;
+			health = 50;
 			break;
 
 		case 6:
 			skeleton = new ab(GameAssets.instance.zone6Animation);
 			skeletonData = new t(GameAssets.instance.zone6Animation);
 			skeleton.a((af) GameAssets.instance.zone6Animation.a().c());
-			damage = 50;
+			health = 50;
 			break;
 		}
 		
@@ -457,8 +457,8 @@ public final class Enemy {
 	boolean flashing;
 	int flashTimer;
 
-	public final void takeHit(int damage) {
-		this.damage = damage;
+	public final void takeHit(int health) {
+		this.health = health;
 
 		// Flash
 		flashing = true;
@@ -530,8 +530,8 @@ public final class Enemy {
 		return skeleton.g();
 	}
 
-	public final int getDamage() {
-		return damage;
+	public final int getHealth() {
+		return health;
 	}
 
 	public final void dispose() {

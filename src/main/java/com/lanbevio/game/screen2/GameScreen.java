@@ -1689,7 +1689,7 @@ public final class GameScreen extends BaseScreen {
                     Body contactedBody = (Body) contactedBodies.a(i);
                     for (int j = 0; j < enemies.size; j++) {
                         if (((Enemy) enemies.a(j)).getBody().equals(contactedBody)) {
-                            int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - damageThreshold;
+                            int remainingHealth = ((Enemy) enemies.a(j)).getHealth() - damageThreshold;
                             if (remainingHealth <= 0) {
                                 ((Enemy) enemies.a(j)).die();
                             } else {
@@ -1717,7 +1717,7 @@ public final class GameScreen extends BaseScreen {
                             if (vehicleAttached) {
                                 updateFuel(false);
                             }
-                            int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - damageThreshold;
+                            int remainingHealth = ((Enemy) enemies.a(j)).getHealth() - damageThreshold;
                             if (remainingHealth <= 0) {
                                 ((Enemy) enemies.a(j)).die();
                             } else {
