@@ -32,7 +32,7 @@ public final class Enemy {
 	boolean walking;
 	boolean attacking;
 	boolean jumping;
-	boolean stunned;
+	boolean dying;
 	boolean aggressive;
 	
 	int cooldown;
@@ -227,12 +227,12 @@ public final class Enemy {
 		walking = false;
 		attacking = false;
 		jumping = true;
-		stunned = false;
+		dying = false;
 		cooldown = 70;
 	}
 
 	private void headAttack() {
-		if (!stunned) {
+		if (!dying) {
 			alive = false;
 
 			animationState.a();
@@ -246,7 +246,7 @@ public final class Enemy {
 			audio.playSound(GameAssets.instance.zombieDieSound);
 		}
 
-		stunned = true;
+		dying = true;
 	}
 
 	int idleTimer;
@@ -267,7 +267,7 @@ public final class Enemy {
 		walking = false;
 		attacking = true;
 		jumping = false;
-		stunned = false;
+		dying = false;
 	}
 
 	public final void update(float delta) {
@@ -291,7 +291,7 @@ public final class Enemy {
 				walking = true;
 				attacking = false;
 				jumping = false;
-				stunned = false;
+				dying = false;
 			}
 		}
 
@@ -402,7 +402,7 @@ public final class Enemy {
 			}
 		}
 
-		if (!stunned) {
+		if (!dying) {
 			if (body != null) {
 				if (body.f().d == 0) {
 					if (!attacking) {
@@ -482,7 +482,7 @@ public final class Enemy {
 		batch.a();
 
 		if (!dead) { // Until the "dead" event has fired
-			if (body.m() || stunned) {
+			if (body.m() || dying) {
 
 				// Draw animation
 				renderer.a(batch, skeleton);
@@ -494,7 +494,7 @@ public final class Enemy {
 	}
 
 	public final void die() {
-		if (!stunned) {
+		if (!dying) {
 			alive = false;
 
 			animationState.a();
@@ -511,7 +511,7 @@ public final class Enemy {
 		jumping = false;
 		attacking = false;
 		walking = false;
-		stunned = true;
+		dying = true;
 	}
 
 	public final Body getBody() {
