@@ -28,7 +28,7 @@ public final class Enemy {
 	private o animationState;
 	private ae renderer;
 
-	boolean boss;
+	boolean fromLeft;
 	boolean walking;
 	boolean attacking;
 	boolean jumping;
@@ -50,7 +50,7 @@ public final class Enemy {
 	boolean special;
 	int specialType;
 
-	public Enemy(final GameScreen screen, Body body, Soldier target, int boss, boolean aggressive, boolean tutorial) {
+	public Enemy(final GameScreen screen, Body body, Soldier target, int spawnDirection, boolean aggressive, boolean tutorial) {
 
 		facingRight = false;
 		turnRight = false;
@@ -170,8 +170,8 @@ public final class Enemy {
 		velocityX = 100f;
 		heightOffset = 200f;
 
-		if (boss == 1) {
-			this.boss = true;
+		if (spawnDirection == 1) {
+			this.fromLeft = true;
 			facingRight = true;
 			turnRight = true;
 			turnLeft = false;
