@@ -48,7 +48,7 @@ public final class Enemy {
 	boolean leapt;
 	
 	boolean special;
-	int specialType;
+	int headType;
 
 	public Enemy(final GameScreen screen, Body body, Soldier target, int spawnDirection, boolean aggressive, boolean tutorial) {
 
@@ -123,9 +123,9 @@ public final class Enemy {
 					special = true;
 
 					if (attackType == 6) {
-						specialType = 1;
+						headType = 1;
 					} else if (attackType == 5) {
-						specialType = 7;
+						headType = 7;
 					}
 				}
 			}
@@ -134,7 +134,7 @@ public final class Enemy {
 					special = true;
 
 					if (attackType == 2) {
-						specialType = 2;
+						headType = 2;
 					}
 				}
 			}
@@ -143,18 +143,18 @@ public final class Enemy {
 					special = true;
 
 					if (attackType == 2) {
-						specialType = 3;
+						headType = 3;
 					} else if (attackType == 3) {
-						specialType = 4;
+						headType = 4;
 					} else if (attackType == 6) {
-						specialType = 5;
+						headType = 5;
 					}
 				}
 			}
 			if (GameScreen.world2 == 4) {
 				if (attackType == 5) {
 					special = true;
-					specialType = 6;
+					headType = 6;
 				}
 			}
 		}

@@ -19,7 +19,7 @@ final class ThrowListener extends q {
 	@Override
 	public final void a (x event) {
 		if (event.a() == animation) {
-			screen.spawnEnemyHead(enemy.body.b(), enemy.targetLeft, enemy.specialType);
+			screen.spawnEnemyHead(enemy.body.b(), enemy.targetLeft, enemy.headType);
 		}
 	}
 }
