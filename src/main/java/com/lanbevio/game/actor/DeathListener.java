@@ -6,16 +6,16 @@ import com.a.a.y;
 
 final class DeathListener extends q {
 	final Enemy enemy;
-	private final y animation;
+	private final y deadEvent;
 	
-	DeathListener(Enemy enemy, y animation) {
+	DeathListener(Enemy enemy, y deadEvent) {
 		this.enemy = enemy;
-		this.animation = animation;
+		this.deadEvent = deadEvent;
 	}
 	
 	@Override
 	public final void a (x event) {
-		if (event.a() == animation) {
+		if (event.a() == deadEvent) {
 			enemy.dead = true;
 		}
 	}

@@ -199,11 +199,11 @@ public final class Enemy {
 		}
 
 		// Animation listeners
-		y deathAnimation = skeleton.c().e("dead");
-		animationState.a(new DeathListener(this, deathAnimation));
+		y deadEvent = skeleton.c().e("dead");
+		animationState.a(new DeathListener(this, deadEvent));
 
-		y throwAnimation = skeleton.c().e("throw");
-		animationState.a(new ThrowListener(this, throwAnimation, screen));
+		y throwEvent = skeleton.c().e("throw");
+		animationState.a(new ThrowListener(this, throwEvent, screen));
 
 		this.body = body;
 	}

@@ -6,16 +6,16 @@ import com.a.a.y;
 
 final class OverListener extends q {
 	final Projectile projectile;
-	private final y animation;
+	private final y overEvent;
 	
-	OverListener(Projectile projectile, y animation) {
+	OverListener(Projectile projectile, y overEvent) {
 		this.projectile = projectile;
-		this.animation = animation;
+		this.overEvent = overEvent;
 	}
 	
 	@Override
 	public final void a (x event) {
-		if (event.a() == animation) {
+		if (event.a() == overEvent) {
 			projectile.dead = true;
 		}
 	}

@@ -6,18 +6,18 @@ final class PlaneExplodeListener extends q
 {
   final Plane owner;
   
-  private final com.a.a.y endEvent;
+  private final com.a.a.y explodeEvent;
 
-  PlaneExplodeListener(Plane owner, com.a.a.y endEvent)
+  PlaneExplodeListener(Plane owner, com.a.a.y explodeEvent)
   {
     this.owner = owner;
-    this.endEvent = endEvent;
+    this.explodeEvent = explodeEvent;
   }
   
   @Override
   public final void a(com.a.a.x event)
   {
-    if(event.a() == endEvent)
+    if(event.a() == explodeEvent)
     {
       owner.exploded = true;
     }

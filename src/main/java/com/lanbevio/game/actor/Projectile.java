@@ -111,8 +111,8 @@ public final class Projectile {
 		skeleton.a(true);	
 		
 		// Animation listeners
-		y overAnimation = skeleton.c().e("over");
-		animationState.a(new OverListener(this, overAnimation));
+		y overEvent = skeleton.c().e("over");
+		animationState.a(new OverListener(this, overEvent));
 	}
 	
 	public final void hit() {

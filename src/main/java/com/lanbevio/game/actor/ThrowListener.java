@@ -7,18 +7,18 @@ import com.lanbevio.game.screen2.GameScreen;
 
 final class ThrowListener extends q {
 	final Enemy enemy;
-	private final y animation;
+	private final y throwEvent;
 	private final GameScreen screen;
 	
-	ThrowListener(Enemy enemy, y animation, GameScreen screen) {
+	ThrowListener(Enemy enemy, y throwEvent, GameScreen screen) {
 		this.enemy = enemy;
-		this.animation = animation;
+		this.throwEvent = throwEvent;
 		this.screen = screen;
 	}
 	
 	@Override
 	public final void a (x event) {
-		if (event.a() == animation) {
+		if (event.a() == throwEvent) {
 			screen.spawnEnemyHead(enemy.body.b(), enemy.targetLeft, enemy.headType);
 		}
 	}
