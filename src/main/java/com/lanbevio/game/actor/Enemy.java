@@ -24,7 +24,7 @@ public final class Enemy {
 
 	// Animation
 	private ab skeleton;
-	private t skeletonData;
+	private t stateData;
 	private o animationState;
 	private ae renderer;
 
@@ -75,42 +75,42 @@ public final class Enemy {
 		switch (attackType) {
 		case 1:
 			skeleton = new ab(GameAssets.instance.zone1Animation);
-			skeletonData = new t(GameAssets.instance.zone1Animation);
+			stateData = new t(GameAssets.instance.zone1Animation);
 			skeleton.a((af) GameAssets.instance.zone1Animation.a().c());
 			health = 50;
 			break;
 
 		case 2:
 			skeleton = new ab(GameAssets.instance.zone2Animation);
-			skeletonData = new t(GameAssets.instance.zone2Animation);
+			stateData = new t(GameAssets.instance.zone2Animation);
 			skeleton.a((af) GameAssets.instance.zone2Animation.a().c());
 			health = 50;
 			break;
 
 		case 3:
 			skeleton = new ab(GameAssets.instance.zone3Animation);
-			skeletonData = new t(GameAssets.instance.zone3Animation);
+			stateData = new t(GameAssets.instance.zone3Animation);
 			skeleton.a((af) GameAssets.instance.zone3Animation.a().c());
 			health = 50;
 			break;
 
 		case 4:
 			skeleton = new ab(GameAssets.instance.zone4Animation);
-			skeletonData = new t(GameAssets.instance.zone4Animation);
+			stateData = new t(GameAssets.instance.zone4Animation);
 			skeleton.a((af) GameAssets.instance.zone4Animation.a().c());
 			health = 50;
 			break;
 
 		case 5:
 			skeleton = new ab(GameAssets.instance.zone5Animation);
-			skeletonData = new t(GameAssets.instance.zone5Animation);
+			stateData = new t(GameAssets.instance.zone5Animation);
 			skeleton.a((af) GameAssets.instance.zone5Animation.a().c());
 			health = 50;
 			break;
 
 		case 6:
 			skeleton = new ab(GameAssets.instance.zone6Animation);
-			skeletonData = new t(GameAssets.instance.zone6Animation);
+			stateData = new t(GameAssets.instance.zone6Animation);
 			skeleton.a((af) GameAssets.instance.zone6Animation.a().c());
 			health = 50;
 			break;
@@ -187,7 +187,7 @@ public final class Enemy {
 		skeleton.a();
 
 		// Defining and assigning animation states
-		animationState = new o(skeletonData);
+		animationState = new o(stateData);
 
 		if (tutorial) {
 			animationState.a("Boss4", false, 3.0f);
@@ -538,6 +538,6 @@ public final class Enemy {
 		skeleton = null;
 		renderer = null;
 		animationState = null;
-		skeletonData = null;
+		stateData = null;
 	}
 }

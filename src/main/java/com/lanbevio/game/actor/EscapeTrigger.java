@@ -22,7 +22,7 @@ public final class EscapeTrigger  {
 	boolean escaping;
 	boolean dead;
 
-	private t atlas;
+	private t stateData;
 	private ab skeleton;
 	private o animationState;
 	
@@ -38,8 +38,8 @@ public final class EscapeTrigger  {
 		skeleton.b(-200.0f);
 		skeleton.a();
 		
-		atlas = new t(GameAssets.instance.soldierAnimation);
-		animationState = new o(atlas);
+		stateData = new t(GameAssets.instance.soldierAnimation);
+		animationState = new o(stateData);
 
 		skeleton.a(GameAssets.instance.soldierAnimation.a().c());
 

@@ -17,7 +17,7 @@ public final class PowerupActor {
 	Body body;
 	float width;
 	float height;
-	private t atlas;
+	private t stateData;
 	private ab skeleton;
 	private o animationState;
 	
@@ -27,13 +27,13 @@ public final class PowerupActor {
 		this.height = 90;
 		this.renderer = new ae();
 		skeleton = new ab(GameAssets.instance.powerupAnimation);
-		atlas = new t(GameAssets.instance.powerupAnimation);
+		stateData = new t(GameAssets.instance.powerupAnimation);
 		
 		skeleton.a(0.0f);
 		skeleton.b(-200.0f);
 		skeleton.a();
 		
-		animationState = new o(atlas);
+		animationState = new o(stateData);
 		animationState.a("animation", true);
 		animationState.b(1.2f);
 		

@@ -23,7 +23,7 @@ public final class Projectile {
 	
 	// Animation
 	private ab skeleton;
-	private t skeletonData;
+	private t stateData;
 	private o animationState;
 	private ae renderer;
 	
@@ -57,22 +57,22 @@ public final class Projectile {
 		
 		// Create skeleton data
 		if (type == 1) {
-			skeletonData = new t(GameAssets.instance.z6HeadAnimation);
+			stateData = new t(GameAssets.instance.z6HeadAnimation);
 		} else if (type == 2) {
-			skeletonData = new t(GameAssets.instance.z8HeadAnimation);
+			stateData = new t(GameAssets.instance.z8HeadAnimation);
 		} else if (type == 3) {
-			skeletonData = new t(GameAssets.instance.z14HeadAnimation);
+			stateData = new t(GameAssets.instance.z14HeadAnimation);
 		} else if (type == 4) {
-			skeletonData = new t(GameAssets.instance.z15HeadAnimation);
+			stateData = new t(GameAssets.instance.z15HeadAnimation);
 		} else if (type == 5) {
-			skeletonData = new t(GameAssets.instance.z18HeadAnimation);			
+			stateData = new t(GameAssets.instance.z18HeadAnimation);			
 		} else if (type == 6) {
-			skeletonData = new t(GameAssets.instance.z23HeadAnimation);						
+			stateData = new t(GameAssets.instance.z23HeadAnimation);						
 		} else if (type == 7) {
-			skeletonData = new t(GameAssets.instance.zone5HeadAnimation);						
+			stateData = new t(GameAssets.instance.zone5HeadAnimation);						
 		}
 		
-		animationState = new o(skeletonData);
+		animationState = new o(stateData);
 		
 		// Set skin
 		if (type == 1) {

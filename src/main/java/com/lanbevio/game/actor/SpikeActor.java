@@ -16,7 +16,7 @@ public final class SpikeActor {
 	Body body;
 	float width;
 	float height;
-	private t atlas;
+	private t stateData;
 	private ab skeleton;
 	private o animationState;
 	private ae renderer;
@@ -35,8 +35,8 @@ public final class SpikeActor {
 		skeleton.a(0.0f);
 		skeleton.b(-200.0f);
 		skeleton.a();
-		atlas = new t(GameAssets.instance.plantAnimation);
-		animationState = new o(atlas);
+		stateData = new t(GameAssets.instance.plantAnimation);
+		animationState = new o(stateData);
 
 		skeleton.a(GameAssets.instance.plantAnimation.a().c());
 		animationState.a("idle", true);
