@@ -2,7 +2,6 @@ package com.lanbevio.game.actor;
 
 import com.a.a.ab;
 import com.a.a.ae;
-import com.a.a.af;
 import com.a.a.o;
 import com.a.a.t;
 import com.a.a.y;
@@ -60,7 +59,7 @@ public final class Boss {
 		stage = gameStage;
 		skeleton = new ab(GameAssets.instance.bossData);
 		stateData = new t(GameAssets.instance.bossData);
-		skeleton.a((af) GameAssets.instance.bossData.a().c());
+		skeleton.a(GameAssets.instance.bossData.a().c());
 
 		this.player = player;
 		
@@ -499,8 +498,8 @@ public final class Boss {
 
 		if (skeleton != null) {
 			if (body != null && alive) {
-				skeleton.a((float) (body.b().d *100));
-				skeleton.b((float) (body.b().e *100) - 50);
+				skeleton.a(body.b().d *100);
+				skeleton.b((body.b().e *100) - 50);
 			}
 			else if(!alive && skeleton.h() > 52){
 				skeleton.b(skeleton.h() - 5.0f);

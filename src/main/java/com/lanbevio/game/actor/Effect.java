@@ -42,7 +42,7 @@ public final class Effect
     animStateData = new t(GameAssets.instance.boxExplosionAnimation);
     animState = new o(animStateData);
       
-    skeleton.a((com.a.a.af) GameAssets.instance.boxExplosionAnimation.a().c());
+    skeleton.a(GameAssets.instance.boxExplosionAnimation.a().c());
       
     animState.a("break", false);
     animState.b((float) 1.2);

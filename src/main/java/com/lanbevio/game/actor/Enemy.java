@@ -2,7 +2,6 @@ package com.lanbevio.game.actor;
 
 import com.a.a.ab;
 import com.a.a.ae;
-import com.a.a.af;
 import com.a.a.o;
 import com.a.a.t;
 import com.a.a.y;
@@ -76,42 +75,42 @@ public final class Enemy {
 		case 1:
 			skeleton = new ab(GameAssets.instance.zone1Animation);
 			stateData = new t(GameAssets.instance.zone1Animation);
-			skeleton.a((af) GameAssets.instance.zone1Animation.a().c());
+			skeleton.a(GameAssets.instance.zone1Animation.a().c());
 			health = 50;
 			break;
 
 		case 2:
 			skeleton = new ab(GameAssets.instance.zone2Animation);
 			stateData = new t(GameAssets.instance.zone2Animation);
-			skeleton.a((af) GameAssets.instance.zone2Animation.a().c());
+			skeleton.a(GameAssets.instance.zone2Animation.a().c());
 			health = 50;
 			break;
 
 		case 3:
 			skeleton = new ab(GameAssets.instance.zone3Animation);
 			stateData = new t(GameAssets.instance.zone3Animation);
-			skeleton.a((af) GameAssets.instance.zone3Animation.a().c());
+			skeleton.a(GameAssets.instance.zone3Animation.a().c());
 			health = 50;
 			break;
 
 		case 4:
 			skeleton = new ab(GameAssets.instance.zone4Animation);
 			stateData = new t(GameAssets.instance.zone4Animation);
-			skeleton.a((af) GameAssets.instance.zone4Animation.a().c());
+			skeleton.a(GameAssets.instance.zone4Animation.a().c());
 			health = 50;
 			break;
 
 		case 5:
 			skeleton = new ab(GameAssets.instance.zone5Animation);
 			stateData = new t(GameAssets.instance.zone5Animation);
-			skeleton.a((af) GameAssets.instance.zone5Animation.a().c());
+			skeleton.a(GameAssets.instance.zone5Animation.a().c());
 			health = 50;
 			break;
 
 		case 6:
 			skeleton = new ab(GameAssets.instance.zone6Animation);
 			stateData = new t(GameAssets.instance.zone6Animation);
-			skeleton.a((af) GameAssets.instance.zone6Animation.a().c());
+			skeleton.a(GameAssets.instance.zone6Animation.a().c());
 			health = 50;
 			break;
 		}

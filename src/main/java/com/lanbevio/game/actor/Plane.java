@@ -38,14 +38,14 @@ public final class Plane
     flySkeleton.a();
     flyData = new t(GameAssets.instance.planeAnimation);
     flyState = new o(flyData);
-    flySkeleton.a((com.a.a.af) GameAssets.instance.planeAnimation.a().c());
+    flySkeleton.a(GameAssets.instance.planeAnimation.a().c());
     flyState.a("fly", true);
     flyState.b((float) 1.2);
     
     fallSkeleton.a();
     fallData = new t(GameAssets.instance.bombExplosionAnimation);
     fallState = new o(fallData);
-    fallSkeleton.a((com.a.a.af) GameAssets.instance.bombExplosionAnimation.a().c());
+    fallSkeleton.a(GameAssets.instance.bombExplosionAnimation.a().c());
     fallState.a("fall", true);
     fallState.b((float) 1.2);
     

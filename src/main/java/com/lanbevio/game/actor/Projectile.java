@@ -2,7 +2,6 @@ package com.lanbevio.game.actor;
 
 import com.a.a.ab;
 import com.a.a.ae;
-import com.a.a.af;
 import com.a.a.o;
 import com.a.a.t;
 import com.a.a.y;
@@ -76,19 +75,19 @@ public final class Projectile {
 		
 		// Set skin
 		if (type == 1) {
-			skeleton.a((af) GameAssets.instance.z6HeadAnimation.a().c());
+			skeleton.a(GameAssets.instance.z6HeadAnimation.a().c());
 		} else if (type == 2) {
-			skeleton.a((af) GameAssets.instance.z8HeadAnimation.a().c());
+			skeleton.a(GameAssets.instance.z8HeadAnimation.a().c());
 		} else if (type == 3) {
-			skeleton.a((af) GameAssets.instance.z14HeadAnimation.a().c());
+			skeleton.a(GameAssets.instance.z14HeadAnimation.a().c());
 		} else if (type == 4) {
-			skeleton.a((af) GameAssets.instance.z15HeadAnimation.a().c());
+			skeleton.a(GameAssets.instance.z15HeadAnimation.a().c());
 		} else if (type == 5) {
-			skeleton.a((af) GameAssets.instance.z18HeadAnimation.a().c());			
+			skeleton.a(GameAssets.instance.z18HeadAnimation.a().c());			
 		} else if (type == 6) {
-			skeleton.a((af) GameAssets.instance.z23HeadAnimation.a().c());						
+			skeleton.a(GameAssets.instance.z23HeadAnimation.a().c());						
 		} else if (type == 7) {
-			skeleton.a((af) GameAssets.instance.zone5HeadAnimation.a().c());						
+			skeleton.a(GameAssets.instance.zone5HeadAnimation.a().c());						
 		}
 		
 		// Setup skeleton

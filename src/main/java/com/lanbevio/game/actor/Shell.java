@@ -38,7 +38,7 @@ public final class Shell extends Actor
       
       if(com.lanbevio.game.screen2.GameScreen.world2 == 1 && com.lanbevio.game.screen2.GameScreen.level == 11)
       {
-        texture = (com.badlogic.gdx.graphics.g2d.w) GameAssets.instance.bulletRegion;
+        texture = GameAssets.instance.bulletRegion;
       }
       else if(com.lanbevio.game.screen2.GameScreen.world2 == 4 && com.lanbevio.game.screen2.GameScreen.level == 5)
       {

@@ -206,7 +206,7 @@ public final class Soldier
         skeleton.a();
         animData = new t(GameAssets.instance.playerAnimation);
         animState = new o(animData);
-        skeleton.a((com.a.a.af) GameAssets.instance.playerAnimation.a().c());
+        skeleton.a(GameAssets.instance.playerAnimation.a().c());
         animData.a("run", "idle");
         animState.a("run", true);
         
