@@ -241,8 +241,7 @@ public final class Enemy {
 
 			body.a(false);
 
-			AudioManager audio = AudioManager.INSTANCE;
-			audio.playSound(GameAssets.instance.zombieDieSound);
+			AudioManager.playSound(GameAssets.instance.zombieDieSound);
 		}
 
 		dying = true;
@@ -503,8 +502,7 @@ public final class Enemy {
 
 			body.a(false);
 
-			AudioManager audio = AudioManager.INSTANCE;
-			audio.playSound(GameAssets.instance.zombieDieSound);
+			AudioManager.playSound(GameAssets.instance.zombieDieSound);
 		}
 
 		jumping = false;
