@@ -26,7 +26,7 @@ public final class Projectile {
 	private o animationState;
 	private ae renderer;
 	
-	public Projectile(Body body, boolean facingRight, int type) {
+	public Projectile(Body body, boolean facingLeft, int type) {
 	
 		health = 100;
 		
@@ -101,7 +101,7 @@ public final class Projectile {
 		animationState.b(1.2f);
 		
 		// Throw head
-		if (!facingRight) {
+		if (!facingLeft) {
 			body.a(0.7f, 0.7f, body.d().d, body.d().e);
 		} else {
 			body.a(-0.7f, 0.7f, body.d().d, body.d().e);
