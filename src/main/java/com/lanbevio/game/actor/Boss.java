@@ -21,7 +21,7 @@ public final class Boss {
 	boolean movingRight = true;
 	int idleTimer = 100;
 	boolean alive = true;
-	int flashTimer = 50;
+	int flipTimer = 50;
 	boolean walking;
 	boolean attacking;
 	boolean busy;
@@ -506,8 +506,8 @@ public final class Boss {
 			}
 			
 		}
-		if (flashTimer > 0){
-			flashTimer--;
+		if (flipTimer > 0){
+			flipTimer--;
 		}
 		layerTimer--;
 		if(layerTimer == 0 && bossType == 4){
@@ -524,7 +524,7 @@ public final class Boss {
 			companion.update(delta);
 		}
 
-		if (Math.abs(body.g()) > 0.5f && flashTimer <= 0) {
+		if (Math.abs(body.g()) > 0.5f && flipTimer <= 0) {
 			flipped = !flipped;
 			if (flipped) {
 				if(!mirrored){
@@ -539,7 +539,7 @@ public final class Boss {
 					skeleton.a(true);
 				}
 			}
-			flashTimer = 50;		
+			flipTimer = 50;		
 		}
 		
 		if (!introPending) {
