@@ -48,7 +48,7 @@ public final class Boss {
 	boolean chasing;
 	int actionTimer;
 	int layerTimer;
-	int zombieTimer;
+	int phaseTimer;
 	boolean forceAttack;
 	float speed;
 	int bossType;
@@ -319,9 +319,9 @@ public final class Boss {
 
 
 	private void invisibleAttack() {
-		zombieTimer--;
+		phaseTimer--;
 
-		if ((c.a(1, 100) == 29) && (cooldown < 0) && (zombieTimer < 0) || forceAttack) {
+		if ((c.a(1, 100) == 29) && (cooldown < 0) && (phaseTimer < 0) || forceAttack) {
 			attackBusy = true;
 			cooldown = 100;
 			if (body.b().d > player.body.b().d) {
@@ -339,7 +339,7 @@ public final class Boss {
 				}				
 				switchPhase();
 			}
-			zombieTimer = 500;
+			phaseTimer = 500;
 		}
 		cooldown--;
 		if (cooldown < 0) {
