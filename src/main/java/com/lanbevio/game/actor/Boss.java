@@ -55,7 +55,7 @@ public final class Boss {
 	EscapeTrigger companion;	
 	private ae skeletonRenderer;
 
-	public Boss (Body b, Soldier player, int num, GameScreen gameStage) {
+	public Boss (Body body, Soldier player, int bossType, GameScreen gameStage) {
 		stage = gameStage;
 		skeleton = new ab(GameAssets.instance.bossData);
 		stateData = new t(GameAssets.instance.bossData);
@@ -65,7 +65,7 @@ public final class Boss {
 		
 		chasing = false;
 		speed = 5f;
-		bossType = num;
+		this.bossType = bossType;
 		if (bossType == 1) {
 			maxHealth = 1000;
 			speed = 3f;
@@ -159,7 +159,7 @@ public final class Boss {
 		eventData = skeleton.c().e("boss8fire");
 		animState.a(new Boss8FireListener(this, eventData, stage));	
 
-		body = b;
+		this.body = body;
 		alive = true;
 	}
 	
