@@ -52,7 +52,7 @@ public final class Boss {
 	boolean forceAttack;
 	float speed;
 	int bossType;
-	EscapeTrigger companion;	
+	Captive captive;	
 	private ae skeletonRenderer;
 
 	public Boss (Body body, Soldier player, int bossType, GameScreen gameStage) {
@@ -69,43 +69,43 @@ public final class Boss {
 		if (bossType == 1) {
 			maxHealth = 1000;
 			speed = 3f;
-			companion = new EscapeTrigger(new j(700, 60), this, bossType);
+			captive = new Captive(new j(700, 60), this, bossType);
 			stage.setScrolling(false);			
 		}
 		if (bossType == 2) {
 			maxHealth = 700;
 			speed = 2f;
-			companion = new EscapeTrigger(new j(700, 40), this, bossType);
+			captive = new Captive(new j(700, 40), this, bossType);
 			stage.setScrolling(false);				
 		}
 		if (bossType == 3) {
 			maxHealth = 1200;
 			speed = 3f;
-			companion = new EscapeTrigger(new j(500, 40), this, bossType);
+			captive = new Captive(new j(500, 40), this, bossType);
 			stage.setScrolling(false);					
 		}
 		if (bossType == 4) {
 			maxHealth = 1500;
 			speed = 3f;
-			companion = new EscapeTrigger(new j(770, 40), this, bossType);
+			captive = new Captive(new j(770, 40), this, bossType);
 			stage.setScrolling(false);					
 		}
 		if (bossType == 5) {
 			maxHealth = 1200;
 			speed = 2f;
-			companion = new EscapeTrigger(new j(530, 40), this, bossType);
+			captive = new Captive(new j(530, 40), this, bossType);
 			stage.setScrolling(false);					
 		}
 		if (bossType == 6) {
 			maxHealth = 1500;
 			speed = 2f;
-			companion = new EscapeTrigger(new j(800, 40), this, bossType);
+			captive = new Captive(new j(800, 40), this, bossType);
 			stage.setScrolling(false);					
 		}
 		if (bossType == 7) {
 			maxHealth = 1700;
 			speed = 2f;
-			companion = new EscapeTrigger(new j(700, 60), this, bossType);
+			captive = new Captive(new j(700, 60), this, bossType);
 			stage.setScrolling(false);					
 		}
 		if (bossType == 8) {
@@ -520,8 +520,8 @@ public final class Boss {
 		animState.a(skeleton);
 		skeleton.a();
 		
-		if (companion != null) {
-			companion.update(delta);
+		if (captive != null) {
+			captive.update(delta);
 		}
 
 		if (Math.abs(body.g()) > 0.5f && flipTimer <= 0) {
@@ -607,12 +607,12 @@ public final class Boss {
 
 	public void draw(r batch) {
 		batch.a();
-		if(companion != null && bossType != 4)
-			companion.draw(batch);
+		if(captive != null && bossType != 4)
+			captive.draw(batch);
 		
 		skeletonRenderer.a(batch, skeleton);
-		if(companion != null && bossType == 4)
-			companion.draw(batch);
+		if(captive != null && bossType == 4)
+			captive.draw(batch);
 
 		batch.b();
 	}
@@ -629,10 +629,10 @@ public final class Boss {
 			else
 				AudioManager.playSound(GameAssets.instance.dogSound);
 
-			if (companion != null) {
+			if (captive != null) {
 				player.escapeArmed = true;
-				player.escapeTarget = companion.position.d;
-				player.escapeTrigger = companion;
+				player.escapeTarget = captive.position.d;
+				player.captive = captive;
 			}
 		}
 		walking = false;

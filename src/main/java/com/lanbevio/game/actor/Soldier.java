@@ -28,7 +28,7 @@ public final class Soldier
   
   boolean landed, rendered, running, jumping, doubleJumping, gliding, dying, deathDone, escapeArmed, escaped;
   
-  EscapeTrigger escapeTrigger;
+  Captive captive;
   
   public boolean hardMode;
   
@@ -183,7 +183,7 @@ public final class Soldier
               
               body.a(false);
               
-              escapeTrigger.escape();
+              captive.escape();
               
               escaped = true;
               

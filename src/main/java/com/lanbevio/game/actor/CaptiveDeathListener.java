@@ -4,19 +4,19 @@ import com.a.a.q;
 import com.a.a.x;
 import com.a.a.y;
 
-final class BossDeathListener extends q {
-	final EscapeTrigger escapeTrigger;
+final class CaptiveDeathListener extends q {
+	final Captive captive;
 	private final y deathEvent;
 
-	BossDeathListener(EscapeTrigger escapeTrigger, y deadEvent) {
-		this.escapeTrigger = escapeTrigger;
+	CaptiveDeathListener(Captive captive, y deadEvent) {
+		this.captive = captive;
 		this.deathEvent = deadEvent;
 	}
 
 	@Override
 	public final void a(x event) {
 		if (event.a() == deathEvent) {
-			escapeTrigger.dead = true;
+			captive.dead = true;
 		}
 	}
 }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.asset.GameAssets;
 
-public final class EscapeTrigger  {
+public final class Captive  {
 	
 	private ae renderer;
 	
@@ -26,7 +26,7 @@ public final class EscapeTrigger  {
 	private ab skeleton;
 	private o animationState;
 	
-	public EscapeTrigger(Vector2 position, Boss boss, int bossType) {
+	public Captive(Vector2 position, Boss boss, int bossType) {
 		this.position = position;
 		this.width = 80;
 		this.height = 90;
@@ -91,10 +91,10 @@ public final class EscapeTrigger  {
 		}
 
 		y escapedEvent = GameAssets.instance.soldierAnimation.e("escaped");
-		animationState.a(new BossEscapeListener(this, escapedEvent, boss));
+		animationState.a(new CaptiveEscapeListener(this, escapedEvent, boss));
 
 		y deathEvent = GameAssets.instance.soldierAnimation.e("dead");
-		animationState.a(new BossDeathListener(this, deathEvent));
+		animationState.a(new CaptiveDeathListener(this, deathEvent));
 	}
 	
 	public final void escape() {

@@ -4,13 +4,13 @@ import com.a.a.q;
 import com.a.a.x;
 import com.a.a.y;
 
-final class BossEscapeListener extends q {
-	final EscapeTrigger escapeTrigger;
+final class CaptiveEscapeListener extends q {
+	final Captive captive;
 	private final y escapedEvent;
 	private final Boss boss;
 
-	BossEscapeListener(EscapeTrigger escapeTrigger, y escapedEvent, Boss boss) {
-		this.escapeTrigger = escapeTrigger;
+	CaptiveEscapeListener(Captive captive, y escapedEvent, Boss boss) {
+		this.captive = captive;
 		this.escapedEvent = escapedEvent;
 		this.boss = boss;
 	}
