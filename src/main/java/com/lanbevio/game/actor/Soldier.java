@@ -34,7 +34,7 @@ public final class Soldier
   
   int glideTimer = 0;
   
-  float patrolMax, patrolMin, escapeTarget = 0;
+  float height, width, escapeTarget = 0;
   
   int state = 1, gunCooldown = -1, initialMode = -2;
   
@@ -54,8 +54,8 @@ public final class Soldier
     
     renderer = new ae();
      
-    patrolMin = 100;
-    patrolMax = 200;
+    width = 100;
+    height = 200;
      
     this.game = game;
      
@@ -97,7 +97,7 @@ public final class Soldier
           
           if(dying == false)
           {
-            skeleton.b((body.b().e * 100) - (patrolMax / (float) 4.2));
+            skeleton.b((body.b().e * 100) - (height / (float) 4.2));
           }
           else if(dying == true)
           {
@@ -422,14 +422,14 @@ public final class Soldier
     return body.b();
   }
   
-  public final float getPatrolMin()
+  public final float getWidth()
   {
-    return patrolMin;
+    return width;
   }
   
-  public final float getPatrolMax()
+  public final float getHeight()
   {
-    return patrolMax;
+    return height;
   }
   
   public final void dispose()

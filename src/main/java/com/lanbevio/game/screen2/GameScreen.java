@@ -826,7 +826,7 @@ public final class GameScreen extends BaseScreen {
             MassData massData = body.getMassData();
             massData.mass = 1.0F;
             body.setMassData(massData);
-            hudRect = new Rectangle(player.getPosition().x * 100.0F - player.getPatrolMin() / 2.0F, player.getPosition().y * 100.0F - player.getPatrolMax() / 2.0F, 0.52F, 0.54F);
+            hudRect = new Rectangle(player.getPosition().x * 100.0F - player.getWidth() / 2.0F, player.getPosition().y * 100.0F - player.getHeight() / 2.0F, 0.52F, 0.54F);
             levelComplete = false;
             if (bossMode) {
                 player.setState(3);
@@ -1219,7 +1219,7 @@ public final class GameScreen extends BaseScreen {
 
     private void updateHud() {
         if (showPopup) {
-            popupX = (int) (player.getBody().b().x * 100 - player.getPatrolMin() / 2);
+            popupX = (int) (player.getBody().b().x * 100 - player.getWidth() / 2);
             popupY = (int) (player.getBody().b().y * 100);
             popupTimer = 100;
             showPopup = false;
