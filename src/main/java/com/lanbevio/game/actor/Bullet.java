@@ -13,7 +13,7 @@ public final class Bullet
   
   ab image;
   
-  Settings mode = Settings.INSTANCE;
+  Settings settings = Settings.INSTANCE;
   
   int width, height;
   

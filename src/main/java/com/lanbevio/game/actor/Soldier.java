@@ -42,7 +42,7 @@ public final class Soldier
   
   boolean aiming;
   
-  Settings stance = Settings.INSTANCE;
+  Settings settings = Settings.INSTANCE;
   
   public Soldier(Body body, GameScreen game)
   {
