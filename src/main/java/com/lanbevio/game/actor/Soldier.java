@@ -36,7 +36,7 @@ public final class Soldier
   
   float height, width, escapeTarget = 0;
   
-  int state = 1, gunCooldown = -1, initialMode = -2;
+  int state = 1, gunFireTimer = -1, initialMode = -2;
   
   com.a.a.y deathEvent;
   
@@ -66,7 +66,7 @@ public final class Soldier
   {
     if(hardMode == false)
     {
-      gunCooldown = 5;
+      gunFireTimer = 5;
       
       skeleton.a("Gun", "GunFire");
     }
@@ -76,11 +76,11 @@ public final class Soldier
   {
     if(hardMode == false)
     {
-      if(gunCooldown > 0)
+      if(gunFireTimer > 0)
       {
-        gunCooldown --;
+        gunFireTimer --;
 
-        if(gunCooldown == 0)
+        if(gunFireTimer == 0)
         {
           skeleton.a("Gun", "Gun");
         }
