@@ -17,7 +17,7 @@ public final class Bullet
   
   int width, height;
   
-  int returnTimer;
+  int hitTimer;
   
   int lifeTimer;
   
@@ -25,9 +25,9 @@ public final class Bullet
   
   int spin = 0;
   
-  boolean accelerating, done = false, returning;
+  boolean accelerating, done = false, hit;
   
-  int normalWidth, normalHeight;
+  int hitWidth, hitHeight;
   
   public Bullet(Body body, boolean flip, int type)
   {
@@ -48,8 +48,8 @@ public final class Bullet
         width = 70;
         height = 30;
 
-        normalWidth = 70;
-        normalHeight = 70;
+        hitWidth = 70;
+        hitHeight = 70;
       ;
         break;
       case 1:
@@ -58,8 +58,8 @@ public final class Bullet
         width = 70;
         height = 20;
 
-        normalWidth = 70;
-        normalHeight = 70;
+        hitWidth = 70;
+        hitHeight = 70;
 
         break;
       case 3:
@@ -68,8 +68,8 @@ public final class Bullet
         width = 70;
         height = 15;
 
-        normalWidth = 70;
-        normalHeight = 70;
+        hitWidth = 70;
+        hitHeight = 70;
         break;
 
       case 11:
@@ -78,8 +78,8 @@ public final class Bullet
         width = 100;
         height = 20;
 
-        normalWidth = 70;
-        normalHeight = 70;
+        hitWidth = 70;
+        hitHeight = 70;
         
         spin = -7;
         
@@ -91,8 +91,8 @@ public final class Bullet
         width = 100;
         height = 20;
 
-        normalWidth = 70;
-        normalHeight = 70;
+        hitWidth = 70;
+        hitHeight = 70;
         
         spin = -7;
         
@@ -104,8 +104,8 @@ public final class Bullet
         width = 100;
         height = 20;
 
-        normalWidth = 70;
-        normalHeight = 70;
+        hitWidth = 70;
+        hitHeight = 70;
         
         spin = -7;
         
@@ -117,8 +117,8 @@ public final class Bullet
         width = 100;
         height = 20;
 
-        normalWidth = 70;
-        normalHeight = 70;
+        hitWidth = 70;
+        hitHeight = 70;
         
         spin = -7;
         
@@ -148,8 +148,8 @@ public final class Bullet
         width = 70;
         height = 20;
 
-        normalWidth = 60;
-        normalHeight = 70;
+        hitWidth = 60;
+        hitHeight = 70;
         
         break;
     }
@@ -158,21 +158,21 @@ public final class Bullet
     
     this.body = body;
     
-    returnTimer = 10;
+    hitTimer = 10;
     
     lifeTimer = 50;
   }
   
-  public final void startReturn()
+  public final void hit()
   {
       image = GameAssets.instance.bulletHitRegion;
       
-      width = normalWidth;
-      height = normalHeight;
+      width = hitWidth;
+      height = hitHeight;
       
       body.k();
       
-      returning = true;
+      hit = true;
   }
   
   public final void draw(t batch)
@@ -195,7 +195,7 @@ public final class Bullet
   {
     if(body.f().e > 1)
     {
-      startReturn();
+      hit();
     }
     
     if(accelerating)
@@ -203,12 +203,12 @@ public final class Bullet
       spin = spin + 80;
     }
     
-    if(returning)
+    if(hit)
     {
-      returnTimer --;
+      hitTimer --;
     }
     
-    if(returnTimer < 0)
+    if(hitTimer < 0)
     {
       done = true;
     }

@@ -1986,7 +1986,7 @@ public final class GameScreen extends BaseScreen {
                 Body b = (Body) bulletList.a(i);
                 for (int j = 0; j < bullets.size; j++) {
                     if (((Bullet) bullets.a(j)).getBody().equals(b)) {
-                        ((Bullet) bullets.a(j)).startReturn();
+                        ((Bullet) bullets.a(j)).hit();
                     }
                 }
             }
