@@ -13,7 +13,7 @@ public final class Shell extends Actor
   
   int lifetime = 50;
   
-  boolean launched, expired;
+  boolean hit, expired;
   
   int type;
   
@@ -185,14 +185,14 @@ public final class Shell extends Actor
   {
     width = width / 2;
     
-    launched = true;
+    hit = true;
     
     body.k();
   }
   
   public final boolean isCountdownOver()
   {
-    if(launched)
+    if(hit)
     {
       countdown --;
     }
