@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.engine.FrameAnimation;
 
 public class Actor {
-	protected FrameAnimation timer;
+	protected FrameAnimation animation;
 	protected Body body;
 	public float elapsed;
 	protected float width;
@@ -13,18 +13,18 @@ public class Actor {
 	
 	public Actor(Body body) {
 		this.body = body;
-		timer = new FrameAnimation();
+		animation = new FrameAnimation();
 	}
 
 	public final void update(float delta) {
-		timer.advance(delta);
+		animation.advance(delta);
 		elapsed += delta;
 	}
 	
 	public void draw(t batch) {
 		batch.b();
 		batch.a(
-				timer.getCurrentFrame(), 
+				animation.getCurrentFrame(), 
 				body.b().d * 100 - width / 2,
 				(int)(body.b().e * 100 - height / 2),
 				width, 
@@ -37,6 +37,6 @@ public class Actor {
 	}
 	
 	public void release() {
-		timer = null;
+		animation = null;
 	}
 }
