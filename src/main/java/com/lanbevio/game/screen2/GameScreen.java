@@ -36,7 +36,7 @@ import com.lanbevio.game.actor.Debris;
 import com.lanbevio.game.actor.Effect;
 import com.lanbevio.game.actor.Enemy;
 import com.lanbevio.game.actor.GameRef;
-import com.lanbevio.game.actor.Marker;
+import com.lanbevio.game.actor.GroundSpot;
 import com.lanbevio.game.actor.Plane;
 import com.lanbevio.game.actor.PowerupActor;
 import com.lanbevio.game.actor.Projectile;
@@ -331,7 +331,7 @@ public final class GameScreen extends BaseScreen {
                 currentTile = tileLayer.getCell(col, row);
                 if (currentTile != null) {
                     if (currentTile.a() != null) {
-                        if (generationType == 1) groundSpots.a(new Marker(new com.badlogic.gdx.math.j((col + 0.5f) * tileSize, (row + 0.5f) * tileSize)));
+                        if (generationType == 1) groundSpots.a(new GroundSpot(new com.badlogic.gdx.math.j((col + 0.5f) * tileSize, (row + 0.5f) * tileSize)));
                         else if (generationType == 2) treeSpots.a(new Vector2(col * tileSize, row * tileSize));
                         else if (generationType == 3) fireSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
                         else if (generationType == 4) boxSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
@@ -1534,13 +1534,13 @@ public final class GameScreen extends BaseScreen {
                 updateHud();
 
                 for (int i = 0; i < groundSpots.size; i++) {
-                    if (!((Marker) groundSpots.a(i)).isFlag()) {
+                    if (!((GroundSpot) groundSpots.a(i)).isSpawned()) {
                         // spawn ground blocks near the camera, or all of them on boss levels
-                        if ((viewport.position.x - cameraLeft < ((Marker) groundSpots.a(i)).position.x + tileOffset &&
-                                viewport.position.x + cameraLeft > ((Marker) groundSpots.a(i)).position.x + tileOffset) || bossLevel) {
-                            groundBody.position.a((((Marker) groundSpots.a(i)).position.x + tileOffset) / 100, ((Marker) groundSpots.a(i)).position.y / 100);
+                        if ((viewport.position.x - cameraLeft < ((GroundSpot) groundSpots.a(i)).position.x + tileOffset &&
+                                viewport.position.x + cameraLeft > ((GroundSpot) groundSpots.a(i)).position.x + tileOffset) || bossLevel) {
+                            groundBody.position.a((((GroundSpot) groundSpots.a(i)).position.x + tileOffset) / 100, ((GroundSpot) groundSpots.a(i)).position.y / 100);
                             Body blockBody = physicsWorld.createBody(groundBody);
-                            currentTile = groundLayer.getCell((int) (((Marker) groundSpots.a(i)).position.x / tileSize), (int) (((Marker) groundSpots.a(i)).position.y / tileSize));
+                            currentTile = groundLayer.getCell((int) (((GroundSpot) groundSpots.a(i)).position.x / tileSize), (int) (((GroundSpot) groundSpots.a(i)).position.y / tileSize));
                             if (currentTile != null) {
                                 boolean interior = false;
 
@@ -1554,7 +1554,7 @@ public final class GameScreen extends BaseScreen {
                                 }
                                 blocks.a(new BlockActor(currentTile.a().a(), new Vector2(tilePixelWidth, tilePixelWidth), blockBody, interior, i));
                             }
-                            ((Marker) groundSpots.a(i)).setFlag(Boolean.valueOf(true));
+                            ((GroundSpot) groundSpots.a(i)).setSpawned(Boolean.valueOf(true));
                         }
                     }
                 }
@@ -1839,7 +1839,7 @@ public final class GameScreen extends BaseScreen {
                                 viewport.position.x + cameraLeft < ((BlockActor) blocks.a(i)).getPosition().x) {
                             if (((BlockActor) blocks.a(i)).getBody() != null)
                                 lastBlockX = ((BlockActor) blocks.a(i)).getBody().b().x;
-                            ((Marker) groundSpots.a(((BlockActor) blocks.a(i)).getRenderOrder())).setFlag(Boolean.valueOf(false));
+                            ((GroundSpot) groundSpots.a(((BlockActor) blocks.a(i)).getRenderOrder())).setSpawned(Boolean.valueOf(false));
                             physicsWorld.destroyBody(((BlockActor) blocks.a(i)).getBody());
                             ((BlockActor) blocks.a(i)).dispose();
                             blocks.b(i);

@@ -1,0 +1,21 @@
+package com.lanbevio.game.actor;
+
+public final class GroundSpot {
+	
+	public com.badlogic.gdx.math.j position;
+	boolean spawned;
+	
+	public GroundSpot(com.badlogic.gdx.math.j position) {
+		this.position = position;
+		
+		spawned = false;
+	}
+	
+	public final void setSpawned(Boolean spawned) {
+		this.spawned = spawned;
+	}
+	
+	public final boolean isSpawned() {
+		return spawned;
+	}
+}
