@@ -10,14 +10,14 @@ public final class BlockActor {
 	Body body;
 	Vector2 size;
 	boolean flip, hidden;
-	int renderOrder;
+	int spotIndex;
 
-	public BlockActor(ab image, Vector2 size, Body body, boolean flip, int renderOrder) {
+	public BlockActor(ab image, Vector2 size, Body body, boolean flip, int spotIndex) {
 		this.size = new Vector2(size);
 		this.body = body;
 		this.region = image;
 		this.flip = flip;
-		this.renderOrder = renderOrder;
+		this.spotIndex = spotIndex;
 	}
 	
 	public final Body getBody() {
@@ -36,8 +36,8 @@ public final class BlockActor {
 		return new Vector2(body.b().d * 100, body.b().e * 100); 
 	}
 	
-	public final int getRenderOrder() {
-		return renderOrder;
+	public final int getSpotIndex() {
+		return spotIndex;
 	}
 	
 	public final void dispose() {

@@ -1839,7 +1839,7 @@ public final class GameScreen extends BaseScreen {
                                 viewport.position.x + cameraLeft < ((BlockActor) blocks.a(i)).getPosition().x) {
                             if (((BlockActor) blocks.a(i)).getBody() != null)
                                 lastBlockX = ((BlockActor) blocks.a(i)).getBody().b().x;
-                            ((GroundSpot) groundSpots.a(((BlockActor) blocks.a(i)).getRenderOrder())).setSpawned(Boolean.valueOf(false));
+                            ((GroundSpot) groundSpots.a(((BlockActor) blocks.a(i)).getSpotIndex())).setSpawned(Boolean.valueOf(false));
                             physicsWorld.destroyBody(((BlockActor) blocks.a(i)).getBody());
                             ((BlockActor) blocks.a(i)).dispose();
                             blocks.b(i);
