@@ -9,14 +9,14 @@ public final class BlockActor {
 	ab region;
 	Body body;
 	Vector2 size;
-	boolean flip, hidden;
+	boolean interior, hidden;
 	int spotIndex;
 
-	public BlockActor(ab image, Vector2 size, Body body, boolean flip, int spotIndex) {
+	public BlockActor(ab image, Vector2 size, Body body, boolean interior, int spotIndex) {
 		this.size = new Vector2(size);
 		this.body = body;
 		this.region = image;
-		this.flip = flip;
+		this.interior = interior;
 		this.spotIndex = spotIndex;
 	}
 	
