@@ -32,7 +32,7 @@ import com.pelbevex.rube.loader.serializers.utils.RubeImage;
 import com.lanbevio.game.actor.BlockActor;
 import com.lanbevio.game.actor.Boss;
 import com.lanbevio.game.actor.Bullet;
-import com.lanbevio.game.actor.Debris;
+import com.lanbevio.game.actor.Box;
 import com.lanbevio.game.actor.Effect;
 import com.lanbevio.game.actor.Enemy;
 import com.lanbevio.game.actor.GameRef;
@@ -1003,9 +1003,9 @@ public final class GameScreen extends BaseScreen {
         AudioManager.playSound(GameAssets.instance.explosionSound);
 
         for (int i = 0; i < boxes.size; i++) {
-            effect = new Effect(((Debris) boxes.a(i)).getBody().b().x * 100, ((Debris) boxes.a(i)).getBody().b().y * 100);
+            effect = new Effect(((Box) boxes.a(i)).getBody().b().x * 100, ((Box) boxes.a(i)).getBody().b().y * 100);
             coins.a(effect);
-            ((Debris) boxes.a(i)).getBody().a(-1.5f, 0);
+            ((Box) boxes.a(i)).getBody().a(-1.5f, 0);
         }
         for (int i = 0; i < enemies.size; i++) {
             ((Enemy) enemies.a(i)).die();
@@ -1352,7 +1352,7 @@ public final class GameScreen extends BaseScreen {
             }
             for (int i = 0; i < boxes.size; i++) {
                 if (boxes.a(i) != null) {
-                    ((Debris) boxes.a(i)).draw(batch);
+                    ((Box) boxes.a(i)).draw(batch);
                 }
             }
 
@@ -1643,7 +1643,7 @@ public final class GameScreen extends BaseScreen {
                             boxBodyDef.position.a(p.x / 100, p.y / 100);
                             Body boxBody = physicsWorld.createBody(boxBodyDef);
                             boxBody.createFixture(fixtureDef).setUserData("box");
-                            Debris debris = new Debris(texture, boxBody);
+                            Box debris = new Box(texture, boxBody);
                             boxBody.setUserData(debris);
                             boxes.a(debris);
                             boxShape.c();
@@ -1760,15 +1760,15 @@ public final class GameScreen extends BaseScreen {
                 for (int i = 0; i < bl.size; i++) {
                     Body b = (Body) bl.a(i);
                     for (int j = 0; j < boxes.size; j++) {
-                        if (((Debris) boxes.a(j)).getBody().equals(b)) {
+                        if (((Box) boxes.a(j)).getBody().equals(b)) {
 
                             if (vehicleAttached) {
                                 updateFuel(false);
                             }
-                            Effect effect = new Effect(((Debris) boxes.a(j)).getBody().b().x * 100, ((Debris) boxes.a(j)).getBody().b().y * 100);
+                            Effect effect = new Effect(((Box) boxes.a(j)).getBody().b().x * 100, ((Box) boxes.a(j)).getBody().b().y * 100);
                             coins.a(effect);
                             AudioManager.playSound(GameAssets.instance.boxBreakSound);
-                            ((Debris) boxes.a(j)).getBody().a(-1.5f, 0);
+                            ((Box) boxes.a(j)).getBody().a(-1.5f, 0);
                         }
                     }
                 }
@@ -1779,19 +1779,19 @@ public final class GameScreen extends BaseScreen {
                 for (int i = 0; i < bl.size; i++) {
                     Body b = (Body) bl.a(i);
                     for (int j = 0; j < boxes.size; j++) {
-                        if (((Debris) boxes.a(j)).getBody().equals(b)) {
-                            Effect effect = new Effect(((Debris) boxes.a(j)).getBody().b().x * 100, ((Debris) boxes.a(j)).getBody().b().y * 100);
+                        if (((Box) boxes.a(j)).getBody().equals(b)) {
+                            Effect effect = new Effect(((Box) boxes.a(j)).getBody().b().x * 100, ((Box) boxes.a(j)).getBody().b().y * 100);
                             coins.a(effect);
                             AudioManager.playSound(GameAssets.instance.boxBreakSound);
-                            ((Debris) boxes.a(j)).getBody().a(-1.5f, 0);
+                            ((Box) boxes.a(j)).getBody().a(-1.5f, 0);
                         }
                     }
                 }
                 bl.d();
 
                 for (int i = 0; i < boxes.size; i++) {
-                    if (((Debris) boxes.a(i)).isExpired()) {
-                        ((Debris) boxes.a(i)).getBody().a(-1.5f, 0);
+                    if (((Box) boxes.a(i)).isExpired()) {
+                        ((Box) boxes.a(i)).getBody().a(-1.5f, 0);
                     }
                 }
 
@@ -1867,9 +1867,9 @@ public final class GameScreen extends BaseScreen {
                 }
                 if (!bossLevel) {
                     for (int i = 0; i < boxes.size; i++) {
-                        if (viewport.position.x - cameraRight > ((Debris) boxes.a(i)).getX()) {
-                            physicsWorld.destroyBody(((Debris) boxes.a(i)).getBody());
-                            ((Debris) boxes.a(i)).dispose();
+                        if (viewport.position.x - cameraRight > ((Box) boxes.a(i)).getX()) {
+                            physicsWorld.destroyBody(((Box) boxes.a(i)).getBody());
+                            ((Box) boxes.a(i)).dispose();
                             boxes.b(i);
                         }
                     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.physics.box2d.Body;
 
-public final class Debris
+public final class Box
 {
   ab texture;
   
@@ -17,7 +17,7 @@ public final class Debris
   
   boolean counting;
   
-  public Debris(ab texture, Body body)
+  public Box(ab texture, Body body)
   {
     this.texture = texture;
     this.body = body;
