@@ -2,7 +2,6 @@ package com.lanbevio.game.actor;
 
 import com.a.a.ab;
 import com.a.a.ae;
-import com.a.a.af;
 import com.a.a.o;
 import com.a.a.t;
 import com.a.a.y;
@@ -22,7 +21,7 @@ public final class Boss {
 	boolean movingRight = true;
 	int idleTimer = 100;
 	boolean alive = true;
-	int flashTimer = 50;
+	int flipTimer = 50;
 	boolean walking;
 	boolean attacking;
 	boolean busy;
@@ -49,64 +48,64 @@ public final class Boss {
 	boolean chasing;
 	int actionTimer;
 	int layerTimer;
-	int zombieTimer;
+	int phaseTimer;
 	boolean forceAttack;
 	float speed;
 	int bossType;
-	EscapeTrigger companion;	
+	Captive captive;	
 	private ae skeletonRenderer;
 
-	public Boss (Body b, Soldier player, int num, GameScreen gameStage) {
+	public Boss (Body body, Soldier player, int bossType, GameScreen gameStage) {
 		stage = gameStage;
 		skeleton = new ab(GameAssets.instance.bossData);
 		stateData = new t(GameAssets.instance.bossData);
-		skeleton.a((af) GameAssets.instance.bossData.a().c());
+		skeleton.a(GameAssets.instance.bossData.a().c());
 
 		this.player = player;
 		
 		chasing = false;
 		speed = 5f;
-		bossType = num;
+		this.bossType = bossType;
 		if (bossType == 1) {
 			maxHealth = 1000;
 			speed = 3f;
-			companion = new EscapeTrigger(new j(700, 60), this, bossType);
+			captive = new Captive(new j(700, 60), this, bossType);
 			stage.setScrolling(false);			
 		}
 		if (bossType == 2) {
 			maxHealth = 700;
 			speed = 2f;
-			companion = new EscapeTrigger(new j(700, 40), this, bossType);
+			captive = new Captive(new j(700, 40), this, bossType);
 			stage.setScrolling(false);				
 		}
 		if (bossType == 3) {
 			maxHealth = 1200;
 			speed = 3f;
-			companion = new EscapeTrigger(new j(500, 40), this, bossType);
+			captive = new Captive(new j(500, 40), this, bossType);
 			stage.setScrolling(false);					
 		}
 		if (bossType == 4) {
 			maxHealth = 1500;
 			speed = 3f;
-			companion = new EscapeTrigger(new j(770, 40), this, bossType);
+			captive = new Captive(new j(770, 40), this, bossType);
 			stage.setScrolling(false);					
 		}
 		if (bossType == 5) {
 			maxHealth = 1200;
 			speed = 2f;
-			companion = new EscapeTrigger(new j(530, 40), this, bossType);
+			captive = new Captive(new j(530, 40), this, bossType);
 			stage.setScrolling(false);					
 		}
 		if (bossType == 6) {
 			maxHealth = 1500;
 			speed = 2f;
-			companion = new EscapeTrigger(new j(800, 40), this, bossType);
+			captive = new Captive(new j(800, 40), this, bossType);
 			stage.setScrolling(false);					
 		}
 		if (bossType == 7) {
 			maxHealth = 1700;
 			speed = 2f;
-			companion = new EscapeTrigger(new j(700, 60), this, bossType);
+			captive = new Captive(new j(700, 60), this, bossType);
 			stage.setScrolling(false);					
 		}
 		if (bossType == 8) {
@@ -160,7 +159,7 @@ public final class Boss {
 		eventData = skeleton.c().e("boss8fire");
 		animState.a(new Boss8FireListener(this, eventData, stage));	
 
-		body = b;
+		this.body = body;
 		alive = true;
 	}
 	
@@ -320,9 +319,9 @@ public final class Boss {
 
 
 	private void invisibleAttack() {
-		zombieTimer--;
+		phaseTimer--;
 
-		if ((c.a(1, 100) == 29) && (cooldown < 0) && (zombieTimer < 0) || forceAttack) {
+		if ((c.a(1, 100) == 29) && (cooldown < 0) && (phaseTimer < 0) || forceAttack) {
 			attackBusy = true;
 			cooldown = 100;
 			if (body.b().d > player.body.b().d) {
@@ -340,7 +339,7 @@ public final class Boss {
 				}				
 				switchPhase();
 			}
-			zombieTimer = 500;
+			phaseTimer = 500;
 		}
 		cooldown--;
 		if (cooldown < 0) {
@@ -499,16 +498,16 @@ public final class Boss {
 
 		if (skeleton != null) {
 			if (body != null && alive) {
-				skeleton.a((float) (body.b().d *100));
-				skeleton.b((float) (body.b().e *100) - 50);
+				skeleton.a(body.b().d *100);
+				skeleton.b((body.b().e *100) - 50);
 			}
 			else if(!alive && skeleton.h() > 52){
 				skeleton.b(skeleton.h() - 5.0f);
 			}
 			
 		}
-		if (flashTimer > 0){
-			flashTimer--;
+		if (flipTimer > 0){
+			flipTimer--;
 		}
 		layerTimer--;
 		if(layerTimer == 0 && bossType == 4){
@@ -521,11 +520,11 @@ public final class Boss {
 		animState.a(skeleton);
 		skeleton.a();
 		
-		if (companion != null) {
-			companion.update(delta);
+		if (captive != null) {
+			captive.update(delta);
 		}
 
-		if (Math.abs(body.g()) > 0.5f && flashTimer <= 0) {
+		if (Math.abs(body.g()) > 0.5f && flipTimer <= 0) {
 			flipped = !flipped;
 			if (flipped) {
 				if(!mirrored){
@@ -540,7 +539,7 @@ public final class Boss {
 					skeleton.a(true);
 				}
 			}
-			flashTimer = 50;		
+			flipTimer = 50;		
 		}
 		
 		if (!introPending) {
@@ -608,12 +607,12 @@ public final class Boss {
 
 	public void draw(r batch) {
 		batch.a();
-		if(companion != null && bossType != 4)
-			companion.draw(batch);
+		if(captive != null && bossType != 4)
+			captive.draw(batch);
 		
 		skeletonRenderer.a(batch, skeleton);
-		if(companion != null && bossType == 4)
-			companion.draw(batch);
+		if(captive != null && bossType == 4)
+			captive.draw(batch);
 
 		batch.b();
 	}
@@ -630,10 +629,10 @@ public final class Boss {
 			else
 				AudioManager.playSound(GameAssets.instance.dogSound);
 
-			if (companion != null) {
+			if (captive != null) {
 				player.escapeArmed = true;
-				player.escapeTarget = companion.position.d;
-				player.escapeTrigger = companion;
+				player.escapeTarget = captive.position.d;
+				player.captive = captive;
 			}
 		}
 		walking = false;

@@ -2,7 +2,6 @@ package com.lanbevio.game.actor;
 
 import com.a.a.ab;
 import com.a.a.ae;
-import com.a.a.af;
 import com.a.a.o;
 import com.a.a.t;
 import com.a.a.y;
@@ -24,15 +23,15 @@ public final class Enemy {
 
 	// Animation
 	private ab skeleton;
-	private t skeletonData;
+	private t stateData;
 	private o animationState;
 	private ae renderer;
 
-	boolean boss;
+	boolean fromLeft;
 	boolean walking;
 	boolean attacking;
 	boolean jumping;
-	boolean stunned;
+	boolean dying;
 	boolean aggressive;
 	
 	int cooldown;
@@ -44,13 +43,13 @@ public final class Enemy {
 	float velocityX;
 	float heightOffset;
 	int stopTimer;
-	int damage;
+	int health;
 	boolean leapt;
 	
 	boolean special;
-	int specialType;
+	int headType;
 
-	public Enemy(final GameScreen screen, Body body, Soldier target, int boss, boolean aggressive, boolean tutorial) {
+	public Enemy(final GameScreen screen, Body body, Soldier target, int spawnDirection, boolean aggressive, boolean tutorial) {
 
 		facingRight = false;
 		turnRight = false;
@@ -75,44 +74,44 @@ public final class Enemy {
 		switch (attackType) {
 		case 1:
 			skeleton = new ab(GameAssets.instance.zone1Animation);
-			skeletonData = new t(GameAssets.instance.zone1Animation);
-			skeleton.a((af) GameAssets.instance.zone1Animation.a().c());
-			damage = 50;
+			stateData = new t(GameAssets.instance.zone1Animation);
+			skeleton.a(GameAssets.instance.zone1Animation.a().c());
+			health = 50;
 			break;
 
 		case 2:
 			skeleton = new ab(GameAssets.instance.zone2Animation);
-			skeletonData = new t(GameAssets.instance.zone2Animation);
-			skeleton.a((af) GameAssets.instance.zone2Animation.a().c());
-			damage = 50;
+			stateData = new t(GameAssets.instance.zone2Animation);
+			skeleton.a(GameAssets.instance.zone2Animation.a().c());
+			health = 50;
 			break;
 
 		case 3:
 			skeleton = new ab(GameAssets.instance.zone3Animation);
-			skeletonData = new t(GameAssets.instance.zone3Animation);
-			skeleton.a((af) GameAssets.instance.zone3Animation.a().c());
-			damage = 50;
+			stateData = new t(GameAssets.instance.zone3Animation);
+			skeleton.a(GameAssets.instance.zone3Animation.a().c());
+			health = 50;
 			break;
 
 		case 4:
 			skeleton = new ab(GameAssets.instance.zone4Animation);
-			skeletonData = new t(GameAssets.instance.zone4Animation);
-			skeleton.a((af) GameAssets.instance.zone4Animation.a().c());
-			damage = 50;
+			stateData = new t(GameAssets.instance.zone4Animation);
+			skeleton.a(GameAssets.instance.zone4Animation.a().c());
+			health = 50;
 			break;
 
 		case 5:
 			skeleton = new ab(GameAssets.instance.zone5Animation);
-			skeletonData = new t(GameAssets.instance.zone5Animation);
-			skeleton.a((af) GameAssets.instance.zone5Animation.a().c());
-			damage = 50;
+			stateData = new t(GameAssets.instance.zone5Animation);
+			skeleton.a(GameAssets.instance.zone5Animation.a().c());
+			health = 50;
 			break;
 
 		case 6:
 			skeleton = new ab(GameAssets.instance.zone6Animation);
-			skeletonData = new t(GameAssets.instance.zone6Animation);
-			skeleton.a((af) GameAssets.instance.zone6Animation.a().c());
-			damage = 50;
+			stateData = new t(GameAssets.instance.zone6Animation);
+			skeleton.a(GameAssets.instance.zone6Animation.a().c());
+			health = 50;
 			break;
 		}
 		
@@ -123,9 +122,9 @@ public final class Enemy {
 					special = true;
 
 					if (attackType == 6) {
-						specialType = 1;
+						headType = 1;
 					} else if (attackType == 5) {
-						specialType = 7;
+						headType = 7;
 					}
 				}
 			}
@@ -134,7 +133,7 @@ public final class Enemy {
 					special = true;
 
 					if (attackType == 2) {
-						specialType = 2;
+						headType = 2;
 					}
 				}
 			}
@@ -143,18 +142,18 @@ public final class Enemy {
 					special = true;
 
 					if (attackType == 2) {
-						specialType = 3;
+						headType = 3;
 					} else if (attackType == 3) {
-						specialType = 4;
+						headType = 4;
 					} else if (attackType == 6) {
-						specialType = 5;
+						headType = 5;
 					}
 				}
 			}
 			if (GameScreen.world2 == 4) {
 				if (attackType == 5) {
 					special = true;
-					specialType = 6;
+					headType = 6;
 				}
 			}
 		}
@@ -170,8 +169,8 @@ public final class Enemy {
 		velocityX = 100f;
 		heightOffset = 200f;
 
-		if (boss == 1) {
-			this.boss = true;
+		if (spawnDirection == 1) {
+			this.fromLeft = true;
 			facingRight = true;
 			turnRight = true;
 			turnLeft = false;
@@ -187,7 +186,7 @@ public final class Enemy {
 		skeleton.a();
 
 		// Defining and assigning animation states
-		animationState = new o(skeletonData);
+		animationState = new o(stateData);
 
 		if (tutorial) {
 			animationState.a("Boss4", false, 3.0f);
@@ -199,11 +198,11 @@ public final class Enemy {
 		}
 
 		// Animation listeners
-		y deathAnimation = skeleton.c().e("dead");
-		animationState.a(new DeathListener(this, deathAnimation));
+		y deadEvent = skeleton.c().e("dead");
+		animationState.a(new DeathListener(this, deadEvent));
 
-		y throwAnimation = skeleton.c().e("throw");
-		animationState.a(new ThrowListener(this, throwAnimation, screen));
+		y throwEvent = skeleton.c().e("throw");
+		animationState.a(new ThrowListener(this, throwEvent, screen));
 
 		this.body = body;
 	}
@@ -227,12 +226,12 @@ public final class Enemy {
 		walking = false;
 		attacking = false;
 		jumping = true;
-		stunned = false;
+		dying = false;
 		cooldown = 70;
 	}
 
 	private void headAttack() {
-		if (!stunned) {
+		if (!dying) {
 			alive = false;
 
 			animationState.a();
@@ -242,11 +241,10 @@ public final class Enemy {
 
 			body.a(false);
 
-			AudioManager audio = AudioManager.INSTANCE;
-			audio.playSound(GameAssets.instance.zombieDieSound);
+			AudioManager.playSound(GameAssets.instance.zombieDieSound);
 		}
 
-		stunned = true;
+		dying = true;
 	}
 
 	int idleTimer;
@@ -267,7 +265,7 @@ public final class Enemy {
 		walking = false;
 		attacking = true;
 		jumping = false;
-		stunned = false;
+		dying = false;
 	}
 
 	public final void update(float delta) {
@@ -291,7 +289,7 @@ public final class Enemy {
 				walking = true;
 				attacking = false;
 				jumping = false;
-				stunned = false;
+				dying = false;
 			}
 		}
 
@@ -402,7 +400,7 @@ public final class Enemy {
 			}
 		}
 
-		if (!stunned) {
+		if (!dying) {
 			if (body != null) {
 				if (body.f().d == 0) {
 					if (!attacking) {
@@ -457,8 +455,8 @@ public final class Enemy {
 	boolean flashing;
 	int flashTimer;
 
-	public final void takeHit(int damage) {
-		this.damage = damage;
+	public final void takeHit(int health) {
+		this.health = health;
 
 		// Flash
 		flashing = true;
@@ -482,7 +480,7 @@ public final class Enemy {
 		batch.a();
 
 		if (!dead) { // Until the "dead" event has fired
-			if (body.m() || stunned) {
+			if (body.m() || dying) {
 
 				// Draw animation
 				renderer.a(batch, skeleton);
@@ -494,7 +492,7 @@ public final class Enemy {
 	}
 
 	public final void die() {
-		if (!stunned) {
+		if (!dying) {
 			alive = false;
 
 			animationState.a();
@@ -504,14 +502,13 @@ public final class Enemy {
 
 			body.a(false);
 
-			AudioManager audio = AudioManager.INSTANCE;
-			audio.playSound(GameAssets.instance.zombieDieSound);
+			AudioManager.playSound(GameAssets.instance.zombieDieSound);
 		}
 
 		jumping = false;
 		attacking = false;
 		walking = false;
-		stunned = true;
+		dying = true;
 	}
 
 	public final Body getBody() {
@@ -530,14 +527,14 @@ public final class Enemy {
 		return skeleton.g();
 	}
 
-	public final int getDamage() {
-		return damage;
+	public final int getHealth() {
+		return health;
 	}
 
 	public final void dispose() {
 		skeleton = null;
 		renderer = null;
 		animationState = null;
-		skeletonData = null;
+		stateData = null;
 	}
 }

@@ -2,7 +2,6 @@ package com.lanbevio.game.actor;
 
 import com.a.a.ab;
 import com.a.a.ae;
-import com.a.a.af;
 import com.a.a.o;
 import com.a.a.t;
 import com.a.a.y;
@@ -23,11 +22,11 @@ public final class Projectile {
 	
 	// Animation
 	private ab skeleton;
-	private t skeletonData;
+	private t stateData;
 	private o animationState;
 	private ae renderer;
 	
-	public Projectile(Body body, boolean facingRight, int type) {
+	public Projectile(Body body, boolean facingLeft, int type) {
 	
 		health = 100;
 		
@@ -57,38 +56,38 @@ public final class Projectile {
 		
 		// Create skeleton data
 		if (type == 1) {
-			skeletonData = new t(GameAssets.instance.z6HeadAnimation);
+			stateData = new t(GameAssets.instance.z6HeadAnimation);
 		} else if (type == 2) {
-			skeletonData = new t(GameAssets.instance.z8HeadAnimation);
+			stateData = new t(GameAssets.instance.z8HeadAnimation);
 		} else if (type == 3) {
-			skeletonData = new t(GameAssets.instance.z14HeadAnimation);
+			stateData = new t(GameAssets.instance.z14HeadAnimation);
 		} else if (type == 4) {
-			skeletonData = new t(GameAssets.instance.z15HeadAnimation);
+			stateData = new t(GameAssets.instance.z15HeadAnimation);
 		} else if (type == 5) {
-			skeletonData = new t(GameAssets.instance.z18HeadAnimation);			
+			stateData = new t(GameAssets.instance.z18HeadAnimation);			
 		} else if (type == 6) {
-			skeletonData = new t(GameAssets.instance.z23HeadAnimation);						
+			stateData = new t(GameAssets.instance.z23HeadAnimation);						
 		} else if (type == 7) {
-			skeletonData = new t(GameAssets.instance.zone5HeadAnimation);						
+			stateData = new t(GameAssets.instance.zone5HeadAnimation);						
 		}
 		
-		animationState = new o(skeletonData);
+		animationState = new o(stateData);
 		
 		// Set skin
 		if (type == 1) {
-			skeleton.a((af) GameAssets.instance.z6HeadAnimation.a().c());
+			skeleton.a(GameAssets.instance.z6HeadAnimation.a().c());
 		} else if (type == 2) {
-			skeleton.a((af) GameAssets.instance.z8HeadAnimation.a().c());
+			skeleton.a(GameAssets.instance.z8HeadAnimation.a().c());
 		} else if (type == 3) {
-			skeleton.a((af) GameAssets.instance.z14HeadAnimation.a().c());
+			skeleton.a(GameAssets.instance.z14HeadAnimation.a().c());
 		} else if (type == 4) {
-			skeleton.a((af) GameAssets.instance.z15HeadAnimation.a().c());
+			skeleton.a(GameAssets.instance.z15HeadAnimation.a().c());
 		} else if (type == 5) {
-			skeleton.a((af) GameAssets.instance.z18HeadAnimation.a().c());			
+			skeleton.a(GameAssets.instance.z18HeadAnimation.a().c());			
 		} else if (type == 6) {
-			skeleton.a((af) GameAssets.instance.z23HeadAnimation.a().c());						
+			skeleton.a(GameAssets.instance.z23HeadAnimation.a().c());						
 		} else if (type == 7) {
-			skeleton.a((af) GameAssets.instance.zone5HeadAnimation.a().c());						
+			skeleton.a(GameAssets.instance.zone5HeadAnimation.a().c());						
 		}
 		
 		// Setup skeleton
@@ -102,7 +101,7 @@ public final class Projectile {
 		animationState.b(1.2f);
 		
 		// Throw head
-		if (!facingRight) {
+		if (!facingLeft) {
 			body.a(0.7f, 0.7f, body.d().d, body.d().e);
 		} else {
 			body.a(-0.7f, 0.7f, body.d().d, body.d().e);
@@ -111,8 +110,8 @@ public final class Projectile {
 		skeleton.a(true);	
 		
 		// Animation listeners
-		y overAnimation = skeleton.c().e("over");
-		animationState.a(new OverListener(this, overAnimation));
+		y overEvent = skeleton.c().e("over");
+		animationState.a(new OverListener(this, overEvent));
 	}
 	
 	public final void hit() {

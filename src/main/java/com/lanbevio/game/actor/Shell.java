@@ -13,7 +13,7 @@ public final class Shell extends Actor
   
   int lifetime = 50;
   
-  boolean launched, expired;
+  boolean hit, expired;
   
   int type;
   
@@ -38,7 +38,7 @@ public final class Shell extends Actor
       
       if(com.lanbevio.game.screen2.GameScreen.world2 == 1 && com.lanbevio.game.screen2.GameScreen.level == 11)
       {
-        texture = (com.badlogic.gdx.graphics.g2d.w) GameAssets.instance.bulletRegion;
+        texture = GameAssets.instance.bulletRegion;
       }
       else if(com.lanbevio.game.screen2.GameScreen.world2 == 4 && com.lanbevio.game.screen2.GameScreen.level == 5)
       {
@@ -185,14 +185,14 @@ public final class Shell extends Actor
   {
     width = width / 2;
     
-    launched = true;
+    hit = true;
     
     body.k();
   }
   
   public final boolean isCountdownOver()
   {
-    if(launched)
+    if(hit)
     {
       countdown --;
     }

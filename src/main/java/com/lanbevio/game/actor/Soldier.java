@@ -28,21 +28,21 @@ public final class Soldier
   
   boolean landed, rendered, running, jumping, doubleJumping, gliding, dying, deathDone, escapeArmed, escaped;
   
-  EscapeTrigger escapeTrigger;
+  Captive captive;
   
   public boolean hardMode;
   
   int glideTimer = 0;
   
-  float patrolMax, patrolMin, escapeTarget = 0;
+  float height, width, escapeTarget = 0;
   
-  int state = 1, gunCooldown = -1, initialMode = -2;
+  int state = 1, gunFireTimer = -1, initialMode = -2;
   
   com.a.a.y deathEvent;
   
   boolean aiming;
   
-  Settings stance = Settings.INSTANCE;
+  Settings settings = Settings.INSTANCE;
   
   public Soldier(Body body, GameScreen game)
   {
@@ -54,8 +54,8 @@ public final class Soldier
     
     renderer = new ae();
      
-    patrolMin = 100;
-    patrolMax = 200;
+    width = 100;
+    height = 200;
      
     this.game = game;
      
@@ -66,7 +66,7 @@ public final class Soldier
   {
     if(hardMode == false)
     {
-      gunCooldown = 5;
+      gunFireTimer = 5;
       
       skeleton.a("Gun", "GunFire");
     }
@@ -76,11 +76,11 @@ public final class Soldier
   {
     if(hardMode == false)
     {
-      if(gunCooldown > 0)
+      if(gunFireTimer > 0)
       {
-        gunCooldown --;
+        gunFireTimer --;
 
-        if(gunCooldown == 0)
+        if(gunFireTimer == 0)
         {
           skeleton.a("Gun", "Gun");
         }
@@ -97,7 +97,7 @@ public final class Soldier
           
           if(dying == false)
           {
-            skeleton.b((body.b().e * 100) - (patrolMax / (float) 4.2));
+            skeleton.b((body.b().e * 100) - (height / (float) 4.2));
           }
           else if(dying == true)
           {
@@ -183,7 +183,7 @@ public final class Soldier
               
               body.a(false);
               
-              escapeTrigger.escape();
+              captive.escape();
               
               escaped = true;
               
@@ -206,7 +206,7 @@ public final class Soldier
         skeleton.a();
         animData = new t(GameAssets.instance.playerAnimation);
         animState = new o(animData);
-        skeleton.a((com.a.a.af) GameAssets.instance.playerAnimation.a().c());
+        skeleton.a(GameAssets.instance.playerAnimation.a().c());
         animData.a("run", "idle");
         animState.a("run", true);
         
@@ -422,14 +422,14 @@ public final class Soldier
     return body.b();
   }
   
-  public final float getPatrolMin()
+  public final float getWidth()
   {
-    return patrolMin;
+    return width;
   }
   
-  public final float getPatrolMax()
+  public final float getHeight()
   {
-    return patrolMax;
+    return height;
   }
   
   public final void dispose()

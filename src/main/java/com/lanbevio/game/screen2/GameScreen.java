@@ -32,11 +32,11 @@ import com.pelbevex.rube.loader.serializers.utils.RubeImage;
 import com.lanbevio.game.actor.BlockActor;
 import com.lanbevio.game.actor.Boss;
 import com.lanbevio.game.actor.Bullet;
-import com.lanbevio.game.actor.Debris;
+import com.lanbevio.game.actor.Box;
 import com.lanbevio.game.actor.Effect;
 import com.lanbevio.game.actor.Enemy;
 import com.lanbevio.game.actor.GameRef;
-import com.lanbevio.game.actor.Marker;
+import com.lanbevio.game.actor.GroundSpot;
 import com.lanbevio.game.actor.Plane;
 import com.lanbevio.game.actor.PowerupActor;
 import com.lanbevio.game.actor.Projectile;
@@ -331,7 +331,7 @@ public final class GameScreen extends BaseScreen {
                 currentTile = tileLayer.getCell(col, row);
                 if (currentTile != null) {
                     if (currentTile.a() != null) {
-                        if (generationType == 1) groundSpots.a(new Marker(new com.badlogic.gdx.math.j((col + 0.5f) * tileSize, (row + 0.5f) * tileSize)));
+                        if (generationType == 1) groundSpots.a(new GroundSpot(new com.badlogic.gdx.math.j((col + 0.5f) * tileSize, (row + 0.5f) * tileSize)));
                         else if (generationType == 2) treeSpots.a(new Vector2(col * tileSize, row * tileSize));
                         else if (generationType == 3) fireSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
                         else if (generationType == 4) boxSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
@@ -826,7 +826,7 @@ public final class GameScreen extends BaseScreen {
             MassData massData = body.getMassData();
             massData.mass = 1.0F;
             body.setMassData(massData);
-            hudRect = new Rectangle(player.getPosition().x * 100.0F - player.getPatrolMin() / 2.0F, player.getPosition().y * 100.0F - player.getPatrolMax() / 2.0F, 0.52F, 0.54F);
+            hudRect = new Rectangle(player.getPosition().x * 100.0F - player.getWidth() / 2.0F, player.getPosition().y * 100.0F - player.getHeight() / 2.0F, 0.52F, 0.54F);
             levelComplete = false;
             if (bossMode) {
                 player.setState(3);
@@ -1003,9 +1003,9 @@ public final class GameScreen extends BaseScreen {
         AudioManager.playSound(GameAssets.instance.explosionSound);
 
         for (int i = 0; i < boxes.size; i++) {
-            effect = new Effect(((Debris) boxes.a(i)).getBody().b().x * 100, ((Debris) boxes.a(i)).getBody().b().y * 100);
+            effect = new Effect(((Box) boxes.a(i)).getBody().b().x * 100, ((Box) boxes.a(i)).getBody().b().y * 100);
             coins.a(effect);
-            ((Debris) boxes.a(i)).getBody().a(-1.5f, 0);
+            ((Box) boxes.a(i)).getBody().a(-1.5f, 0);
         }
         for (int i = 0; i < enemies.size; i++) {
             ((Enemy) enemies.a(i)).die();
@@ -1219,7 +1219,7 @@ public final class GameScreen extends BaseScreen {
 
     private void updateHud() {
         if (showPopup) {
-            popupX = (int) (player.getBody().b().x * 100 - player.getPatrolMin() / 2);
+            popupX = (int) (player.getBody().b().x * 100 - player.getWidth() / 2);
             popupY = (int) (player.getBody().b().y * 100);
             popupTimer = 100;
             showPopup = false;
@@ -1352,7 +1352,7 @@ public final class GameScreen extends BaseScreen {
             }
             for (int i = 0; i < boxes.size; i++) {
                 if (boxes.a(i) != null) {
-                    ((Debris) boxes.a(i)).draw(batch);
+                    ((Box) boxes.a(i)).draw(batch);
                 }
             }
 
@@ -1534,13 +1534,13 @@ public final class GameScreen extends BaseScreen {
                 updateHud();
 
                 for (int i = 0; i < groundSpots.size; i++) {
-                    if (!((Marker) groundSpots.a(i)).isFlag()) {
+                    if (!((GroundSpot) groundSpots.a(i)).isSpawned()) {
                         // spawn ground blocks near the camera, or all of them on boss levels
-                        if ((viewport.position.x - cameraLeft < ((Marker) groundSpots.a(i)).position.x + tileOffset &&
-                                viewport.position.x + cameraLeft > ((Marker) groundSpots.a(i)).position.x + tileOffset) || bossLevel) {
-                            groundBody.position.a((((Marker) groundSpots.a(i)).position.x + tileOffset) / 100, ((Marker) groundSpots.a(i)).position.y / 100);
+                        if ((viewport.position.x - cameraLeft < ((GroundSpot) groundSpots.a(i)).position.x + tileOffset &&
+                                viewport.position.x + cameraLeft > ((GroundSpot) groundSpots.a(i)).position.x + tileOffset) || bossLevel) {
+                            groundBody.position.a((((GroundSpot) groundSpots.a(i)).position.x + tileOffset) / 100, ((GroundSpot) groundSpots.a(i)).position.y / 100);
                             Body blockBody = physicsWorld.createBody(groundBody);
-                            currentTile = groundLayer.getCell((int) (((Marker) groundSpots.a(i)).position.x / tileSize), (int) (((Marker) groundSpots.a(i)).position.y / tileSize));
+                            currentTile = groundLayer.getCell((int) (((GroundSpot) groundSpots.a(i)).position.x / tileSize), (int) (((GroundSpot) groundSpots.a(i)).position.y / tileSize));
                             if (currentTile != null) {
                                 boolean interior = false;
 
@@ -1554,7 +1554,7 @@ public final class GameScreen extends BaseScreen {
                                 }
                                 blocks.a(new BlockActor(currentTile.a().a(), new Vector2(tilePixelWidth, tilePixelWidth), blockBody, interior, i));
                             }
-                            ((Marker) groundSpots.a(i)).setFlag(Boolean.valueOf(true));
+                            ((GroundSpot) groundSpots.a(i)).setSpawned(Boolean.valueOf(true));
                         }
                     }
                 }
@@ -1643,7 +1643,7 @@ public final class GameScreen extends BaseScreen {
                             boxBodyDef.position.a(p.x / 100, p.y / 100);
                             Body boxBody = physicsWorld.createBody(boxBodyDef);
                             boxBody.createFixture(fixtureDef).setUserData("box");
-                            Debris debris = new Debris(texture, boxBody);
+                            Box debris = new Box(texture, boxBody);
                             boxBody.setUserData(debris);
                             boxes.a(debris);
                             boxShape.c();
@@ -1689,7 +1689,7 @@ public final class GameScreen extends BaseScreen {
                     Body contactedBody = (Body) contactedBodies.a(i);
                     for (int j = 0; j < enemies.size; j++) {
                         if (((Enemy) enemies.a(j)).getBody().equals(contactedBody)) {
-                            int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - damageThreshold;
+                            int remainingHealth = ((Enemy) enemies.a(j)).getHealth() - damageThreshold;
                             if (remainingHealth <= 0) {
                                 ((Enemy) enemies.a(j)).die();
                             } else {
@@ -1717,7 +1717,7 @@ public final class GameScreen extends BaseScreen {
                             if (vehicleAttached) {
                                 updateFuel(false);
                             }
-                            int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - damageThreshold;
+                            int remainingHealth = ((Enemy) enemies.a(j)).getHealth() - damageThreshold;
                             if (remainingHealth <= 0) {
                                 ((Enemy) enemies.a(j)).die();
                             } else {
@@ -1760,15 +1760,15 @@ public final class GameScreen extends BaseScreen {
                 for (int i = 0; i < bl.size; i++) {
                     Body b = (Body) bl.a(i);
                     for (int j = 0; j < boxes.size; j++) {
-                        if (((Debris) boxes.a(j)).getBody().equals(b)) {
+                        if (((Box) boxes.a(j)).getBody().equals(b)) {
 
                             if (vehicleAttached) {
                                 updateFuel(false);
                             }
-                            Effect effect = new Effect(((Debris) boxes.a(j)).getBody().b().x * 100, ((Debris) boxes.a(j)).getBody().b().y * 100);
+                            Effect effect = new Effect(((Box) boxes.a(j)).getBody().b().x * 100, ((Box) boxes.a(j)).getBody().b().y * 100);
                             coins.a(effect);
                             AudioManager.playSound(GameAssets.instance.boxBreakSound);
-                            ((Debris) boxes.a(j)).getBody().a(-1.5f, 0);
+                            ((Box) boxes.a(j)).getBody().a(-1.5f, 0);
                         }
                     }
                 }
@@ -1779,19 +1779,19 @@ public final class GameScreen extends BaseScreen {
                 for (int i = 0; i < bl.size; i++) {
                     Body b = (Body) bl.a(i);
                     for (int j = 0; j < boxes.size; j++) {
-                        if (((Debris) boxes.a(j)).getBody().equals(b)) {
-                            Effect effect = new Effect(((Debris) boxes.a(j)).getBody().b().x * 100, ((Debris) boxes.a(j)).getBody().b().y * 100);
+                        if (((Box) boxes.a(j)).getBody().equals(b)) {
+                            Effect effect = new Effect(((Box) boxes.a(j)).getBody().b().x * 100, ((Box) boxes.a(j)).getBody().b().y * 100);
                             coins.a(effect);
                             AudioManager.playSound(GameAssets.instance.boxBreakSound);
-                            ((Debris) boxes.a(j)).getBody().a(-1.5f, 0);
+                            ((Box) boxes.a(j)).getBody().a(-1.5f, 0);
                         }
                     }
                 }
                 bl.d();
 
                 for (int i = 0; i < boxes.size; i++) {
-                    if (((Debris) boxes.a(i)).isExpired()) {
-                        ((Debris) boxes.a(i)).getBody().a(-1.5f, 0);
+                    if (((Box) boxes.a(i)).isExpired()) {
+                        ((Box) boxes.a(i)).getBody().a(-1.5f, 0);
                     }
                 }
 
@@ -1839,7 +1839,7 @@ public final class GameScreen extends BaseScreen {
                                 viewport.position.x + cameraLeft < ((BlockActor) blocks.a(i)).getPosition().x) {
                             if (((BlockActor) blocks.a(i)).getBody() != null)
                                 lastBlockX = ((BlockActor) blocks.a(i)).getBody().b().x;
-                            ((Marker) groundSpots.a(((BlockActor) blocks.a(i)).getRenderOrder())).setFlag(Boolean.valueOf(false));
+                            ((GroundSpot) groundSpots.a(((BlockActor) blocks.a(i)).getSpotIndex())).setSpawned(Boolean.valueOf(false));
                             physicsWorld.destroyBody(((BlockActor) blocks.a(i)).getBody());
                             ((BlockActor) blocks.a(i)).dispose();
                             blocks.b(i);
@@ -1867,9 +1867,9 @@ public final class GameScreen extends BaseScreen {
                 }
                 if (!bossLevel) {
                     for (int i = 0; i < boxes.size; i++) {
-                        if (viewport.position.x - cameraRight > ((Debris) boxes.a(i)).getX()) {
-                            physicsWorld.destroyBody(((Debris) boxes.a(i)).getBody());
-                            ((Debris) boxes.a(i)).dispose();
+                        if (viewport.position.x - cameraRight > ((Box) boxes.a(i)).getX()) {
+                            physicsWorld.destroyBody(((Box) boxes.a(i)).getBody());
+                            ((Box) boxes.a(i)).dispose();
                             boxes.b(i);
                         }
                     }
@@ -1986,7 +1986,7 @@ public final class GameScreen extends BaseScreen {
                 Body b = (Body) bulletList.a(i);
                 for (int j = 0; j < bullets.size; j++) {
                     if (((Bullet) bullets.a(j)).getBody().equals(b)) {
-                        ((Bullet) bullets.a(j)).startReturn();
+                        ((Bullet) bullets.a(j)).hit();
                     }
                 }
             }
