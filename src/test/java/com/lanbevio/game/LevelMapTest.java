@@ -53,7 +53,7 @@ public class LevelMapTest {
             game.tap(737, 28);
             assertEquals("GameScreen", game.state());
             game.controller.pause().stop().destroy();
-            assertEquals(point[1], GameScreen.world2);
+            assertEquals(point[1], GameScreen.worldNumber);
             assertEquals(point[2], GameScreen.level);
             assertEquals(point[3], GameScreen.weapon);
         }

@@ -118,7 +118,7 @@ public final class Enemy {
 		
 		// Determine if special attacker
 		if (!tutorial) {
-			if (GameScreen.world2 == 1) {
+			if (GameScreen.worldNumber == 1) {
 				if (attackType == 6 || attackType == 5) {
 					special = true;
 
@@ -129,7 +129,7 @@ public final class Enemy {
 					}
 				}
 			}
-			if (GameScreen.world2 == 2) {
+			if (GameScreen.worldNumber == 2) {
 				if (attackType == 2) {
 					special = true;
 
@@ -138,7 +138,7 @@ public final class Enemy {
 					}
 				}
 			}
-			if (GameScreen.world2 == 3) {
+			if (GameScreen.worldNumber == 3) {
 				if (attackType == 2 || attackType == 3 || attackType == 6) {
 					special = true;
 
@@ -151,7 +151,7 @@ public final class Enemy {
 					}
 				}
 			}
-			if (GameScreen.world2 == 4) {
+			if (GameScreen.worldNumber == 4) {
 				if (attackType == 5) {
 					special = true;
 					specialType = 6;

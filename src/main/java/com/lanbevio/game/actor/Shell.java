@@ -36,11 +36,11 @@ public final class Shell extends Actor
         body.a(-0.3f, -0.03f, body.d().d, body.d().e);
       }
       
-      if(com.lanbevio.game.screen2.GameScreen.world2 == 1 && com.lanbevio.game.screen2.GameScreen.level == 11)
+      if(com.lanbevio.game.screen2.GameScreen.worldNumber == 1 && com.lanbevio.game.screen2.GameScreen.level == 11)
       {
         texture = (com.badlogic.gdx.graphics.g2d.w) GameAssets.instance.bulletRegion;
       }
-      else if(com.lanbevio.game.screen2.GameScreen.world2 == 4 && com.lanbevio.game.screen2.GameScreen.level == 5)
+      else if(com.lanbevio.game.screen2.GameScreen.worldNumber == 4 && com.lanbevio.game.screen2.GameScreen.level == 5)
       {
         texture = GameAssets.instance.boss7Region;
       }

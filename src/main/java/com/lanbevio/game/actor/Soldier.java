@@ -132,43 +132,43 @@ public final class Soldier
               
               skeleton.b();
               
-              if(com.lanbevio.game.screen2.GameScreen.world2 == 1 && com.lanbevio.game.screen2.GameScreen.level == 5)
+              if(com.lanbevio.game.screen2.GameScreen.worldNumber == 1 && com.lanbevio.game.screen2.GameScreen.level == 5)
               {
                 animState.a("soldier2 escape", false);
                 
                 if(skeleton.g() > escapeTarget) skeleton.a(false);
               }
-              if(com.lanbevio.game.screen2.GameScreen.world2 == 1 && com.lanbevio.game.screen2.GameScreen.level == 11)
+              if(com.lanbevio.game.screen2.GameScreen.worldNumber == 1 && com.lanbevio.game.screen2.GameScreen.level == 11)
               {
                 animState.a("soldier3 escape", false);
                 
                 if(skeleton.g() > escapeTarget) skeleton.a(false);
               }
-              if(com.lanbevio.game.screen2.GameScreen.world2 == 2 && com.lanbevio.game.screen2.GameScreen.level == 5)
+              if(com.lanbevio.game.screen2.GameScreen.worldNumber == 2 && com.lanbevio.game.screen2.GameScreen.level == 5)
               {
                 animState.a("soldier4 escape", false);
                 
                 if(skeleton.g() > escapeTarget) skeleton.a(false);
               }
-              if(com.lanbevio.game.screen2.GameScreen.world2 == 2 && com.lanbevio.game.screen2.GameScreen.level == 10)
+              if(com.lanbevio.game.screen2.GameScreen.worldNumber == 2 && com.lanbevio.game.screen2.GameScreen.level == 10)
               {
                 animState.a("soldier5 escape", false);
                 
                 if(skeleton.g() > escapeTarget) skeleton.a(false);
               }
-              if(com.lanbevio.game.screen2.GameScreen.world2 == 3 && com.lanbevio.game.screen2.GameScreen.level == 6)
+              if(com.lanbevio.game.screen2.GameScreen.worldNumber == 3 && com.lanbevio.game.screen2.GameScreen.level == 6)
               {
                 animState.a("soldier6 escape", false);
                 
                 if(skeleton.g() > escapeTarget) skeleton.a(false);
               }
-              if(com.lanbevio.game.screen2.GameScreen.world2 == 3 && com.lanbevio.game.screen2.GameScreen.level == 11)
+              if(com.lanbevio.game.screen2.GameScreen.worldNumber == 3 && com.lanbevio.game.screen2.GameScreen.level == 11)
               {
                 animState.a("soldier7 escape", false);
                 
                 if(skeleton.g() > escapeTarget) skeleton.a(false);
               }
-              if(com.lanbevio.game.screen2.GameScreen.world2 == 4 && com.lanbevio.game.screen2.GameScreen.level == 5)
+              if(com.lanbevio.game.screen2.GameScreen.worldNumber == 4 && com.lanbevio.game.screen2.GameScreen.level == 5)
               {
                 animState.a("soldier8 escape", false);
                 
@@ -370,7 +370,7 @@ public final class Soldier
         animState.a();
         skeleton.b();
         
-        if(com.lanbevio.game.screen2.GameScreen.world2 == 1 && com.lanbevio.game.screen2.GameScreen.level == 5)
+        if(com.lanbevio.game.screen2.GameScreen.worldNumber == 1 && com.lanbevio.game.screen2.GameScreen.level == 5)
         {
           animState.a("Bossdead", false);
           

@@ -65,7 +65,7 @@ public final class GameScreen extends BaseScreen {
     public static Rectangle hudRect;
     public static int score;
     public static Vector2 origin;
-    public static int world2;
+    public static int worldNumber;
     public static float moveSpeed = 3.0F;
     private static final Vector2 imageSize = new Vector2();
 
@@ -228,39 +228,39 @@ public final class GameScreen extends BaseScreen {
         super(screenManager);
         loadingTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         vehicleMode = true;
-        if (world2 == 1) {
+        if (worldNumber == 1) {
             if (level == 5) bossLevel = true;
             else if (level == 11) bossLevel = true;
-        } else if (world2 == 2) {
+        } else if (worldNumber == 2) {
             if (level == 5) bossLevel = true;
             else if (level == 10) bossLevel = true;
-        } else if (world2 == 3) {
+        } else if (worldNumber == 3) {
             if (level == 6) bossLevel = true;
             else if (level == 11) bossLevel = true;
-        } else if (world2 == 4) {
+        } else if (worldNumber == 4) {
             if (level == 5) bossLevel = true;
             else if (level == 12) bossLevel = true;
         }
-        if (world2 == 1) {
+        if (worldNumber == 1) {
             if (level == 2) bossMode = true;
             else if (level == 8) bossMode = true;
-        } else if (world2 == 2) {
+        } else if (worldNumber == 2) {
             if (level == 3) bossMode = true;
             else if (level == 8) bossMode = true;
-        } else if (world2 == 3) {
+        } else if (worldNumber == 3) {
             if (level == 3) bossMode = true;
             else if (level == 9) bossMode = true;
-        } else if (world2 == 4) {
+        } else if (worldNumber == 4) {
             if (level == 3) bossMode = true;
             else if (level == 7) bossMode = true;
             else if (level == 9) bossMode = true;
         }
         fontRegion = GameAssets.instance.fonts.normalFont;
         if (weapon != 0)
-            GameAssets.instance.queueLevelAssets(world2, weapon, level, bossMode, bossLevel);
+            GameAssets.instance.queueLevelAssets(worldNumber, weapon, level, bossMode, bossLevel);
         else
-            GameAssets.instance.queueLevelAssets(world2, 1, 1, false, false);
-        GameAssets.instance.queueScene("levels/w" + world2 + "/level" + level + ".tmx");
+            GameAssets.instance.queueLevelAssets(worldNumber, 1, 1, false, false);
+        GameAssets.instance.queueScene("levels/w" + worldNumber + "/level" + level + ".tmx");
     }
 
     private void loadVehicle(int vehicleType) {
@@ -399,7 +399,7 @@ public final class GameScreen extends BaseScreen {
         bodyDef.position.a(spawnPos.x, spawnPos.y);
         Body bossBody = physicsWorld.createBody(bodyDef);
 
-        if (world2 == 2 && level == 10) {
+        if (worldNumber == 2 && level == 10) {
             MassData massData = bossBody.getMassData();
             massData.mass = 10;
             bossBody.setMassData(massData);
@@ -648,13 +648,13 @@ public final class GameScreen extends BaseScreen {
 
     private void loadLevel() {
         if (GameAssets.instance.getAssetManager().a()) {
-            GameAssets.instance.finishLevelAssets(world2, weapon, level, bossMode, bossLevel);
-            tiledMap = GameAssets.instance.getTiledMap("levels/w" + world2 + "/level" + level + ".tmx");
+            GameAssets.instance.finishLevelAssets(worldNumber, weapon, level, bossMode, bossLevel);
+            tiledMap = GameAssets.instance.getTiledMap("levels/w" + worldNumber + "/level" + level + ".tmx");
             loadingTexture.d();
             loadingTexture = null;
             loaded = true;
             inputMultiplexer = new InputMultiplexer();
-            switch (world2) {
+            switch (worldNumber) {
                 case 1:
                     spikeHeightA = 5.0F;
                     spikeHeightB = 15.0F;
@@ -699,7 +699,7 @@ public final class GameScreen extends BaseScreen {
             boxes = new Array();
             bossBullets = new Array();
             fontRegion = GameAssets.instance.fonts.normalFont;
-            if (world2 == 1) {
+            if (worldNumber == 1) {
                 if (level == 2) {
                     loadVehicle(1);
                 } else if (level == 8) {
@@ -707,7 +707,7 @@ public final class GameScreen extends BaseScreen {
                 } else {
                     physicsWorld = new World(new Vector2(0.0F, -20.0F), true);
                 }
-            } else if (world2 == 2) {
+            } else if (worldNumber == 2) {
                 if (level == 3) {
                     loadVehicle(2);
                 } else if (level == 8) {
@@ -715,7 +715,7 @@ public final class GameScreen extends BaseScreen {
                 } else {
                     physicsWorld = new World(new Vector2(0.0F, -20.0F), true);
                 }
-            } else if (world2 == 3) {
+            } else if (worldNumber == 3) {
                 if (level == 3) {
                     loadVehicle(3);
                 } else if (level == 9) {
@@ -723,7 +723,7 @@ public final class GameScreen extends BaseScreen {
                 } else {
                     physicsWorld = new World(new Vector2(0.0F, -20.0F), true);
                 }
-            } else if (world2 == 4) {
+            } else if (worldNumber == 4) {
                 if (level == 3) {
                     loadVehicle(3);
                 } else if (level == 7) {
@@ -831,28 +831,28 @@ public final class GameScreen extends BaseScreen {
             if (bossMode) {
                 player.setState(3);
             }
-            if (world2 == 1 && bossLevel) {
+            if (worldNumber == 1 && bossLevel) {
                 if (level == 5) {
                     spawnBoss(new Vector2(7.2F, 2.0F), 1);
                 } else if (level == 11) {
                     spawnBoss(new Vector2(7.2F, 2.0F), 2);
                 }
             }
-            if (world2 == 2 && bossLevel) {
+            if (worldNumber == 2 && bossLevel) {
                 if (level == 5) {
                     spawnBoss(new Vector2(7.2F, 1.0F), 3);
                 } else if (level == 10) {
                     spawnBoss(new Vector2(4.57F, 2.0F), 4);
                 }
             }
-            if (world2 == 3 && bossLevel) {
+            if (worldNumber == 3 && bossLevel) {
                 if (level == 6) {
                     spawnBoss(new Vector2(7.2F, 2.0F), 5);
                 } else if (level == 11) {
                     spawnBoss(new Vector2(5.0F, 2.0F), 6);
                 }
             }
-            if (world2 == 4 && bossLevel) {
+            if (worldNumber == 4 && bossLevel) {
                 if (level == 5) {
                     spawnBoss(new Vector2(7.2F, 2.0F), 7);
                 } else if (level == 12) {
@@ -982,11 +982,11 @@ public final class GameScreen extends BaseScreen {
         enemyBody.createFixture(fixtureDef).setUserData("enemy");
 
         int integer;
-        if (world2 == 1) integer = MathUtils.random(1, 25);
+        if (worldNumber == 1) integer = MathUtils.random(1, 25);
         else integer = 10;
-        if (world2 == 2) integer = MathUtils.random(1, 15);
-        if (world2 == 3) integer = MathUtils.random(1, 10);
-        if (world2 == 4) integer = MathUtils.random(1, 7);
+        if (worldNumber == 2) integer = MathUtils.random(1, 15);
+        if (worldNumber == 3) integer = MathUtils.random(1, 10);
+        if (worldNumber == 4) integer = MathUtils.random(1, 7);
         if (integer == 2) spawnSpiked = true;
         else spawnSpiked = false;
 
@@ -1105,7 +1105,7 @@ public final class GameScreen extends BaseScreen {
     }
 
     private void updateSpawning() {
-        if (world2 == 1) {
+        if (worldNumber == 1) {
             if (level <= 5) {
                 enemySpawnInterval = 60;
                 spawnStep = 10;
@@ -1117,7 +1117,7 @@ public final class GameScreen extends BaseScreen {
                 spawnWaves = 2;
             }
         }
-        if (world2 == 2) {
+        if (worldNumber == 2) {
             if (level <= 5) {
                 enemySpawnInterval = 33;
                 spawnStep = 20;
@@ -1129,7 +1129,7 @@ public final class GameScreen extends BaseScreen {
                 spawnWaves = 4;
             }
         }
-        if (world2 == 3) {
+        if (worldNumber == 3) {
             if (level <= 5) {
                 enemySpawnInterval = 25;
                 spawnStep = 30;
@@ -1141,7 +1141,7 @@ public final class GameScreen extends BaseScreen {
                 spawnWaves = 5;
             }
         }
-        if (world2 == 4) {
+        if (worldNumber == 4) {
             if (level <= 5) {
                 enemySpawnInterval = 20;
                 spawnStep = 40;
@@ -1315,22 +1315,22 @@ public final class GameScreen extends BaseScreen {
                 }
             }
             if (this.bossLevel) {
-                if (world2 == 1) {
+                if (worldNumber == 1) {
                     if (level == 5)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 110, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 11)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 130, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
-                } else if (world2 == 2) {
+                } else if (worldNumber == 2) {
                     if (level == 5)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 110, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 10 && bossActor.getBody().m())
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 180, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
-                } else if (world2 == 3) {
+                } else if (worldNumber == 3) {
                     if (level == 6)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 150, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 11 && bossActor.getBody().m() && bossActor.getPhase() != 1)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 130, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
-                } else if (world2 == 4) {
+                } else if (worldNumber == 4) {
                     if (level == 5)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 170, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 12 && bossActor.getBody().m())
@@ -2213,8 +2213,8 @@ public final class GameScreen extends BaseScreen {
         for (int i = 0; i < powerups.size; i++) {
             powerups.a(i);
         }
-        GameAssets.instance.unloadLevelAssets(world2, weapon, level, bossMode, bossLevel);
-        GameAssets.instance.unloadAsset("levels/w" + world2 + "/level" + level + ".tmx");
+        GameAssets.instance.unloadLevelAssets(worldNumber, weapon, level, bossMode, bossLevel);
+        GameAssets.instance.unloadAsset("levels/w" + worldNumber + "/level" + level + ".tmx");
         Gdx.input.a(new SplashScreen());
         player.dispose();
         System.gc();

@@ -120,7 +120,7 @@ public final class PlayScreen extends BaseScreen {
 					switch (dialog.getResult()) {
 					case 1:
 						if (dialog.cancelled) {
-							GameScreen.world2 = 1;
+							GameScreen.worldNumber = 1;
                             GameScreen.level = 1;
 							playSound();
 						}
@@ -129,14 +129,14 @@ public final class PlayScreen extends BaseScreen {
 						if (dialog.cancelled && !chosen) {
 							if (!progress.weapon2Unlocked) {
 								changed = true;
-								GameScreen.world2 = 2;
+								GameScreen.worldNumber = 2;
 								progress.weapon2Unlocked = true;
 								progress.save();
 								playSound();
 								chosen = true;
 							} else {
 								changed = true;
-								GameScreen.world2 = 2;
+								GameScreen.worldNumber = 2;
 								chosen = true;
 							}
 						}
@@ -145,14 +145,14 @@ public final class PlayScreen extends BaseScreen {
 						if (dialog.cancelled && !chosen) {
 							if (!progress.weapon3Unlocked) {
 								changed = true;
-								GameScreen.world2 = 3;
+								GameScreen.worldNumber = 3;
 								progress.weapon3Unlocked = true;
 								progress.save();
 								playSound();
 								chosen = true;
 							} else {
 								changed = true;
-								GameScreen.world2 = 3;
+								GameScreen.worldNumber = 3;
 								chosen = true;
 							}
 						}
@@ -172,7 +172,7 @@ public final class PlayScreen extends BaseScreen {
 			}
 			if (rightButton.isTapped()){
                 if (level < 11) {
-                    GameScreen.world2 = 1;
+                    GameScreen.worldNumber = 1;
                     GameScreen.level = level +1;
                     if (level<=4){
                         GameScreen.weapon = 1;
@@ -180,7 +180,7 @@ public final class PlayScreen extends BaseScreen {
                         GameScreen.weapon = 2;
                     }
                 } else if (level >=11 && level <21) {
-                    GameScreen.world2 = 2;
+                    GameScreen.worldNumber = 2;
                     GameScreen.level = level-10;
                     if (level<=15){
                         GameScreen.weapon = 3;
@@ -188,7 +188,7 @@ public final class PlayScreen extends BaseScreen {
                         GameScreen.weapon = 4;
                     }
                 } else if (level >=21 && level <32) {
-                    GameScreen.world2 = 3;
+                    GameScreen.worldNumber = 3;
                     GameScreen.level = level-20;
                     if (level<=26){
                         GameScreen.weapon = 5;
@@ -196,7 +196,7 @@ public final class PlayScreen extends BaseScreen {
                         GameScreen.weapon = 6;
                     }
                 } else if (level >=32 && level <44) {
-                    GameScreen.world2 = 4;
+                    GameScreen.worldNumber = 4;
                     GameScreen.level = level-31;
                     if (level<=36){
                         GameScreen.weapon = 7;
@@ -204,7 +204,7 @@ public final class PlayScreen extends BaseScreen {
                         GameScreen.weapon = 8;
                     }
                 } else {
-                    GameScreen.world2 = 1;
+                    GameScreen.worldNumber = 1;
                     GameScreen.level = 1;
                     GameScreen.weapon = 1;
                 }
