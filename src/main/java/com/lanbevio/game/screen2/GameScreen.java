@@ -70,9 +70,9 @@ public final class GameScreen extends BaseScreen {
     private static final Vector2 imageSize = new Vector2();
 
     public boolean hardMode;
-    TextureRegion shopIcon;
-    TextureRegion shootIcon;
-    TextureRegion bombIcon;
+    TextureRegion jumpButton;
+    TextureRegion shootButton;
+    TextureRegion bombButton;
     TextureRegion bombBarBase;
     TextureRegion bombBarFill;
     public int phase;
@@ -174,8 +174,8 @@ public final class GameScreen extends BaseScreen {
     private Array boxSpots;
     TextureRegion rightButton;
     TextureRegion leftButton;
-    public Hotspot healthBar;
-    Vector3 tmpVector;
+    public Hotspot pauseButton;
+    Vector3 touchPoint;
     boolean showPopup;
     int popupY;
     int popupX;
@@ -677,14 +677,14 @@ public final class GameScreen extends BaseScreen {
                 default:
                     break;
             }
-            shopIcon = GameAssets.instance.buttonRegion;
-            shootIcon = GameAssets.instance.shootButtonRegion;
-            bombIcon = GameAssets.instance.bombButtonRegion;
+            jumpButton = GameAssets.instance.buttonRegion;
+            shootButton = GameAssets.instance.shootButtonRegion;
+            bombButton = GameAssets.instance.bombButtonRegion;
             bombBarFill = GameAssets.instance.bombFillRegion;
             bombBarBase = GameAssets.instance.bombBarRegion;
             leftButton = GameAssets.instance.buttonRegion;
             rightButton = GameAssets.instance.buttonRegion;
-            tmpVector = new Vector3();
+            touchPoint = new Vector3();
             bullets = new Array();
             enemies = new Array();
             coins = new Array();
@@ -737,7 +737,7 @@ public final class GameScreen extends BaseScreen {
             contactTracker = new CollisionTracker(this);
             physicsWorld.a(contactTracker);
             debugRenderer = new Box2DDebugRenderer();
-            healthBar = new Hotspot(GameAssets.instance.hud.pauseButtonOff, GameAssets.instance.hud.pauseButtonOn, 760.0F, 440.0F, 50.0F,
+            pauseButton = new Hotspot(GameAssets.instance.hud.pauseButtonOff, GameAssets.instance.hud.pauseButtonOn, 760.0F, 440.0F, 50.0F,
                     50.0F, camera);
             BodyDef bodyDef = new BodyDef();
             if (!bossMode) {
@@ -1027,9 +1027,9 @@ public final class GameScreen extends BaseScreen {
         }
 
         if (!contactTracker.isHit() && Gdx.input.c(0)) {
-            tmpVector.a(Gdx.input.a(0), Gdx.input.b(0), 0);
-            camera.unproject(tmpVector);
-            if (tmpVector.x > 0 && tmpVector.x < 100 && tmpVector.y > 0 && tmpVector.y < 100) {
+            touchPoint.a(Gdx.input.a(0), Gdx.input.b(0), 0);
+            camera.unproject(touchPoint);
+            if (touchPoint.x > 0 && touchPoint.x < 100 && touchPoint.y > 0 && touchPoint.y < 100) {
                 leftButton = GameAssets.instance.buttonPressedRegion;
                 rightButton = GameAssets.instance.buttonRegion;
                 if (!bossMode) {
@@ -1044,7 +1044,7 @@ public final class GameScreen extends BaseScreen {
                     frontWheelBody.a(wheelSpeed);
                     vehicleMoving = true;
                 }
-            } else if (tmpVector.x > 120 && tmpVector.x < 220 && tmpVector.y > 0 && tmpVector.y < 100) {
+            } else if (touchPoint.x > 120 && touchPoint.x < 220 && touchPoint.y > 0 && touchPoint.y < 100) {
                 rightButton = GameAssets.instance.buttonPressedRegion;
                 leftButton = GameAssets.instance.buttonRegion;
                 if (!bossMode) {
@@ -1064,9 +1064,9 @@ public final class GameScreen extends BaseScreen {
             }
         }
         if (!contactTracker.isHit() && Gdx.input.c(1)) {
-            tmpVector.a(Gdx.input.a(1), Gdx.input.b(1), 0);
-            camera.unproject(tmpVector);
-            if (tmpVector.x > 0 && tmpVector.x < 100 && tmpVector.y > 0 && tmpVector.y < 100) {
+            touchPoint.a(Gdx.input.a(1), Gdx.input.b(1), 0);
+            camera.unproject(touchPoint);
+            if (touchPoint.x > 0 && touchPoint.x < 100 && touchPoint.y > 0 && touchPoint.y < 100) {
                 leftButton = GameAssets.instance.buttonPressedRegion;
                 rightButton = GameAssets.instance.buttonRegion;
 
@@ -1083,7 +1083,7 @@ public final class GameScreen extends BaseScreen {
                     if (vehicleType == 4) frontAxleBody.a(wheelSpeed);
                     vehicleMoving = true;
                 }
-            } else if (tmpVector.x > 120 && tmpVector.x < 220 && tmpVector.y > 0 && tmpVector.y < 100) {
+            } else if (touchPoint.x > 120 && touchPoint.x < 220 && touchPoint.y > 0 && touchPoint.y < 100) {
                 rightButton = GameAssets.instance.buttonPressedRegion;
                 leftButton = GameAssets.instance.buttonRegion;
                 if (!bossMode) {
@@ -1426,7 +1426,7 @@ public final class GameScreen extends BaseScreen {
             batch.b();
             batch.c();
 
-            healthBar.draw(batch);
+            pauseButton.draw(batch);
 
             if (rocketActive && rocket != null) {
                 font.a(camera.combined);
@@ -1441,11 +1441,11 @@ public final class GameScreen extends BaseScreen {
             if (hudY > -100) {
                 batch.a(leftButton, 0, hudY - 50, 50, 50, 100, 100, 1, 1, 90);
                 batch.a(rightButton, 120, hudY - 50, 50, 50, 100, 100, 1, 1, -90);
-                if (!bossMode) batch.a(shopIcon, 550, hudY - 50, 100, 100);
-                batch.a(shootIcon, 700, hudY + 20, 100, 100);
+                if (!bossMode) batch.a(jumpButton, 550, hudY - 50, 100, 100);
+                batch.a(shootButton, 700, hudY + 20, 100, 100);
             }
 
-            if (chargeFull && !bossLevel) batch.a(bombIcon, 680, 160, 100, 100);
+            if (chargeFull && !bossLevel) batch.a(bombButton, 680, 160, 100, 100);
             if (!bossLevel) {
                 batch.a(bombBarBase, 20, 420, 120, 50);
                 batch.a(bombBarFill, 50, 428, Math.min((chargeLevel / 5) * 80 + 5, 85), 20);
@@ -1530,7 +1530,7 @@ public final class GameScreen extends BaseScreen {
                 contactTracker.reset();
             }
             if (!world.isOverlayActive()) {
-                healthBar.update();
+                pauseButton.update();
                 updateHud();
 
                 for (int i = 0; i < groundSpots.size; i++) {
@@ -1889,9 +1889,9 @@ public final class GameScreen extends BaseScreen {
                 }
                 GameState.isKeyPressed(0);
                 GameState.isKeyPressed(1);
-                if ((GameState.backPressed || healthBar.isTapped()) && !world.isOverlayActive()) {
+                if ((GameState.backPressed || pauseButton.isTapped()) && !world.isOverlayActive()) {
                     world.replaceOverlay(4852679);
-                    healthBar.clearTapped();
+                    pauseButton.clearTapped();
                 }
                 updateHud();
                 if (bossMode) {

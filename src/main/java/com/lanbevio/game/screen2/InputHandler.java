@@ -38,29 +38,29 @@ final class InputHandler implements p {
     public final boolean a(int screenX, int screenY, int pointer, int button) {
         // Ignore input while an overlay is shown.
         if(!screen.world.isOverlayActive()){
-            screen.tmpVector.a(screenX, screenY, 0);
-            screen.camera.a(screen.tmpVector);
+            screen.touchPoint.a(screenX, screenY, 0);
+            screen.camera.a(screen.touchPoint);
             if(!screen.contactTracker.isHit() && screen.scrolling){
 
-                if(screen.tmpVector.a > 480 && screen.tmpVector.a < 700
-                        && screen.tmpVector.b > 0 && screen.tmpVector.b < 150)
+                if(screen.touchPoint.a > 480 && screen.touchPoint.a < 700
+                        && screen.touchPoint.b > 0 && screen.touchPoint.b < 150)
                 {
                     screen.jump();
-                    screen.shopIcon = GameAssets.instance.upOnRegion;
-                    screen.shootIcon = GameAssets.instance.shootOffRegion;
+                    screen.jumpButton = GameAssets.instance.upOnRegion;
+                    screen.shootButton = GameAssets.instance.shootOffRegion;
 
                 }
-                else if(screen.tmpVector.a > 700 && screen.tmpVector.a < 850
-                        && screen.tmpVector.b > 0 && screen.tmpVector.b < 180)
+                else if(screen.touchPoint.a > 700 && screen.touchPoint.a < 850
+                        && screen.touchPoint.b > 0 && screen.touchPoint.b < 180)
                 {
                     screen.shoot();
-                    screen.shootIcon = GameAssets.instance.shootOnRegion;
-                    screen.shopIcon = GameAssets.instance.upOffRegion;
+                    screen.shootButton = GameAssets.instance.shootOnRegion;
+                    screen.jumpButton = GameAssets.instance.upOffRegion;
                 }
 
-                else if(screen.tmpVector.a > 669 && screen.tmpVector.b > 180 &&
-                        screen.tmpVector.b < 256 && screen.chargeFull && !screen.bossLevel){
-                    screen.bombIcon = GameAssets.instance.bombOnRegion;
+                else if(screen.touchPoint.a > 669 && screen.touchPoint.b > 180 &&
+                        screen.touchPoint.b < 256 && screen.chargeFull && !screen.bossLevel){
+                    screen.bombButton = GameAssets.instance.bombOnRegion;
                     screen.launchRocket();
                 }
             }
@@ -72,28 +72,28 @@ final class InputHandler implements p {
         // Ignore input while an overlay is shown.
 
         if(!screen.world.isOverlayActive()){
-            screen.tmpVector.a(screenX, screenY, 0);
-            screen.camera.a(screen.tmpVector);
+            screen.touchPoint.a(screenX, screenY, 0);
+            screen.camera.a(screen.touchPoint);
 
-            if(screen.tmpVector.a > 480 && screen.tmpVector.a < 700
-                    && screen.tmpVector.b > 0 && screen.tmpVector.b < 150)
+            if(screen.touchPoint.a > 480 && screen.touchPoint.a < 700
+                    && screen.touchPoint.b > 0 && screen.touchPoint.b < 150)
             {
-                screen.shopIcon = GameAssets.instance.upOffRegion;
+                screen.jumpButton = GameAssets.instance.upOffRegion;
             }
-            else if(screen.tmpVector.a > 700 && screen.tmpVector.a < 850
-                    && screen.tmpVector.b > 0 && screen.tmpVector.b < 180)
+            else if(screen.touchPoint.a > 700 && screen.touchPoint.a < 850
+                    && screen.touchPoint.b > 0 && screen.touchPoint.b < 180)
             {
-                screen.shootIcon = GameAssets.instance.shootOffRegion;
+                screen.shootButton = GameAssets.instance.shootOffRegion;
             }
             else{
-                screen.shootIcon = GameAssets.instance.shootOffRegion;
-                screen.shopIcon = GameAssets.instance.upOffRegion;
+                screen.shootButton = GameAssets.instance.shootOffRegion;
+                screen.jumpButton = GameAssets.instance.upOffRegion;
             }
 
-            if(screen.tmpVector.a > 669 && screen.tmpVector.b > 180 &&
-                    screen.tmpVector.b < 256)
+            if(screen.touchPoint.a > 669 && screen.touchPoint.b > 180 &&
+                    screen.touchPoint.b < 256)
             {
-                screen.bombIcon = GameAssets.instance.bombOffRegion;
+                screen.bombButton = GameAssets.instance.bombOffRegion;
             }
         }
         return false;
