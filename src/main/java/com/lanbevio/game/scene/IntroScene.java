@@ -40,7 +40,7 @@ public final class IntroScene
 
         this.fadeOut = new p();
         this.fadeIn = new p();
-        this.trigger = new i(GameScreen.hudRect.c, GameScreen.hudRect.d,
+        this.trigger = new i(GameScreen.playerBounds.c, GameScreen.playerBounds.d,
             GameScreen.origin.d, GameScreen.origin.e);
     }
 
@@ -49,8 +49,8 @@ public final class IntroScene
     {
         this.time += g.b.d();
 
-        this.trigger.a(GameScreen.hudRect.c, GameScreen.hudRect.d,
-            GameScreen.hudRect.e + GameScreen.origin.d, GameScreen.hudRect.f + GameScreen.origin.e);
+        this.trigger.a(GameScreen.playerBounds.c, GameScreen.playerBounds.d,
+            GameScreen.playerBounds.e + GameScreen.origin.d, GameScreen.playerBounds.f + GameScreen.origin.e);
 
         if(this.firstStarted)
             this.fadeIn.b();
@@ -59,16 +59,16 @@ public final class IntroScene
             this.fadeOut.b();
 
 
-        final float x = (this.x >= GameScreen.hudRect.c + GameScreen.hudRect.e
-                    || this.x + this.width <= GameScreen.hudRect.c)
-            ? GameScreen.hudRect.c + GameScreen.hudRect.e
+        final float x = (this.x >= GameScreen.playerBounds.c + GameScreen.playerBounds.e
+                    || this.x + this.width <= GameScreen.playerBounds.c)
+            ? GameScreen.playerBounds.c + GameScreen.playerBounds.e
                 : this.x;
 
         if(GameScreen.origin.d != 0)
         {
             if(this.trigger.a(this.bounds) && !this.firstStarted)
             {
-                a.a.i.a(this.sprite, 50).a(GameScreen.hudRect.c
+                a.a.i.a(this.sprite, 50).a(GameScreen.playerBounds.c
                     + GameScreen.moveSpeed * 100, 100).a(o.a_3).a(this.fadeIn);
 
                 this.firstStarted = true;
@@ -77,16 +77,16 @@ public final class IntroScene
             if(this.firstStarted && this.fadeIn.c() == 0 && !this.secondStarted)
             {
                 a.a.i.a(this.sprite, 10).a(
-                    GameScreen.hudRect.c - 200, 480).a(o.a_3).a(this.fadeOut);
+                    GameScreen.playerBounds.c - 200, 480).a(o.a_3).a(this.fadeOut);
 
                 this.secondStarted = true;
             }
         }
 
-        if(GameScreen.origin.d == 0 && GameScreen.hudRect.a(this.bounds) && !this.secondStarted)
+        if(GameScreen.origin.d == 0 && GameScreen.playerBounds.a(this.bounds) && !this.secondStarted)
         {
             a.a.i.a(this.sprite, 10).a(
-                GameScreen.hudRect.c - 200, 480).a(o.a_3).a(this.fadeOut);
+                GameScreen.playerBounds.c - 200, 480).a(o.a_3).a(this.fadeOut);
 
             this.secondStarted = true;
         }

@@ -62,7 +62,7 @@ import java.util.Map;
 public final class GameScreen extends BaseScreen {
     public static int level;
     public static int weapon;
-    public static Rectangle hudRect;
+    public static Rectangle playerBounds;
     public static int score;
     public static Vector2 origin;
     public static int worldNumber;
@@ -149,8 +149,8 @@ public final class GameScreen extends BaseScreen {
     private Array powerupSpots;
     private Array fires;
     private Array coins;
-    private ScrollingBackground[] hudRenderers;
-    private GameRef particleManager;
+    private ScrollingBackground[] backgrounds;
+    private GameRef gameRef;
     private Array groundSpots;
     private Array spareListS;
     private Array treeSpots;
@@ -163,7 +163,7 @@ public final class GameScreen extends BaseScreen {
     float lastBlockX;
     private Box2DDebugRenderer debugRenderer;
     CollisionTracker contactTracker;
-    private BoundedCamera touchPad;
+    private BoundedCamera debugCamera;
     Soldier player;
     private TiledMap tiledMap;
     private int mapWidth;
@@ -222,7 +222,7 @@ public final class GameScreen extends BaseScreen {
     float wheelSpeed = 4.0F;
     int spawnWaves = 2;
     private Texture loadingTexture = new Texture(Gdx.files.b("images/loadingscreen.jpg"));
-    BitmapFont fontRegion;
+    BitmapFont loadingFont;
 
     public GameScreen(ScreenManager screenManager) {
         super(screenManager);
@@ -255,7 +255,7 @@ public final class GameScreen extends BaseScreen {
             else if (level == 7) bossMode = true;
             else if (level == 9) bossMode = true;
         }
-        fontRegion = GameAssets.instance.fonts.normalFont;
+        loadingFont = GameAssets.instance.fonts.normalFont;
         if (weapon != 0)
             GameAssets.instance.queueLevelAssets(worldNumber, weapon, level, bossMode, bossLevel);
         else
@@ -698,7 +698,7 @@ public final class GameScreen extends BaseScreen {
             fires = new Array();
             boxes = new Array();
             bossBullets = new Array();
-            fontRegion = GameAssets.instance.fonts.normalFont;
+            loadingFont = GameAssets.instance.fonts.normalFont;
             if (worldNumber == 1) {
                 if (level == 2) {
                     loadVehicle(1);
@@ -826,7 +826,7 @@ public final class GameScreen extends BaseScreen {
             MassData massData = body.getMassData();
             massData.mass = 1.0F;
             body.setMassData(massData);
-            hudRect = new Rectangle(player.getPosition().x * 100.0F - player.getPatrolMin() / 2.0F, player.getPosition().y * 100.0F - player.getPatrolMax() / 2.0F, 0.52F, 0.54F);
+            playerBounds = new Rectangle(player.getPosition().x * 100.0F - player.getPatrolMin() / 2.0F, player.getPosition().y * 100.0F - player.getPatrolMax() / 2.0F, 0.52F, 0.54F);
             levelComplete = false;
             if (bossMode) {
                 player.setState(3);
@@ -935,16 +935,16 @@ public final class GameScreen extends BaseScreen {
             }
             viewport.setBounds(mapWidth * tilePixelWidth, 650.0F);
             world.resetFrameDelay();
-            hudRenderers = new ScrollingBackground[2];
-            hudRenderers[0] = new ScrollingBackground(GameAssets.instance.backgroundFar, viewport, 0.5F, 650.0F);
-            hudRenderers[1] = new ScrollingBackground(GameAssets.instance.backgroundNear, viewport, 0.7F, 480.0F);
-            particleManager = new GameRef(world);
+            backgrounds = new ScrollingBackground[2];
+            backgrounds[0] = new ScrollingBackground(GameAssets.instance.backgroundFar, viewport, 0.5F, 650.0F);
+            backgrounds[1] = new ScrollingBackground(GameAssets.instance.backgroundNear, viewport, 0.7F, 480.0F);
+            gameRef = new GameRef(world);
             AudioManager.INSTANCE.stop();
             AudioManager.INSTANCE.setMusic(GameAssets.instance.levelMusic);
             if (debugEnabled) {
-                touchPad = new BoundedCamera();
-                touchPad.a(8.0F, 4.8F);
-                touchPad.setBounds(mapWidth * 10 * tilePixelWidth / 100.0F, mapHeight * tilePixelWidth / 100.0F);
+                debugCamera = new BoundedCamera();
+                debugCamera.a(8.0F, 4.8F);
+                debugCamera.setBounds(mapWidth * 10 * tilePixelWidth / 100.0F, mapHeight * tilePixelWidth / 100.0F);
             }
             inputMultiplexer.a(new InputHandler(this));
             inputMultiplexer.a(new SplashScreen());
@@ -1230,7 +1230,7 @@ public final class GameScreen extends BaseScreen {
             popupY += 5;
             popupAlpha -= 0.001f;
         }
-        hudRect.set((player.getPosition().x * 100) - 40, (player.getPosition().y * 100) - 35, 80, 70);
+        playerBounds.set((player.getPosition().x * 100) - 40, (player.getPosition().y * 100) - 35, 80, 70);
     }
 
     @Override
@@ -1254,8 +1254,8 @@ public final class GameScreen extends BaseScreen {
             }
 
             batch.a(camera.combined);
-            for (int i = 0; i < hudRenderers.length; i++) {
-                hudRenderers[i].render(batch);
+            for (int i = 0; i < backgrounds.length; i++) {
+                backgrounds[i].render(batch);
             }
 
             batch.a(viewport.combined);
@@ -1460,31 +1460,31 @@ public final class GameScreen extends BaseScreen {
             if (debugEnabled) {
                 if (GameState.isKeyPressed(2)) {
                     viewport.zoom += 0.05f;
-                    touchPad.zoom += 0.05f;
+                    debugCamera.zoom += 0.05f;
                     if (viewport.zoom < 0.1f) {
                         viewport.zoom = 0.1f;
-                        touchPad.zoom = 0.1f;
+                        debugCamera.zoom = 0.1f;
                     }
                 }
                 if (GameState.isKeyPressed(3)) {
                     viewport.zoom -= 0.05f;
-                    touchPad.zoom -= 0.05f;
+                    debugCamera.zoom -= 0.05f;
                     if (viewport.zoom < 0.1f) {
                         viewport.zoom = 0.1f;
-                        touchPad.zoom = 0.1f;
+                        debugCamera.zoom = 0.1f;
                     }
                 }
                 viewport.update();
-                touchPad.moveWithin((player.getPosition().x + 2), 2.4f);
-                touchPad.update();
-                debugRenderer.render(physicsWorld, touchPad.combined);
+                debugCamera.moveWithin((player.getPosition().x + 2), 2.4f);
+                debugCamera.update();
+                debugRenderer.render(physicsWorld, debugCamera.combined);
             }
         } else {
             batch.b();
             batch.a(loadingTexture);
-            fontRegion.a(1, 1, 1, popupAlpha);
-            fontRegion.a(batch, "Loading " + String.valueOf(Math.round(GameAssets.instance.getAssetManager().c() * 100)) + " %", 230, 150);
-            fontRegion.a(1, 1, 1, 1);
+            loadingFont.a(1, 1, 1, popupAlpha);
+            loadingFont.a(batch, "Loading " + String.valueOf(Math.round(GameAssets.instance.getAssetManager().c() * 100)) + " %", 230, 150);
+            loadingFont.a(1, 1, 1, 1);
             batch.c();
         }
     }
@@ -2200,9 +2200,9 @@ public final class GameScreen extends BaseScreen {
         if (tiledMap != null) tiledMap.d();
         if (imageCache != null) for (Object tex : imageCache.values()) ((Texture) tex).d();
         if (debugRenderer != null) debugRenderer.dispose();
-        if (hudRenderers.length > 1) {
-            if (hudRenderers[0] != null) hudRenderers[0] = null;
-            if (hudRenderers[1] != null) hudRenderers[1] = null;
+        if (backgrounds.length > 1) {
+            if (backgrounds[0] != null) backgrounds[0] = null;
+            if (backgrounds[1] != null) backgrounds[1] = null;
         }
         for (int i = 0; i < spikes.size; i++) {
             spikes.a(i);
