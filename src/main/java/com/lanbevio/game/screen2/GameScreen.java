@@ -207,9 +207,9 @@ public final class GameScreen extends BaseScreen {
     float spikeHeightB = 15.0F;
     int damageThreshold = 75;
     int detachTimer = 0;
-    public boolean vehicleMode = false;
+    public boolean manualControl = false;
     public boolean bossLevel = false;
-    public boolean bossMode = false;
+    public boolean vehicleLevel = false;
     int reverseSpeed = 3;
     int reverseLimit = 30;
     int muzzleFrames = 0;
@@ -227,7 +227,7 @@ public final class GameScreen extends BaseScreen {
     public GameScreen(ScreenManager screenManager) {
         super(screenManager);
         loadingTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        vehicleMode = true;
+        manualControl = true;
         if (worldNumber == 1) {
             if (level == 5) bossLevel = true;
             else if (level == 11) bossLevel = true;
@@ -242,29 +242,29 @@ public final class GameScreen extends BaseScreen {
             else if (level == 12) bossLevel = true;
         }
         if (worldNumber == 1) {
-            if (level == 2) bossMode = true;
-            else if (level == 8) bossMode = true;
+            if (level == 2) vehicleLevel = true;
+            else if (level == 8) vehicleLevel = true;
         } else if (worldNumber == 2) {
-            if (level == 3) bossMode = true;
-            else if (level == 8) bossMode = true;
+            if (level == 3) vehicleLevel = true;
+            else if (level == 8) vehicleLevel = true;
         } else if (worldNumber == 3) {
-            if (level == 3) bossMode = true;
-            else if (level == 9) bossMode = true;
+            if (level == 3) vehicleLevel = true;
+            else if (level == 9) vehicleLevel = true;
         } else if (worldNumber == 4) {
-            if (level == 3) bossMode = true;
-            else if (level == 7) bossMode = true;
-            else if (level == 9) bossMode = true;
+            if (level == 3) vehicleLevel = true;
+            else if (level == 7) vehicleLevel = true;
+            else if (level == 9) vehicleLevel = true;
         }
         loadingFont = GameAssets.instance.fonts.normalFont;
         if (weapon != 0)
-            GameAssets.instance.queueLevelAssets(worldNumber, weapon, level, bossMode, bossLevel);
+            GameAssets.instance.queueLevelAssets(worldNumber, weapon, level, vehicleLevel, bossLevel);
         else
             GameAssets.instance.queueLevelAssets(worldNumber, 1, 1, false, false);
         GameAssets.instance.queueScene("levels/w" + worldNumber + "/level" + level + ".tmx");
     }
 
     private void loadVehicle(int vehicleType) {
-        bossMode = true;
+        vehicleLevel = true;
         vehicleAttached = true;
         if (vehicleType == 1) {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/carphy.json", RubeScene.class);
@@ -370,7 +370,7 @@ public final class GameScreen extends BaseScreen {
                     groundFixtureDef.friction = 1f;
                     groundFixtureDef.filter.categoryBits = 4;
                     groundBody.position.a(tileOffset / 100.0f, 0.0F);
-                    if (!vehicleMode) physicsWorld.createBody(groundBody).createFixture(groundFixtureDef).setUserData("block");
+                    if (!manualControl) physicsWorld.createBody(groundBody).createFixture(groundFixtureDef).setUserData("block");
                     else physicsWorld.createBody(groundBody).createFixture(groundFixtureDef).setUserData("bossblock");
                     groundChain.c();
                 }
@@ -448,7 +448,7 @@ public final class GameScreen extends BaseScreen {
     }
 
     void jump() {
-        if (!bossMode) {
+        if (!vehicleLevel) {
             if (phase == 0) {
                 player.jump();
                 player.getBody().b(player.getBody().f().x, 0.0F);
@@ -496,7 +496,7 @@ public final class GameScreen extends BaseScreen {
                     fixtureDef.filter.maskBits = 260;
                 }
             }
-            if (!bossMode) {
+            if (!vehicleLevel) {
                 switch (weapon) {
                     case 1:
                         if (shotCooldown == 0) {
@@ -648,7 +648,7 @@ public final class GameScreen extends BaseScreen {
 
     private void loadLevel() {
         if (GameAssets.instance.getAssetManager().a()) {
-            GameAssets.instance.finishLevelAssets(worldNumber, weapon, level, bossMode, bossLevel);
+            GameAssets.instance.finishLevelAssets(worldNumber, weapon, level, vehicleLevel, bossLevel);
             tiledMap = GameAssets.instance.getTiledMap("levels/w" + worldNumber + "/level" + level + ".tmx");
             loadingTexture.d();
             loadingTexture = null;
@@ -740,12 +740,12 @@ public final class GameScreen extends BaseScreen {
             pauseButton = new Hotspot(GameAssets.instance.hud.pauseButtonOff, GameAssets.instance.hud.pauseButtonOn, 760.0F, 440.0F, 50.0F,
                     50.0F, camera);
             BodyDef bodyDef = new BodyDef();
-            if (!bossMode) {
+            if (!vehicleLevel) {
                 bodyDef.type = BodyDef.BodyType.DynamicBody;
             } else {
                 bodyDef.type = BodyDef.BodyType.StaticBody;
             }
-            if (!bossMode) {
+            if (!vehicleLevel) {
                 bodyDef.position.a(2.0F, 1.2F);
             } else {
                 bodyDef.position.a(2.0F, 0.1F);
@@ -755,7 +755,7 @@ public final class GameScreen extends BaseScreen {
             bodyDef.h = false;
             Body body = physicsWorld.createBody(bodyDef);
             PolygonShape shape = new PolygonShape();
-            if (!bossMode) {
+            if (!vehicleLevel) {
                 shape.a(0.26F, 0.36F, new Vector2(0.0F, -0.15F));
             } else {
                 shape.a(0.0001F, 0.0001F, new Vector2(0.0F, -0.15F));
@@ -763,12 +763,12 @@ public final class GameScreen extends BaseScreen {
             FixtureDef fixtureDef = new FixtureDef();
             fixtureDef.shape = shape;
             fixtureDef.density = 5.0F;
-            if (!vehicleMode) {
+            if (!manualControl) {
                 fixtureDef.friction = 0.0F;
             } else {
                 fixtureDef.friction = 0.2F;
             }
-            if (bossMode) {
+            if (vehicleLevel) {
                 fixtureDef.isSensor = true;
             }
             fixtureDef.filter.categoryBits = 2;
@@ -780,13 +780,13 @@ public final class GameScreen extends BaseScreen {
             fixtureDef.isSensor = true;
             fixtureDef.filter.categoryBits = 2;
             fixtureDef.filter.maskBits = 148;
-            if (!bossMode) {
+            if (!vehicleLevel) {
                 body.createFixture(fixtureDef).setUserData("foot");
             } else {
                 body.createFixture(fixtureDef).setUserData("dfoot");
             }
             footShape.c();
-            if (bossMode) {
+            if (vehicleLevel) {
                 PolygonShape faceShape = new PolygonShape();
                 if (vehicleType != 1 && vehicleType != 2) {
                     if (vehicleType == 3) {
@@ -828,7 +828,7 @@ public final class GameScreen extends BaseScreen {
             body.setMassData(massData);
             playerBounds = new Rectangle(player.getPosition().x * 100.0F - player.getPatrolMin() / 2.0F, player.getPosition().y * 100.0F - player.getPatrolMax() / 2.0F, 0.52F, 0.54F);
             levelComplete = false;
-            if (bossMode) {
+            if (vehicleLevel) {
                 player.setState(3);
             }
             if (worldNumber == 1 && bossLevel) {
@@ -1032,7 +1032,7 @@ public final class GameScreen extends BaseScreen {
             if (touchPoint.x > 0 && touchPoint.x < 100 && touchPoint.y > 0 && touchPoint.y < 100) {
                 leftButton = GameAssets.instance.buttonPressedRegion;
                 rightButton = GameAssets.instance.buttonRegion;
-                if (!bossMode) {
+                if (!vehicleLevel) {
                     player.setFlipX(true);
                     if (!contactTracker.hasFaces()) {
                         player.getBody().b(-moveSpeed, player.getBody().f().y);
@@ -1047,7 +1047,7 @@ public final class GameScreen extends BaseScreen {
             } else if (touchPoint.x > 120 && touchPoint.x < 220 && touchPoint.y > 0 && touchPoint.y < 100) {
                 rightButton = GameAssets.instance.buttonPressedRegion;
                 leftButton = GameAssets.instance.buttonRegion;
-                if (!bossMode) {
+                if (!vehicleLevel) {
                     player.setFlipX(false);
                     if (!contactTracker.hasBacks()) {
                         player.getBody().b(moveSpeed, player.getBody().f().y);
@@ -1070,7 +1070,7 @@ public final class GameScreen extends BaseScreen {
                 leftButton = GameAssets.instance.buttonPressedRegion;
                 rightButton = GameAssets.instance.buttonRegion;
 
-                if (!bossMode) {
+                if (!vehicleLevel) {
                     player.setFlipX(true);
                     if (!contactTracker.hasFaces()) {
                         player.getBody().b(-moveSpeed, player.getBody().f().y);
@@ -1086,7 +1086,7 @@ public final class GameScreen extends BaseScreen {
             } else if (touchPoint.x > 120 && touchPoint.x < 220 && touchPoint.y > 0 && touchPoint.y < 100) {
                 rightButton = GameAssets.instance.buttonPressedRegion;
                 leftButton = GameAssets.instance.buttonRegion;
-                if (!bossMode) {
+                if (!vehicleLevel) {
                     player.setFlipX(false);
                     if (!contactTracker.hasBacks()) {
                         player.getBody().b(moveSpeed, player.getBody().f().y);
@@ -1236,7 +1236,7 @@ public final class GameScreen extends BaseScreen {
     @Override
     public final void draw() {
         if (loaded) {
-            if (!vehicleMode) {
+            if (!manualControl) {
                 viewport.moveWithin((player.getPosition().x * 100) + 200, (player.getPosition().y * 100));
                 viewport.update();
             } else {
@@ -1248,7 +1248,7 @@ public final class GameScreen extends BaseScreen {
                 viewport.moveWithin(cameraTarget.x, cameraTarget.y);
                 viewport.update();
             }
-            if (bossMode) {
+            if (vehicleLevel) {
                 viewport.moveWithin((player.getPosition().x * 100) + 100, (player.getPosition().y * 100));
                 viewport.update();
             }
@@ -1303,7 +1303,7 @@ public final class GameScreen extends BaseScreen {
                 if (i + 4 < fires.size) ((IntroScene) fires.a(i + 4)).render(batch);
                 else break;
             }
-            if (bossMode) {
+            if (vehicleLevel) {
                 if (vehicleType == 1) {
                     batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(fuel / fuelMaxCar, 0) * 100, 5);
                 } else if (vehicleType == 2) {
@@ -1395,7 +1395,7 @@ public final class GameScreen extends BaseScreen {
                     ((Bullet) bullets.a(i)).draw(batch);
                 }
             }
-            if (bossMode && rubeImages != null && rubeImages.size > 0) {
+            if (vehicleLevel && rubeImages != null && rubeImages.size > 0) {
                 BodySprite bodySprite;
 
                 batch.a(viewport.combined);
@@ -1441,7 +1441,7 @@ public final class GameScreen extends BaseScreen {
             if (hudY > -100) {
                 batch.a(leftButton, 0, hudY - 50, 50, 50, 100, 100, 1, 1, 90);
                 batch.a(rightButton, 120, hudY - 50, 50, 50, 100, 100, 1, 1, -90);
-                if (!bossMode) batch.a(jumpButton, 550, hudY - 50, 100, 100);
+                if (!vehicleLevel) batch.a(jumpButton, 550, hudY - 50, 100, 100);
                 batch.a(shootButton, 700, hudY + 20, 100, 100);
             }
 
@@ -1634,7 +1634,7 @@ public final class GameScreen extends BaseScreen {
                             fixtureDef.shape = boxShape;
                             fixtureDef.isSensor = false;
                             boxBodyDef.j = false;
-                            if (bossMode) boxBodyDef.h = false;
+                            if (vehicleLevel) boxBodyDef.h = false;
                             fixtureDef.friction = 0.7f;
                             fixtureDef.density = 1;
                             fixtureDef.restitution = 0.2f;
@@ -1884,7 +1884,7 @@ public final class GameScreen extends BaseScreen {
                     rocketFinished = false;
                 }
 
-                if (!enemyStomped && !vehicleMode && !bossMode) {
+                if (!enemyStomped && !manualControl && !vehicleLevel) {
                     player.getBody().b(moveSpeed, player.getBody().f().y);
                 }
                 GameState.isKeyPressed(0);
@@ -1894,7 +1894,7 @@ public final class GameScreen extends BaseScreen {
                     pauseButton.clearTapped();
                 }
                 updateHud();
-                if (bossMode) {
+                if (vehicleLevel) {
                     player.getBody().a(vehicleBody.b().x, vehicleBody.b().y + 0.5f);
                     if (vehicleBody.c() < -2) restartRun();
                     if (backWheelBody.g() < -2) {
@@ -1913,7 +1913,7 @@ public final class GameScreen extends BaseScreen {
                 }
                 if (!bossLevel) updateSpawning();
 
-                if ((vehicleMode || bossMode) && scrolling) {
+                if ((manualControl || vehicleLevel) && scrolling) {
                     handleTouchInput();
                 }
 
@@ -1944,8 +1944,8 @@ public final class GameScreen extends BaseScreen {
                     if (!contactTracker.hasFoot()) {
                         if (!contactTracker.isFaceTouching()) {
                             if (player.getBody().b().y > -1) {
-                                if (!vehicleMode) {
-                                    if (!bossMode) {
+                                if (!manualControl) {
+                                    if (!vehicleLevel) {
                                         player.getBody().b(moveSpeed, 0);
                                     }
                                 }
@@ -2213,7 +2213,7 @@ public final class GameScreen extends BaseScreen {
         for (int i = 0; i < powerups.size; i++) {
             powerups.a(i);
         }
-        GameAssets.instance.unloadLevelAssets(worldNumber, weapon, level, bossMode, bossLevel);
+        GameAssets.instance.unloadLevelAssets(worldNumber, weapon, level, vehicleLevel, bossLevel);
         GameAssets.instance.unloadAsset("levels/w" + worldNumber + "/level" + level + ".tmx");
         Gdx.input.a(new SplashScreen());
         player.dispose();
