@@ -35,7 +35,7 @@ public class VehicleTest {
     @Test
     public void rammingAnEnemyCostsFuel() {
         Driver game = Driver.playLevel(1);
-        float full = (Float) Driver.field(level(game), "fuel");
+        float full = (Float) Driver.field(level(game), "vehicleHealth");
         Set<Enemy> seen = new HashSet<>();
         game.touch(MotionEvent.ACTION_DOWN, 170, 50);
         for (int i = 0; i < 30; i++) {
@@ -43,7 +43,7 @@ public class VehicleTest {
             for (int k = 0; k < enemies.size; k++) seen.add((Enemy) enemies.a(k));
             game.run(0.1);
         }
-        assertTrue((Float) Driver.field(level(game), "fuel") < full);
+        assertTrue((Float) Driver.field(level(game), "vehicleHealth") < full);
         assertTrue(seen.stream().anyMatch(enemy -> !enemy.isAlive()));
         assertEquals("BlankScreen", game.overlay());
     }

@@ -91,8 +91,8 @@ public final class GameScreen extends BaseScreen {
 
     Body backWheelBody;
     Body frontWheelBody;
-    Body rearAxleBody;
-    Body frontAxleBody;
+    Body secondBackWheelBody;
+    Body secondFrontWheelBody;
 
     TiledMapTileLayer groundLayer;
     TiledMapTileLayer treesLayer;
@@ -128,8 +128,8 @@ public final class GameScreen extends BaseScreen {
     InputMultiplexer inputMultiplexer;
     int spawnRoll;
     public boolean vehicleAttached;
-    float fuel;
-    boolean fuelEmpty;
+    float vehicleHealth;
+    boolean healthEmpty;
     int powerType;
     int earnedScore;
     boolean bossAlive;
@@ -197,9 +197,9 @@ public final class GameScreen extends BaseScreen {
     int cameraLeft = 700;
     int cameraRight = 1000;
     int vehicleType = 0;
-    float fuelMaxCar = 50.0F;
-    float fuelMaxJeep = 70.0F;
-    float fuelMaxTruck = 120.0F;
+    float carMaxHealth = 50.0F;
+    float jeepMaxHealth = 70.0F;
+    float truckMaxHealth = 120.0F;
     int hudY = -200;
     int shotCooldown = 0;
     boolean introShown = false;
@@ -210,14 +210,14 @@ public final class GameScreen extends BaseScreen {
     public boolean manualControl = false;
     public boolean bossLevel = false;
     public boolean vehicleLevel = false;
-    int reverseSpeed = 3;
-    int reverseLimit = 30;
+    int driveTorque = 3;
+    int maxDriveSpin = 30;
     int muzzleFrames = 0;
-    public boolean runReset = false;
+    public boolean vehicleWrecked = false;
     int lastSpawnBucket = 0;
     int spawnStep = 1;
     boolean scrolling = true;
-    int bossTimer = 50;
+    int stuckTimer = 50;
     boolean vehicleMoving = false;
     float wheelSpeed = 4.0F;
     int spawnWaves = 2;
@@ -269,25 +269,25 @@ public final class GameScreen extends BaseScreen {
         if (vehicleType == 1) {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/carphy.json", RubeScene.class);
             this.vehicleType = 1;
-            fuel = fuelMaxCar;
+            vehicleHealth = carMaxHealth;
         }
         if (vehicleType == 2) {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/jeepphy.json", RubeScene.class);
             this.vehicleType = 2;
-            fuel = fuelMaxJeep;
+            vehicleHealth = jeepMaxHealth;
         }
         if (vehicleType == 3) {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/truckphy.json", RubeScene.class);
             this.vehicleType = 3;
-            fuel = fuelMaxTruck;
-            rearAxleBody = (Body) rubeScene.getNamed(Body.class, "backwheel1").b();
+            vehicleHealth = truckMaxHealth;
+            secondBackWheelBody = (Body) rubeScene.getNamed(Body.class, "backwheel1").b();
         }
         if (vehicleType == 4) {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/phyapc.json", RubeScene.class);
             this.vehicleType = 4;
-            fuel = fuelMaxTruck;
-            rearAxleBody = (Body) rubeScene.getNamed(Body.class, "backwheel1").b();
-            frontAxleBody = (Body) rubeScene.getNamed(Body.class, "frontwheel1").b();
+            vehicleHealth = truckMaxHealth;
+            secondBackWheelBody = (Body) rubeScene.getNamed(Body.class, "backwheel1").b();
+            secondFrontWheelBody = (Body) rubeScene.getNamed(Body.class, "frontwheel1").b();
         }
         vehicleBody = (Body) rubeScene.getNamed(Body.class, "dynamicbody4").b();
         backWheelBody = (Body) rubeScene.getNamed(Body.class, "backwheel").b();
@@ -465,16 +465,16 @@ public final class GameScreen extends BaseScreen {
         }
     }
 
-    private void updateFuel(boolean isReset) {
-        if (!isReset) {
-            fuel -= 2f;
+    private void damageVehicle(boolean crashed) {
+        if (!crashed) {
+            vehicleHealth -= 2f;
         } else {
             GameAssets.instance.truckSound.a();
-            restartRun();
+            wreckVehicle();
         }
-        if (fuel < 0 && !fuelEmpty) {
-            restartRun();
-            fuelEmpty = true;
+        if (vehicleHealth < 0 && !healthEmpty) {
+            wreckVehicle();
+            healthEmpty = true;
         }
     }
 
@@ -1023,7 +1023,7 @@ public final class GameScreen extends BaseScreen {
             leftButton = GameAssets.instance.buttonRegion;
             rightButton = GameAssets.instance.buttonRegion;
             vehicleMoving = false;
-            bossTimer = 0;
+            stuckTimer = 0;
         }
 
         if (!contactTracker.isHit() && Gdx.input.c(0)) {
@@ -1039,8 +1039,8 @@ public final class GameScreen extends BaseScreen {
                     }
                 } else {
                     backWheelBody.a(wheelSpeed);
-                    if (vehicleType == 3 || vehicleType == 4) rearAxleBody.a(wheelSpeed);
-                    if (vehicleType == 4) frontAxleBody.a(wheelSpeed);
+                    if (vehicleType == 3 || vehicleType == 4) secondBackWheelBody.a(wheelSpeed);
+                    if (vehicleType == 4) secondFrontWheelBody.a(wheelSpeed);
                     frontWheelBody.a(wheelSpeed);
                     vehicleMoving = true;
                 }
@@ -1054,11 +1054,11 @@ public final class GameScreen extends BaseScreen {
                     }
                 } else {
                     vehicleMoving = true;
-                    if (backWheelBody.g() > -(reverseLimit)) {
-                        backWheelBody.b(-reverseSpeed);
-                        frontWheelBody.b(-reverseSpeed);
-                        if (vehicleType == 3 || vehicleType == 4) rearAxleBody.b(-reverseSpeed);
-                        if (vehicleType == 4) frontAxleBody.b(-reverseSpeed);
+                    if (backWheelBody.g() > -(maxDriveSpin)) {
+                        backWheelBody.b(-driveTorque);
+                        frontWheelBody.b(-driveTorque);
+                        if (vehicleType == 3 || vehicleType == 4) secondBackWheelBody.b(-driveTorque);
+                        if (vehicleType == 4) secondFrontWheelBody.b(-driveTorque);
                     }
                 }
             }
@@ -1079,8 +1079,8 @@ public final class GameScreen extends BaseScreen {
 
                     backWheelBody.a(wheelSpeed);
                     frontWheelBody.a(wheelSpeed);
-                    if (vehicleType == 3 || vehicleType == 4) rearAxleBody.a(wheelSpeed);
-                    if (vehicleType == 4) frontAxleBody.a(wheelSpeed);
+                    if (vehicleType == 3 || vehicleType == 4) secondBackWheelBody.a(wheelSpeed);
+                    if (vehicleType == 4) secondFrontWheelBody.a(wheelSpeed);
                     vehicleMoving = true;
                 }
             } else if (touchPoint.x > 120 && touchPoint.x < 220 && touchPoint.y > 0 && touchPoint.y < 100) {
@@ -1092,11 +1092,11 @@ public final class GameScreen extends BaseScreen {
                         player.getBody().b(moveSpeed, player.getBody().f().y);
                     }
                 } else {
-                    if (backWheelBody.g() > -(reverseLimit)) {
-                        backWheelBody.b(-reverseSpeed);
-                        frontWheelBody.b(-reverseSpeed);
-                        if (vehicleType == 3 || vehicleType == 4) rearAxleBody.b(-reverseSpeed);
-                        if (vehicleType == 4) frontAxleBody.b(-reverseSpeed);
+                    if (backWheelBody.g() > -(maxDriveSpin)) {
+                        backWheelBody.b(-driveTorque);
+                        frontWheelBody.b(-driveTorque);
+                        if (vehicleType == 3 || vehicleType == 4) secondBackWheelBody.b(-driveTorque);
+                        if (vehicleType == 4) secondFrontWheelBody.b(-driveTorque);
                         vehicleMoving = true;
                     }
                 }
@@ -1185,9 +1185,9 @@ public final class GameScreen extends BaseScreen {
         }
     }
 
-    private void restartRun() {
-        if (!runReset) {
-            runReset = true;
+    private void wreckVehicle() {
+        if (!vehicleWrecked) {
+            vehicleWrecked = true;
 
             PolygonShape faceShape = new PolygonShape();
             if (!hardMode) faceShape.a(0.03f, 0.05f, new Vector2(0.24f, 0));
@@ -1305,13 +1305,13 @@ public final class GameScreen extends BaseScreen {
             }
             if (vehicleLevel) {
                 if (vehicleType == 1) {
-                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(fuel / fuelMaxCar, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(vehicleHealth / carMaxHealth, 0) * 100, 5);
                 } else if (vehicleType == 2) {
-                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 80, Math.max(fuel / fuelMaxJeep, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 80, Math.max(vehicleHealth / jeepMaxHealth, 0) * 100, 5);
                 } else if (vehicleType == 3) {
-                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(fuel / fuelMaxTruck, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(vehicleHealth / truckMaxHealth, 0) * 100, 5);
                 } else if (vehicleType == 4) {
-                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 70, Math.max(fuel / fuelMaxTruck, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 70, Math.max(vehicleHealth / truckMaxHealth, 0) * 100, 5);
                 }
             }
             if (this.bossLevel) {
@@ -1715,7 +1715,7 @@ public final class GameScreen extends BaseScreen {
                     for (int j = 0; j < enemies.size; j++) {
                         if (((Enemy) enemies.a(j)).getBody().equals(body)) {
                             if (vehicleAttached) {
-                                updateFuel(false);
+                                damageVehicle(false);
                             }
                             int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - damageThreshold;
                             if (remainingHealth <= 0) {
@@ -1749,7 +1749,7 @@ public final class GameScreen extends BaseScreen {
 
                 for (int i = 0; i < bl.size; i++) {
                     if (vehicleAttached) {
-                        updateFuel(true);
+                        damageVehicle(true);
                     }
                 }
                 contactTracker.clearBlocks();
@@ -1763,7 +1763,7 @@ public final class GameScreen extends BaseScreen {
                         if (((Debris) boxes.a(j)).getBody().equals(b)) {
 
                             if (vehicleAttached) {
-                                updateFuel(false);
+                                damageVehicle(false);
                             }
                             Effect effect = new Effect(((Debris) boxes.a(j)).getBody().b().x * 100, ((Debris) boxes.a(j)).getBody().b().y * 100);
                             coins.a(effect);
@@ -1896,19 +1896,19 @@ public final class GameScreen extends BaseScreen {
                 updateHud();
                 if (vehicleLevel) {
                     player.getBody().a(vehicleBody.b().x, vehicleBody.b().y + 0.5f);
-                    if (vehicleBody.c() < -2) restartRun();
+                    if (vehicleBody.c() < -2) wreckVehicle();
                     if (backWheelBody.g() < -2) {
                         backStopperBody.a(player.getBody().b().x - 8.5f, player.getBody().b().y - 0.5f);
                     }
 
-                    if (vehicleMoving) bossTimer++;
+                    if (vehicleMoving) stuckTimer++;
 
                     // vehicle stuck for too long
-                    if (bossTimer > 150 && vehicleBody.f().x < 1) {
-                        restartRun();
+                    if (stuckTimer > 150 && vehicleBody.f().x < 1) {
+                        wreckVehicle();
                     }
                     if (Math.abs(vehicleBody.f().x) > 1) {
-                        bossTimer = 0;
+                        stuckTimer = 0;
                     }
                 }
                 if (!bossLevel) updateSpawning();
