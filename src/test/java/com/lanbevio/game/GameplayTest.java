@@ -147,9 +147,9 @@ public class GameplayTest {
         }
         assertTrue(onScreen.size > 0);
         game.tap(720, 220);
-        assertTrue((Boolean) Driver.field(level, "rocketActive"));
+        assertTrue((Boolean) Driver.field(level, "bombPlaneActive"));
         game.run(3);
-        assertFalse((Boolean) Driver.field(level, "rocketActive"));
+        assertFalse((Boolean) Driver.field(level, "bombPlaneActive"));
         for (int i = 0; i < onScreen.size; i++) assertFalse(((Enemy) onScreen.a(i)).isAlive());
     }
 

@@ -105,10 +105,10 @@ public final class GameScreen extends BaseScreen {
     int soundCooldown;
     float groundOffset;
 
-    Plane rocket;
+    Plane bombPlane;
     Boss bossActor;
-    boolean rocketActive;
-    boolean rocketFinished;
+    boolean bombPlaneActive;
+    boolean bombExploded;
     float chargeLevel;
     boolean chargeFull;
 
@@ -147,8 +147,8 @@ public final class GameScreen extends BaseScreen {
     private Array spikeSpots;
     private Array enemySpots;
     private Array powerupSpots;
-    private Array fires;
     private Array coins;
+    private Array explosions;
     private ScrollingBackground[] backgrounds;
     private GameRef gameRef;
     private Array groundSpots;
@@ -158,7 +158,7 @@ public final class GameScreen extends BaseScreen {
     private Array rubeImages;
     private RubeScene rubeScene;
     private Array blocks;
-    private Array fireSpots;
+    private Array coinSpots;
     Body backStopperBody;
     float lastBlockX;
     private Box2DDebugRenderer debugRenderer;
@@ -333,7 +333,7 @@ public final class GameScreen extends BaseScreen {
                     if (currentTile.a() != null) {
                         if (generationType == 1) groundSpots.a(new Marker(new com.badlogic.gdx.math.j((col + 0.5f) * tileSize, (row + 0.5f) * tileSize)));
                         else if (generationType == 2) treeSpots.a(new Vector2(col * tileSize, row * tileSize));
-                        else if (generationType == 3) fireSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
+                        else if (generationType == 3) coinSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
                         else if (generationType == 4) boxSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
                     }
                 }
@@ -687,7 +687,7 @@ public final class GameScreen extends BaseScreen {
             touchPoint = new Vector3();
             bullets = new Array();
             enemies = new Array();
-            coins = new Array();
+            explosions = new Array();
             origin = new Vector2(0.0F, 0.0F);
             spikes = new Array();
             enemyHeads = new Array();
@@ -695,7 +695,7 @@ public final class GameScreen extends BaseScreen {
             spikeSpots = new Array();
             enemySpots = new Array();
             powerupSpots = new Array();
-            fires = new Array();
+            coins = new Array();
             boxes = new Array();
             bossBullets = new Array();
             loadingFont = GameAssets.instance.fonts.normalFont;
@@ -874,7 +874,7 @@ public final class GameScreen extends BaseScreen {
             treeTextures = new Array();
             treePositions = new Array();
             treeSpots = new Array();
-            fireSpots = new Array();
+            coinSpots = new Array();
             boxSpots = new Array();
             blocks = new Array();
             groundLayer = (TiledMapTileLayer) tiledMap.a().a("ground");
@@ -997,14 +997,14 @@ public final class GameScreen extends BaseScreen {
         shape.c();
     }
 
-    private void resetEntities() {
+    private void explodeBomb() {
         Effect effect;
 
         AudioManager.playSound(GameAssets.instance.explosionSound);
 
         for (int i = 0; i < boxes.size; i++) {
             effect = new Effect(((Debris) boxes.a(i)).getBody().b().x * 100, ((Debris) boxes.a(i)).getBody().b().y * 100);
-            coins.a(effect);
+            explosions.a(effect);
             ((Debris) boxes.a(i)).getBody().a(-1.5f, 0);
         }
         for (int i = 0; i < enemies.size; i++) {
@@ -1291,16 +1291,16 @@ public final class GameScreen extends BaseScreen {
                     else break;
                 }
             }
-            for (int i = 0; i < fires.size; i += 5) {
-                if (i < fires.size) ((IntroScene) fires.a(i)).render(batch);
+            for (int i = 0; i < coins.size; i += 5) {
+                if (i < coins.size) ((IntroScene) coins.a(i)).render(batch);
                 else break;
-                if (i + 1 < fires.size) ((IntroScene) fires.a(i + 1)).render(batch);
+                if (i + 1 < coins.size) ((IntroScene) coins.a(i + 1)).render(batch);
                 else break;
-                if (i + 2 < fires.size) ((IntroScene) fires.a(i + 2)).render(batch);
+                if (i + 2 < coins.size) ((IntroScene) coins.a(i + 2)).render(batch);
                 else break;
-                if (i + 3 < fires.size) ((IntroScene) fires.a(i + 3)).render(batch);
+                if (i + 3 < coins.size) ((IntroScene) coins.a(i + 3)).render(batch);
                 else break;
-                if (i + 4 < fires.size) ((IntroScene) fires.a(i + 4)).render(batch);
+                if (i + 4 < coins.size) ((IntroScene) coins.a(i + 4)).render(batch);
                 else break;
             }
             if (vehicleLevel) {
@@ -1369,9 +1369,9 @@ public final class GameScreen extends BaseScreen {
                     ((PowerupActor) powerups.a(i)).draw(font);
                 }
             }
-            for (int i = 0; i < coins.size; i++) {
-                if (coins.a(i) != null) {
-                    ((Effect) coins.a(i)).draw(font);
+            for (int i = 0; i < explosions.size; i++) {
+                if (explosions.a(i) != null) {
+                    ((Effect) explosions.a(i)).draw(font);
                 }
             }
             for (int i = 0; i < bullets.size; i++) {
@@ -1428,10 +1428,10 @@ public final class GameScreen extends BaseScreen {
 
             pauseButton.draw(batch);
 
-            if (rocketActive && rocket != null) {
+            if (bombPlaneActive && bombPlane != null) {
                 font.a(camera.combined);
 
-                rocket.draw(font);
+                bombPlane.draw(font);
             }
             batch.b();
             // slide the on-screen controls in or out
@@ -1675,12 +1675,12 @@ public final class GameScreen extends BaseScreen {
                         powerupSpots.b(i);
                     }
                 }
-                for (int i = 0; i < fireSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) fireSpots.a(i)).x + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) fireSpots.a(i)).x + tileOffset) {
-                        Rectangle fireBounds = new Rectangle(((Vector2) fireSpots.a(i)).x + tileOffset - tilePixelWidth / 2, ((Vector2) fireSpots.a(i)).y - tilePixelWidth / 2, tilePixelWidth, tilePixelWidth);
-                        fires.a(new IntroScene(fireBounds, this));
-                        fireSpots.b(i);
+                for (int i = 0; i < coinSpots.size; i++) {
+                    if (viewport.position.x - cameraLeft < ((Vector2) coinSpots.a(i)).x + tileOffset &&
+                            viewport.position.x + cameraLeft > ((Vector2) coinSpots.a(i)).x + tileOffset) {
+                        Rectangle coinBounds = new Rectangle(((Vector2) coinSpots.a(i)).x + tileOffset - tilePixelWidth / 2, ((Vector2) coinSpots.a(i)).y - tilePixelWidth / 2, tilePixelWidth, tilePixelWidth);
+                        coins.a(new IntroScene(coinBounds, this));
+                        coinSpots.b(i);
                     }
                 }
 
@@ -1766,7 +1766,7 @@ public final class GameScreen extends BaseScreen {
                                 damageVehicle(false);
                             }
                             Effect effect = new Effect(((Debris) boxes.a(j)).getBody().b().x * 100, ((Debris) boxes.a(j)).getBody().b().y * 100);
-                            coins.a(effect);
+                            explosions.a(effect);
                             AudioManager.playSound(GameAssets.instance.boxBreakSound);
                             ((Debris) boxes.a(j)).getBody().a(-1.5f, 0);
                         }
@@ -1781,7 +1781,7 @@ public final class GameScreen extends BaseScreen {
                     for (int j = 0; j < boxes.size; j++) {
                         if (((Debris) boxes.a(j)).getBody().equals(b)) {
                             Effect effect = new Effect(((Debris) boxes.a(j)).getBody().b().x * 100, ((Debris) boxes.a(j)).getBody().b().y * 100);
-                            coins.a(effect);
+                            explosions.a(effect);
                             AudioManager.playSound(GameAssets.instance.boxBreakSound);
                             ((Debris) boxes.a(j)).getBody().a(-1.5f, 0);
                         }
@@ -1848,10 +1848,10 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 if (!bossLevel) {
-                    for (int i = 0; i < fires.size; i++) {
-                        if (viewport.position.x - cameraRight > ((IntroScene) fires.a(i)).getX()) {
-                            ((IntroScene) fires.a(i)).dispose();
-                            fires.b(i);
+                    for (int i = 0; i < coins.size; i++) {
+                        if (viewport.position.x - cameraRight > ((IntroScene) coins.a(i)).getX()) {
+                            ((IntroScene) coins.a(i)).dispose();
+                            coins.b(i);
                         }
                     }
                 }
@@ -1878,10 +1878,10 @@ public final class GameScreen extends BaseScreen {
                     bridgeBodyRef.a(player.getBody().b().x, 0.5f);
                 }
 
-                if (rocketActive && rocket != null && rocket.isDone()) {
-                    rocketActive = false;
-                    rocket = null;
-                    rocketFinished = false;
+                if (bombPlaneActive && bombPlane != null && bombPlane.isDone()) {
+                    bombPlaneActive = false;
+                    bombPlane = null;
+                    bombExploded = false;
                 }
 
                 if (!enemyStomped && !manualControl && !vehicleLevel) {
@@ -1917,8 +1917,8 @@ public final class GameScreen extends BaseScreen {
                     handleTouchInput();
                 }
 
-                if (fires != null) for (int i = 0; i < fires.size; i++) {
-                    ((IntroScene) fires.a(i)).update();
+                if (coins != null) for (int i = 0; i < coins.size; i++) {
+                    ((IntroScene) coins.a(i)).update();
                 }
 
                 if (!world.isOverlayActive())
@@ -2037,11 +2037,11 @@ public final class GameScreen extends BaseScreen {
                 if (!world.isOverlayActive()) ((Shell) bossBullets.a(j)).update(deltaTime);
             }
 
-            if (rocketActive && rocket != null) {
-                if (!world.isOverlayActive()) rocket.update(deltaTime);
-                if (rocket.isExploded() && !rocketFinished) {
-                    resetEntities();
-                    rocketFinished = true;
+            if (bombPlaneActive && bombPlane != null) {
+                if (!world.isOverlayActive()) bombPlane.update(deltaTime);
+                if (bombPlane.isExploded() && !bombExploded) {
+                    explodeBomb();
+                    bombExploded = true;
                 }
             }
             for (int k = 0; k < enemyHeads.size; k++) {
@@ -2074,13 +2074,13 @@ public final class GameScreen extends BaseScreen {
                     powerups.b(j);
                 }
             }
-            for (int j = 0; j < coins.size; j++) {
-                if (coins.a(j) != null) {
-                    ((Effect) coins.a(j)).update(deltaTime);
+            for (int j = 0; j < explosions.size; j++) {
+                if (explosions.a(j) != null) {
+                    ((Effect) explosions.a(j)).update(deltaTime);
                 }
-                if (((Effect) coins.a(j)).isFinished()) {
-                    ((Effect) coins.a(j)).dispose();
-                    coins.b(j);
+                if (((Effect) explosions.a(j)).isFinished()) {
+                    ((Effect) explosions.a(j)).dispose();
+                    explosions.b(j);
                 }
             }
         } else {
@@ -2252,10 +2252,10 @@ public final class GameScreen extends BaseScreen {
         if (chargeLevel >= 5) this.chargeFull = true;
     }
 
-    public final void launchRocket() {
-        if (!rocketActive) {
-            rocket = new Plane();
-            rocketActive = true;
+    public final void launchBomb() {
+        if (!bombPlaneActive) {
+            bombPlane = new Plane();
+            bombPlaneActive = true;
             chargeFull = false;
             chargeLevel = 0;
         }

@@ -21,7 +21,7 @@ final class InputHandler implements p {
                 screen.shoot();
             }
             if(keycode == 38) {
-                screen.launchRocket();
+                screen.launchBomb();
             }
         }
         return false;
@@ -61,7 +61,7 @@ final class InputHandler implements p {
                 else if(screen.touchPoint.a > 669 && screen.touchPoint.b > 180 &&
                         screen.touchPoint.b < 256 && screen.chargeFull && !screen.bossLevel){
                     screen.bombButton = GameAssets.instance.bombOnRegion;
-                    screen.launchRocket();
+                    screen.launchBomb();
                 }
             }
         }
