@@ -194,8 +194,8 @@ public final class GameScreen extends BaseScreen {
     boolean bonusFlag = false;
     int spawnInterval = 50;
     Settings settings = Settings.INSTANCE;
-    int cameraLeft = 700;
-    int cameraRight = 1000;
+    int spawnRange = 700;
+    int despawnRange = 1000;
     int vehicleType = 0;
     float carMaxHealth = 50.0F;
     float jeepMaxHealth = 70.0F;
@@ -215,7 +215,7 @@ public final class GameScreen extends BaseScreen {
     int muzzleFrames = 0;
     public boolean vehicleWrecked = false;
     int lastSpawnBucket = 0;
-    int spawnStep = 1;
+    int maxEnemies = 1;
     boolean scrolling = true;
     int stuckTimer = 50;
     boolean vehicleMoving = false;
@@ -301,8 +301,8 @@ public final class GameScreen extends BaseScreen {
         loadRubeImages(rubeScene);
         physicsWorld = rubeScene.getWorld();
         physicsWorld.setGravity(new Vector2(0.0F, -20.0F));
-        cameraLeft = 550;
-        cameraRight = 1450;
+        spawnRange = 550;
+        despawnRange = 1450;
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.StaticBody;
 
@@ -956,7 +956,7 @@ public final class GameScreen extends BaseScreen {
 
     private void spawnRunner() {
 
-        boolean spawnSpiked = true;
+        boolean aggressive = true;
 
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
@@ -981,16 +981,16 @@ public final class GameScreen extends BaseScreen {
         Body enemyBody = physicsWorld.createBody(bodyDef);
         enemyBody.createFixture(fixtureDef).setUserData("enemy");
 
-        int integer;
-        if (worldNumber == 1) integer = MathUtils.random(1, 25);
-        else integer = 10;
-        if (worldNumber == 2) integer = MathUtils.random(1, 15);
-        if (worldNumber == 3) integer = MathUtils.random(1, 10);
-        if (worldNumber == 4) integer = MathUtils.random(1, 7);
-        if (integer == 2) spawnSpiked = true;
-        else spawnSpiked = false;
+        int roll;
+        if (worldNumber == 1) roll = MathUtils.random(1, 25);
+        else roll = 10;
+        if (worldNumber == 2) roll = MathUtils.random(1, 15);
+        if (worldNumber == 3) roll = MathUtils.random(1, 10);
+        if (worldNumber == 4) roll = MathUtils.random(1, 7);
+        if (roll == 2) aggressive = true;
+        else aggressive = false;
 
-        Enemy enemy = new Enemy(this, enemyBody, player, spawnDirection, spawnSpiked, false);
+        Enemy enemy = new Enemy(this, enemyBody, player, spawnDirection, aggressive, false);
         enemyBody.setUserData(enemy);
         enemies.a(enemy);
 
@@ -1108,64 +1108,64 @@ public final class GameScreen extends BaseScreen {
         if (worldNumber == 1) {
             if (level <= 5) {
                 enemySpawnInterval = 60;
-                spawnStep = 10;
+                maxEnemies = 10;
                 spawnWaves = 1;
             }
             if (level > 5) {
                 enemySpawnInterval = 45;
-                spawnStep = 10;
+                maxEnemies = 10;
                 spawnWaves = 2;
             }
         }
         if (worldNumber == 2) {
             if (level <= 5) {
                 enemySpawnInterval = 33;
-                spawnStep = 20;
+                maxEnemies = 20;
                 spawnWaves = 3;
             }
             if (level > 5) {
                 enemySpawnInterval = 30;
-                spawnStep = 20;
+                maxEnemies = 20;
                 spawnWaves = 4;
             }
         }
         if (worldNumber == 3) {
             if (level <= 5) {
                 enemySpawnInterval = 25;
-                spawnStep = 30;
+                maxEnemies = 30;
                 spawnWaves = 5;
             }
             if (level > 5) {
                 enemySpawnInterval = 20;
-                spawnStep = 30;
+                maxEnemies = 30;
                 spawnWaves = 5;
             }
         }
         if (worldNumber == 4) {
             if (level <= 5) {
                 enemySpawnInterval = 20;
-                spawnStep = 40;
+                maxEnemies = 40;
                 spawnWaves = 6;
             }
             if (level > 5) {
                 enemySpawnInterval = 15;
-                spawnStep = 40;
+                maxEnemies = 40;
                 spawnWaves = 7;
             }
         }
         if ((int) player.getBody().b().x % 5 == 0) {
-            int seed = (int) player.getBody().b().x / 3;
-            if (seed > lastSpawnBucket) {
+            int spawnBucket = (int) player.getBody().b().x / 3;
+            if (spawnBucket > lastSpawnBucket) {
                 int bonusSpawns = 0;
                 if (!bossLevel) {
-                    if (enemies.size <= spawnStep) {
+                    if (enemies.size <= maxEnemies) {
                         bonusSpawns = MathUtils.random(1, spawnWaves);
                     }
                 }
                 for (int wave = 0; wave < bonusSpawns; wave++) {
                     spawnRunner();
                 }
-                lastSpawnBucket = seed;
+                lastSpawnBucket = spawnBucket;
             }
         }
 
@@ -1174,7 +1174,7 @@ public final class GameScreen extends BaseScreen {
         if (spawnInterval < 0) {
             if (spawnRoll == 1) {
                 if (!bossLevel) {
-                    if (enemies.size <= spawnStep) {
+                    if (enemies.size <= maxEnemies) {
                         spawnRunner();
                     }
                 }
@@ -1536,8 +1536,8 @@ public final class GameScreen extends BaseScreen {
                 for (int i = 0; i < groundSpots.size; i++) {
                     if (!((Marker) groundSpots.a(i)).isFlag()) {
                         // spawn ground blocks near the camera, or all of them on boss levels
-                        if ((viewport.position.x - cameraLeft < ((Marker) groundSpots.a(i)).position.x + tileOffset &&
-                                viewport.position.x + cameraLeft > ((Marker) groundSpots.a(i)).position.x + tileOffset) || bossLevel) {
+                        if ((viewport.position.x - spawnRange < ((Marker) groundSpots.a(i)).position.x + tileOffset &&
+                                viewport.position.x + spawnRange > ((Marker) groundSpots.a(i)).position.x + tileOffset) || bossLevel) {
                             groundBody.position.a((((Marker) groundSpots.a(i)).position.x + tileOffset) / 100, ((Marker) groundSpots.a(i)).position.y / 100);
                             Body blockBody = physicsWorld.createBody(groundBody);
                             currentTile = groundLayer.getCell((int) (((Marker) groundSpots.a(i)).position.x / tileSize), (int) (((Marker) groundSpots.a(i)).position.y / tileSize));
@@ -1560,8 +1560,8 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 for (int i = 0; i < treeSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) treeSpots.a(i)).x + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) treeSpots.a(i)).x + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) treeSpots.a(i)).x + tileOffset &&
+                            viewport.position.x + spawnRange > ((Vector2) treeSpots.a(i)).x + tileOffset) {
                         currentTile = treesLayer.getCell((int) (((Vector2) treeSpots.a(i)).x / tileSize), (int) (((Vector2) treeSpots.a(i)).y / tileSize));
                         if (currentTile != null)
                             treeTextures.a(currentTile.a().a());
@@ -1570,8 +1570,8 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 for (int i = 0; i < spikeSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) spikeSpots.a(i)).x * 100 + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) spikeSpots.a(i)).x * 100 + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) spikeSpots.a(i)).x * 100 + tileOffset &&
+                            viewport.position.x + spawnRange > ((Vector2) spikeSpots.a(i)).x * 100 + tileOffset) {
                         Vector2 spawnPos = new Vector2(tileOffset / 100.0f + ((Vector2) spikeSpots.a(i)).x, ((Vector2) spikeSpots.a(i)).y);
 
                         BodyDef spBodyDef = new BodyDef();
@@ -1595,8 +1595,8 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 for (int i = 0; i < enemySpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) enemySpots.a(i)).x * 100 + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) enemySpots.a(i)).x * 100 + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) enemySpots.a(i)).x * 100 + tileOffset &&
+                            viewport.position.x + spawnRange > ((Vector2) enemySpots.a(i)).x * 100 + tileOffset) {
                         Vector2 spawnPos = new Vector2(tileOffset / 100.0f + ((Vector2) enemySpots.a(i)).x, ((Vector2) enemySpots.a(i)).y);
 
                         BodyDef enemyBodyDef = new BodyDef();
@@ -1621,7 +1621,7 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 for (int i = 0; i < boxSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) boxSpots.a(i)).x + tileOffset && viewport.position.x + cameraLeft > ((Vector2) boxSpots.a(i)).x + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) boxSpots.a(i)).x + tileOffset && viewport.position.x + spawnRange > ((Vector2) boxSpots.a(i)).x + tileOffset) {
                         currentTile = boxLayer.getCell((int) (((Vector2) boxSpots.a(i)).x / tileSize), (int) (((Vector2) boxSpots.a(i)).y / tileSize));
                         if (currentTile != null) {
                             Vector2 p = new Vector2(tileOffset + ((Vector2) boxSpots.a(i)).x, ((Vector2) boxSpots.a(i)).y);
@@ -1652,8 +1652,8 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 for (int i = 0; i < powerupSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) powerupSpots.a(i)).x * 100 + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) powerupSpots.a(i)).x * 100 + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) powerupSpots.a(i)).x * 100 + tileOffset &&
+                            viewport.position.x + spawnRange > ((Vector2) powerupSpots.a(i)).x * 100 + tileOffset) {
                         Vector2 spawnPos = new Vector2(tileOffset / 100.0f + ((Vector2) powerupSpots.a(i)).x, ((Vector2) powerupSpots.a(i)).y);
 
                         BodyDef puBodyDef = new BodyDef();
@@ -1676,8 +1676,8 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 for (int i = 0; i < coinSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) coinSpots.a(i)).x + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) coinSpots.a(i)).x + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) coinSpots.a(i)).x + tileOffset &&
+                            viewport.position.x + spawnRange > ((Vector2) coinSpots.a(i)).x + tileOffset) {
                         Rectangle coinBounds = new Rectangle(((Vector2) coinSpots.a(i)).x + tileOffset - tilePixelWidth / 2, ((Vector2) coinSpots.a(i)).y - tilePixelWidth / 2, tilePixelWidth, tilePixelWidth);
                         coins.a(new IntroScene(coinBounds, this));
                         coinSpots.b(i);
@@ -1709,9 +1709,9 @@ public final class GameScreen extends BaseScreen {
                     AudioManager.playSound(GameAssets.instance.victorySound);
                     levelComplete = true;
                 }
-                Array bl = contactTracker.getEnemies();
-                for (int i = 0; i < bl.size; i++) {
-                    Body body = (Body) bl.a(i);
+                Array touchedBodies = contactTracker.getEnemies();
+                for (int i = 0; i < touchedBodies.size; i++) {
+                    Body body = (Body) touchedBodies.a(i);
                     for (int j = 0; j < enemies.size; j++) {
                         if (((Enemy) enemies.a(j)).getBody().equals(body)) {
                             if (vehicleAttached) {
@@ -1727,7 +1727,7 @@ public final class GameScreen extends BaseScreen {
                         }
                     }
                 }
-                bl.d();
+                touchedBodies.d();
                 for (int j = 0; j < enemyHeads.size; j++) {
                     if (((Projectile) enemyHeads.a(j)).isDead()) {
                         physicsWorld.destroyBody(((Projectile) enemyHeads.a(j)).getBody());
@@ -1735,30 +1735,30 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
 
-                bl = contactTracker.getPowerups();
+                touchedBodies = contactTracker.getPowerups();
 
-                for (int i = 0; i < bl.size; i++) {
-                    Body body = (Body) bl.a(i);
+                for (int i = 0; i < touchedBodies.size; i++) {
+                    Body body = (Body) touchedBodies.a(i);
                     powerups.c((PowerupActor) body.p());
-                    physicsWorld.destroyBody((Body) bl.a(i));
+                    physicsWorld.destroyBody((Body) touchedBodies.a(i));
                     powerType = MathUtils.random(2, 4);
                 }
-                bl.d();
+                touchedBodies.d();
 
-                bl = contactTracker.getBlocks();
+                touchedBodies = contactTracker.getBlocks();
 
-                for (int i = 0; i < bl.size; i++) {
+                for (int i = 0; i < touchedBodies.size; i++) {
                     if (vehicleAttached) {
                         damageVehicle(true);
                     }
                 }
                 contactTracker.clearBlocks();
-                bl.d();
+                touchedBodies.d();
 
-                bl = contactTracker.getBoxes();
+                touchedBodies = contactTracker.getBoxes();
 
-                for (int i = 0; i < bl.size; i++) {
-                    Body b = (Body) bl.a(i);
+                for (int i = 0; i < touchedBodies.size; i++) {
+                    Body b = (Body) touchedBodies.a(i);
                     for (int j = 0; j < boxes.size; j++) {
                         if (((Debris) boxes.a(j)).getBody().equals(b)) {
 
@@ -1772,12 +1772,12 @@ public final class GameScreen extends BaseScreen {
                         }
                     }
                 }
-                bl.d();
+                touchedBodies.d();
 
-                bl = contactTracker.getBoxesHit();
+                touchedBodies = contactTracker.getBoxesHit();
 
-                for (int i = 0; i < bl.size; i++) {
-                    Body b = (Body) bl.a(i);
+                for (int i = 0; i < touchedBodies.size; i++) {
+                    Body b = (Body) touchedBodies.a(i);
                     for (int j = 0; j < boxes.size; j++) {
                         if (((Debris) boxes.a(j)).getBody().equals(b)) {
                             Effect effect = new Effect(((Debris) boxes.a(j)).getBody().b().x * 100, ((Debris) boxes.a(j)).getBody().b().y * 100);
@@ -1787,7 +1787,7 @@ public final class GameScreen extends BaseScreen {
                         }
                     }
                 }
-                bl.d();
+                touchedBodies.d();
 
                 for (int i = 0; i < boxes.size; i++) {
                     if (((Debris) boxes.a(i)).isExpired()) {
@@ -1835,8 +1835,8 @@ public final class GameScreen extends BaseScreen {
 
                 if (!bossLevel) {
                     for (int i = 0; i < blocks.size; i++) {
-                        if (viewport.position.x - cameraRight > ((BlockActor) blocks.a(i)).getPosition().x ||
-                                viewport.position.x + cameraLeft < ((BlockActor) blocks.a(i)).getPosition().x) {
+                        if (viewport.position.x - despawnRange > ((BlockActor) blocks.a(i)).getPosition().x ||
+                                viewport.position.x + spawnRange < ((BlockActor) blocks.a(i)).getPosition().x) {
                             if (((BlockActor) blocks.a(i)).getBody() != null)
                                 lastBlockX = ((BlockActor) blocks.a(i)).getBody().b().x;
                             ((Marker) groundSpots.a(((BlockActor) blocks.a(i)).getRenderOrder())).setFlag(Boolean.valueOf(false));
@@ -1849,7 +1849,7 @@ public final class GameScreen extends BaseScreen {
 
                 if (!bossLevel) {
                     for (int i = 0; i < coins.size; i++) {
-                        if (viewport.position.x - cameraRight > ((IntroScene) coins.a(i)).getX()) {
+                        if (viewport.position.x - despawnRange > ((IntroScene) coins.a(i)).getX()) {
                             ((IntroScene) coins.a(i)).dispose();
                             coins.b(i);
                         }
@@ -1858,7 +1858,7 @@ public final class GameScreen extends BaseScreen {
 
                 if (!bossLevel) {
                     for (int i = 0; i < enemies.size; i++) {
-                        if (viewport.position.x - cameraRight > ((Enemy) enemies.a(i)).getHeight() || ((Enemy) enemies.a(i)).getBody().b().y < -2) {
+                        if (viewport.position.x - despawnRange > ((Enemy) enemies.a(i)).getHeight() || ((Enemy) enemies.a(i)).getBody().b().y < -2) {
                             physicsWorld.destroyBody(((Enemy) enemies.a(i)).getBody());
                             ((Enemy) enemies.a(i)).dispose();
                             enemies.b(i);
@@ -1867,7 +1867,7 @@ public final class GameScreen extends BaseScreen {
                 }
                 if (!bossLevel) {
                     for (int i = 0; i < boxes.size; i++) {
-                        if (viewport.position.x - cameraRight > ((Debris) boxes.a(i)).getX()) {
+                        if (viewport.position.x - despawnRange > ((Debris) boxes.a(i)).getX()) {
                             physicsWorld.destroyBody(((Debris) boxes.a(i)).getBody());
                             ((Debris) boxes.a(i)).dispose();
                             boxes.b(i);
@@ -2053,7 +2053,7 @@ public final class GameScreen extends BaseScreen {
                 if (spikes.a(k) != null && !world.isOverlayActive()) {
                     ((SpikeActor) spikes.a(k)).update(deltaTime);
                 }
-                if (((SpikeActor) spikes.a(k)).getPosition().x * 100 < viewport.position.x - cameraRight) {
+                if (((SpikeActor) spikes.a(k)).getPosition().x * 100 < viewport.position.x - despawnRange) {
                     spikes.a(k);
                     physicsWorld.destroyBody(((SpikeActor) spikes.a(k)).getBody());
                     spikes.b(k);
