@@ -71,48 +71,48 @@ public final class Boss {
 			maxHealth = 1000;
 			speed = 3f;
 			companion = new EscapeTrigger(new j(700, 60), this, bossType);
-			stage.setScrolling(false);			
+			stage.setControlsEnabled(false);			
 		}
 		if (bossType == 2) {
 			maxHealth = 700;
 			speed = 2f;
 			companion = new EscapeTrigger(new j(700, 40), this, bossType);
-			stage.setScrolling(false);				
+			stage.setControlsEnabled(false);				
 		}
 		if (bossType == 3) {
 			maxHealth = 1200;
 			speed = 3f;
 			companion = new EscapeTrigger(new j(500, 40), this, bossType);
-			stage.setScrolling(false);					
+			stage.setControlsEnabled(false);					
 		}
 		if (bossType == 4) {
 			maxHealth = 1500;
 			speed = 3f;
 			companion = new EscapeTrigger(new j(770, 40), this, bossType);
-			stage.setScrolling(false);					
+			stage.setControlsEnabled(false);					
 		}
 		if (bossType == 5) {
 			maxHealth = 1200;
 			speed = 2f;
 			companion = new EscapeTrigger(new j(530, 40), this, bossType);
-			stage.setScrolling(false);					
+			stage.setControlsEnabled(false);					
 		}
 		if (bossType == 6) {
 			maxHealth = 1500;
 			speed = 2f;
 			companion = new EscapeTrigger(new j(800, 40), this, bossType);
-			stage.setScrolling(false);					
+			stage.setControlsEnabled(false);					
 		}
 		if (bossType == 7) {
 			maxHealth = 1700;
 			speed = 2f;
 			companion = new EscapeTrigger(new j(700, 60), this, bossType);
-			stage.setScrolling(false);					
+			stage.setControlsEnabled(false);					
 		}
 		if (bossType == 8) {
 			maxHealth = 2000;
 			speed = 2f;
-			stage.setScrolling(false);					
+			stage.setControlsEnabled(false);					
 		}
 		health = maxHealth;
 

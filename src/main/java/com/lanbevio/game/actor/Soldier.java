@@ -187,7 +187,7 @@ public final class Soldier
               
               escaped = true;
               
-              game.setScrolling(false);
+              game.setControlsEnabled(false);
             }
           }
         }

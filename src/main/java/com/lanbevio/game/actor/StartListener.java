@@ -20,7 +20,7 @@ final class StartListener extends q {
 	public void a(x event) {
 		if (event.a() == eventData) {
 			boss.introPending = false;
-			stage.setScrolling(true);
+			stage.setControlsEnabled(true);
 			if(boss.bossType != 6)
 				boss.body.b(boss.speed, boss.body.f().e);
 			if(boss.bossType != 4)

@@ -50,13 +50,13 @@ public final class CollisionTracker implements f
         if(a.e() != null && a.e().equals("foot"))
         {
             this.footCount++;
-            this.game.phase = 0;
+            this.game.jumpCount = 0;
         }
 
         if(b.e() != null && b.e().equals("foot"))
         {
             this.footCount++;
-            this.game.phase = 0;
+            this.game.jumpCount = 0;
         }
 
         if(a.e() != null && a.e().equals("bullet"))

@@ -75,7 +75,7 @@ public final class GameScreen extends BaseScreen {
     TextureRegion bombButton;
     TextureRegion bombBarBase;
     TextureRegion bombBarFill;
-    public int phase;
+    public int jumpCount;
 
     BodyDef groundBody;
     ChainShape groundChain;
@@ -123,7 +123,7 @@ public final class GameScreen extends BaseScreen {
     int randomOffsetA;
     int randomOffsetB;
     Body bridgeBodyRef;
-    int mapTileCount;
+    int mapPixelWidth;
     public int spawnCounter;
     InputMultiplexer inputMultiplexer;
     int spawnRoll;
@@ -170,7 +170,7 @@ public final class GameScreen extends BaseScreen {
     private int mapHeight;
     private int tilePixelWidth;
     Array bullets;
-    boolean enemyStomped;
+    boolean caughtByEnemy;
     private Array boxSpots;
     TextureRegion rightButton;
     TextureRegion leftButton;
@@ -201,11 +201,11 @@ public final class GameScreen extends BaseScreen {
     float jeepMaxHealth = 70.0F;
     float truckMaxHealth = 120.0F;
     int hudY = -200;
-    int shotCooldown = 0;
+    int shotSoundCooldown = 0;
     boolean introShown = false;
     float spikeHeightA = 5.0F;
     float spikeHeightB = 15.0F;
-    int damageThreshold = 75;
+    int hitDamage = 75;
     int detachTimer = 0;
     public boolean manualControl = false;
     public boolean bossLevel = false;
@@ -216,7 +216,7 @@ public final class GameScreen extends BaseScreen {
     public boolean vehicleWrecked = false;
     int lastSpawnBucket = 0;
     int maxEnemies = 1;
-    boolean scrolling = true;
+    boolean controlsEnabled = true;
     int stuckTimer = 50;
     boolean vehicleMoving = false;
     float wheelSpeed = 4.0F;
@@ -449,14 +449,14 @@ public final class GameScreen extends BaseScreen {
 
     void jump() {
         if (!vehicleLevel) {
-            if (phase == 0) {
+            if (jumpCount == 0) {
                 player.jump();
                 player.getBody().b(player.getBody().f().x, 0.0F);
                 player.getBody().a(0.0F, 7.0F, player.getBody().e().x, player.getBody().e().y);
                 AudioManager.playSound(GameAssets.instance.jumpSound);
-                phase = 1;
-            } else if (phase == 1) {
-                phase = 2;
+                jumpCount = 1;
+            } else if (jumpCount == 1) {
+                jumpCount = 2;
                 player.doubleJump();
                 player.getBody().b(player.getBody().f().x, 0.0F);
                 player.getBody().a(0.0F, 7.0F, player.getBody().e().x, player.getBody().e().y);
@@ -499,9 +499,9 @@ public final class GameScreen extends BaseScreen {
             if (!vehicleLevel) {
                 switch (weapon) {
                     case 1:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
-                            shotCooldown = 12;
+                            shotSoundCooldown = 12;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.8F, player.getBody().b().y + 0.05F);
@@ -512,9 +512,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 2:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.gunSound);
-                            shotCooldown = 12;
+                            shotSoundCooldown = 12;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.8F, player.getBody().b().y + 0.05F);
@@ -524,9 +524,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 3:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.gunSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.01F);
@@ -536,9 +536,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 4:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.gunSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.03F);
@@ -548,9 +548,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 5:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.1F);
@@ -561,9 +561,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 6:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.05F);
@@ -574,9 +574,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 7:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.05F);
@@ -586,9 +586,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 8:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.gunSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.05F);
@@ -866,7 +866,7 @@ public final class GameScreen extends BaseScreen {
             mapWidth = (Integer) tiledMap.b().a("width");
             mapHeight = (Integer) tiledMap.b().a("height");
             tilePixelWidth = (Integer) tiledMap.b().a("tilewidth");
-            mapTileCount = mapWidth * tilePixelWidth;
+            mapPixelWidth = mapWidth * tilePixelWidth;
             spareListG = new Array();
             spareListH = new Array();
             groundSpots = new Array();
@@ -1435,8 +1435,8 @@ public final class GameScreen extends BaseScreen {
             }
             batch.b();
             // slide the on-screen controls in or out
-            if (hudY < 50 && scrolling) hudY += 10;
-            if (!scrolling && hudY > -300) hudY -= 10;
+            if (hudY < 50 && controlsEnabled) hudY += 10;
+            if (!controlsEnabled && hudY > -300) hudY -= 10;
 
             if (hudY > -100) {
                 batch.a(leftButton, 0, hudY - 50, 50, 50, 100, 100, 1, 1, 90);
@@ -1498,8 +1498,8 @@ public final class GameScreen extends BaseScreen {
             if (contactTracker.hasFoot() && player.getBody().f().y < 0.5f && player.getBody().f().x == 0 && !contactTracker.isHit()) {
                 player.glide();
             }
-            if (!world.isOverlayActive() && shotCooldown > 0) {
-                shotCooldown--;
+            if (!world.isOverlayActive() && shotSoundCooldown > 0) {
+                shotSoundCooldown--;
             }
             soundUpdate:
             {
@@ -1689,7 +1689,7 @@ public final class GameScreen extends BaseScreen {
                     Body contactedBody = (Body) contactedBodies.a(i);
                     for (int j = 0; j < enemies.size; j++) {
                         if (((Enemy) enemies.a(j)).getBody().equals(contactedBody)) {
-                            int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - damageThreshold;
+                            int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - hitDamage;
                             if (remainingHealth <= 0) {
                                 ((Enemy) enemies.a(j)).die();
                             } else {
@@ -1717,7 +1717,7 @@ public final class GameScreen extends BaseScreen {
                             if (vehicleAttached) {
                                 damageVehicle(false);
                             }
-                            int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - damageThreshold;
+                            int remainingHealth = ((Enemy) enemies.a(j)).getDamage() - hitDamage;
                             if (remainingHealth <= 0) {
                                 ((Enemy) enemies.a(j)).die();
                             } else {
@@ -1814,12 +1814,12 @@ public final class GameScreen extends BaseScreen {
 
                 if (contactTracker.getFaceBody() != null) {
                     for (int i = 0; i < enemies.size; i++) {
-                        if (((Enemy) enemies.a(i)).getBody().equals(contactTracker.getFaceBody()) && !enemyStomped) {
+                        if (((Enemy) enemies.a(i)).getBody().equals(contactTracker.getFaceBody()) && !caughtByEnemy) {
                             if (((Enemy) enemies.a(i)).isAlive()) {
                                 ((Enemy) enemies.a(i)).attack();
                                 player.getBody().b(0, 0);
                             }
-                            enemyStomped = true;
+                            caughtByEnemy = true;
                         }
                     }
                 }
@@ -1884,7 +1884,7 @@ public final class GameScreen extends BaseScreen {
                     bombExploded = false;
                 }
 
-                if (!enemyStomped && !manualControl && !vehicleLevel) {
+                if (!caughtByEnemy && !manualControl && !vehicleLevel) {
                     player.getBody().b(moveSpeed, player.getBody().f().y);
                 }
                 GameState.isKeyPressed(0);
@@ -1913,7 +1913,7 @@ public final class GameScreen extends BaseScreen {
                 }
                 if (!bossLevel) updateSpawning();
 
-                if ((manualControl || vehicleLevel) && scrolling) {
+                if ((manualControl || vehicleLevel) && controlsEnabled) {
                     handleTouchInput();
                 }
 
@@ -2150,8 +2150,8 @@ public final class GameScreen extends BaseScreen {
         circle.c();
     }
 
-    public final void setScrolling(boolean scrolling) {
-        this.scrolling = scrolling;
+    public final void setControlsEnabled(boolean controlsEnabled) {
+        this.controlsEnabled = controlsEnabled;
     }
 
     public final void spawnBossBullet(boolean facingLeft, Vector2 spawnPos) {

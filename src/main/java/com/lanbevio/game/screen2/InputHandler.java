@@ -40,7 +40,7 @@ final class InputHandler implements p {
         if(!screen.world.isOverlayActive()){
             screen.touchPoint.a(screenX, screenY, 0);
             screen.camera.a(screen.touchPoint);
-            if(!screen.contactTracker.isHit() && screen.scrolling){
+            if(!screen.contactTracker.isHit() && screen.controlsEnabled){
 
                 if(screen.touchPoint.a > 480 && screen.touchPoint.a < 700
                         && screen.touchPoint.b > 0 && screen.touchPoint.b < 150)
