@@ -77,15 +77,15 @@ public final class GameScreen extends BaseScreen {
     TextureRegion bombBarFill;
     public int jumpCount;
 
-    BodyDef groundBody;
+    BodyDef groundBodyDef;
     ChainShape groundChain;
     FixtureDef groundFixtureDef;
 
-    BodyDef bridgeBody;
+    BodyDef bridgeBodyDef;
     ChainShape bridgeChain;
     FixtureDef bridgeFixtureDef;
-    FixtureDef rightWallFixtureDef;
-    ChainShape rightWallChain;
+    FixtureDef fullTileFixtureDef;
+    ChainShape fullTileChain;
 
     float tileSize;
 
@@ -122,7 +122,7 @@ public final class GameScreen extends BaseScreen {
     Joint jointB;
     int randomOffsetA;
     int randomOffsetB;
-    Body bridgeBodyRef;
+    Body bridgeBody;
     int mapPixelWidth;
     public int spawnCounter;
     InputMultiplexer inputMultiplexer;
@@ -203,8 +203,8 @@ public final class GameScreen extends BaseScreen {
     int hudY = -200;
     int shotSoundCooldown = 0;
     boolean introShown = false;
-    float spikeHeightA = 5.0F;
-    float spikeHeightB = 15.0F;
+    float groundTopDivisor = 5.0F;
+    float sinkDepth = 15.0F;
     int hitDamage = 75;
     int detachTimer = 0;
     public boolean manualControl = false;
@@ -325,7 +325,7 @@ public final class GameScreen extends BaseScreen {
         shape.c();
     }
 
-    private void createTerrain(TiledMapTileLayer tileLayer, int generationType) {
+    private void readLayer(TiledMapTileLayer tileLayer, int generationType) {
         for (int row = 0; row < tileLayer.e(); ++row) {
             for (int col = 0; col < tileLayer.d(); ++col) {
                 currentTile = tileLayer.getCell(col, row);
@@ -342,7 +342,7 @@ public final class GameScreen extends BaseScreen {
         blocksSpawned = true;
     }
 
-    private void createTerrain(MapLayer objectLayer, int generationType) {
+    private void readLayer(MapLayer objectLayer, int generationType) {
         if (objectLayer != null) {
             for (MapObject object : (Iterable<MapObject>) objectLayer.b()) {
                 if (object instanceof RectangleMapObject) {
@@ -361,7 +361,7 @@ public final class GameScreen extends BaseScreen {
                         worldVertices[i2].y = vertices[i2 * 2 + 1] / 100.0f;
                         worldVertices[i2].y = worldVertices[i2].y - groundOffset / 100.0f;
                     }
-                    groundBody.type = BodyDef.BodyType.StaticBody;
+                    groundBodyDef.type = BodyDef.BodyType.StaticBody;
                     ChainShape groundChain = new ChainShape();
                     groundChain.b(worldVertices);
                     FixtureDef groundFixtureDef = new FixtureDef();
@@ -369,9 +369,9 @@ public final class GameScreen extends BaseScreen {
                     groundFixtureDef.isSensor = false;
                     groundFixtureDef.friction = 1f;
                     groundFixtureDef.filter.categoryBits = 4;
-                    groundBody.position.a(tileOffset / 100.0f, 0.0F);
-                    if (!manualControl) physicsWorld.createBody(groundBody).createFixture(groundFixtureDef).setUserData("block");
-                    else physicsWorld.createBody(groundBody).createFixture(groundFixtureDef).setUserData("bossblock");
+                    groundBodyDef.position.a(tileOffset / 100.0f, 0.0F);
+                    if (!manualControl) physicsWorld.createBody(groundBodyDef).createFixture(groundFixtureDef).setUserData("block");
+                    else physicsWorld.createBody(groundBodyDef).createFixture(groundFixtureDef).setUserData("bossblock");
                     groundChain.c();
                 }
             }
@@ -656,23 +656,23 @@ public final class GameScreen extends BaseScreen {
             inputMultiplexer = new InputMultiplexer();
             switch (worldNumber) {
                 case 1:
-                    spikeHeightA = 5.0F;
-                    spikeHeightB = 15.0F;
+                    groundTopDivisor = 5.0F;
+                    sinkDepth = 15.0F;
                     groundOffset = 15.0F;
                     break;
                 case 2:
-                    spikeHeightA = 5.0F;
-                    spikeHeightB = 15.0F;
+                    groundTopDivisor = 5.0F;
+                    sinkDepth = 15.0F;
                     groundOffset = 10.0F;
                     break;
                 case 3:
-                    spikeHeightA = 30.0F;
-                    spikeHeightB = 15.0F;
+                    groundTopDivisor = 30.0F;
+                    sinkDepth = 15.0F;
                     groundOffset = 10.0F;
                     break;
                 case 4:
-                    spikeHeightA = 50.0F;
-                    spikeHeightB = 15.0F;
+                    groundTopDivisor = 50.0F;
+                    sinkDepth = 15.0F;
                     break;
                 default:
                     break;
@@ -882,35 +882,35 @@ public final class GameScreen extends BaseScreen {
             coinLayer = (TiledMapTileLayer) tiledMap.a().a("coinlayer");
             boxLayer = (TiledMapTileLayer) tiledMap.a().a("box");
             tileSize = groundLayer.f();
-            groundBody = new BodyDef();
-            groundBody.type = BodyDef.BodyType.StaticBody;
+            groundBodyDef = new BodyDef();
+            groundBodyDef.type = BodyDef.BodyType.StaticBody;
             groundChain = new ChainShape();
-            // ground tile outline, its top lowered by spikeHeightA
+            // ground tile outline, its top at tileSize / groundTopDivisor
             Vector2[] groundVertices = new Vector2[4];
             groundVertices[3] = new Vector2(-tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
-            groundVertices[2] = new Vector2(-tileSize / 2.0F / 100.0F, tileSize / spikeHeightA / 100.0F);
-            groundVertices[1] = new Vector2(tileSize / 2.0F / 100.0F, tileSize / spikeHeightA / 100.0F);
+            groundVertices[2] = new Vector2(-tileSize / 2.0F / 100.0F, tileSize / groundTopDivisor / 100.0F);
+            groundVertices[1] = new Vector2(tileSize / 2.0F / 100.0F, tileSize / groundTopDivisor / 100.0F);
             groundVertices[0] = new Vector2(tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
             groundChain.b(groundVertices);
             groundFixtureDef = new FixtureDef();
             groundFixtureDef.friction = 0.5F;
             groundFixtureDef.shape = groundChain;
             groundFixtureDef.filter.categoryBits = 4;
-            rightWallChain = new ChainShape();
+            fullTileChain = new ChainShape();
             // full tile outline
             Vector2[] wallVertices = new Vector2[4];
             wallVertices[3] = new Vector2(-tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
             wallVertices[2] = new Vector2(-tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F);
             wallVertices[1] = new Vector2(tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F);
             wallVertices[0] = new Vector2(tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
-            rightWallChain.b(wallVertices);
-            rightWallFixtureDef = new FixtureDef();
-            rightWallFixtureDef.friction = 0.5F;
-            rightWallFixtureDef.shape = rightWallChain;
-            rightWallFixtureDef.filter.categoryBits = 4;
+            fullTileChain.b(wallVertices);
+            fullTileFixtureDef = new FixtureDef();
+            fullTileFixtureDef.friction = 0.5F;
+            fullTileFixtureDef.shape = fullTileChain;
+            fullTileFixtureDef.filter.categoryBits = 4;
             if (bridgeEnabled) {
-                bridgeBody = new BodyDef();
-                bridgeBody.type = BodyDef.BodyType.StaticBody;
+                bridgeBodyDef = new BodyDef();
+                bridgeBodyDef.type = BodyDef.BodyType.StaticBody;
                 bridgeChain = new ChainShape();
                 Vector2[] bridgeVertices = {new Vector2(-tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F), new Vector2(tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F)};
                 bridgeChain.b(bridgeVertices);
@@ -918,20 +918,20 @@ public final class GameScreen extends BaseScreen {
                 bridgeFixtureDef.friction = 0.0F;
                 bridgeFixtureDef.shape = bridgeChain;
                 bridgeFixtureDef.filter.categoryBits = 4;
-                bridgeBody.position.a(2.0F, 0.5F);
-                bridgeBodyRef = physicsWorld.createBody(bridgeBody);
-                bridgeBodyRef.createFixture(bridgeFixtureDef).setUserData("block");
+                bridgeBodyDef.position.a(2.0F, 0.5F);
+                bridgeBody = physicsWorld.createBody(bridgeBodyDef);
+                bridgeBody.createFixture(bridgeFixtureDef).setUserData("block");
             }
-            createTerrain(groundLayer, 1);
+            readLayer(groundLayer, 1);
             tileOffset = 0;
-            createTerrain(treesLayer, 2);
-            createTerrain(coinLayer, 3);
-            createTerrain(boxLayer, 4);
-            createTerrain(tiledMap.a().a("fire"), 1);
-            createTerrain(tiledMap.a().a("enemy"), 2);
+            readLayer(treesLayer, 2);
+            readLayer(coinLayer, 3);
+            readLayer(boxLayer, 4);
+            readLayer(tiledMap.a().a("fire"), 1);
+            readLayer(tiledMap.a().a("enemy"), 2);
             if (!hardMode) {
-                createTerrain(tiledMap.a().a("powerup"), 3);
-                createTerrain(tiledMap.a().a("superground"), 4);
+                readLayer(tiledMap.a().a("powerup"), 3);
+                readLayer(tiledMap.a().a("superground"), 4);
             }
             viewport.setBounds(mapWidth * tilePixelWidth, 650.0F);
             world.resetFrameDelay();
@@ -1538,8 +1538,8 @@ public final class GameScreen extends BaseScreen {
                         // spawn ground blocks near the camera, or all of them on boss levels
                         if ((viewport.position.x - spawnRange < ((Marker) groundSpots.a(i)).position.x + tileOffset &&
                                 viewport.position.x + spawnRange > ((Marker) groundSpots.a(i)).position.x + tileOffset) || bossLevel) {
-                            groundBody.position.a((((Marker) groundSpots.a(i)).position.x + tileOffset) / 100, ((Marker) groundSpots.a(i)).position.y / 100);
-                            Body blockBody = physicsWorld.createBody(groundBody);
+                            groundBodyDef.position.a((((Marker) groundSpots.a(i)).position.x + tileOffset) / 100, ((Marker) groundSpots.a(i)).position.y / 100);
+                            Body blockBody = physicsWorld.createBody(groundBodyDef);
                             currentTile = groundLayer.getCell((int) (((Marker) groundSpots.a(i)).position.x / tileSize), (int) (((Marker) groundSpots.a(i)).position.y / tileSize));
                             if (currentTile != null) {
                                 boolean interior = false;
@@ -1549,8 +1549,8 @@ public final class GameScreen extends BaseScreen {
 
                                 if (!interior) blockBody.createFixture(groundFixtureDef).setUserData("block");
                                 else {
-                                    blockBody.createFixture(rightWallFixtureDef).setUserData("block");
-                                    blockBody.a(blockBody.b().x, blockBody.b().y - (spikeHeightB) / 100);
+                                    blockBody.createFixture(fullTileFixtureDef).setUserData("block");
+                                    blockBody.a(blockBody.b().x, blockBody.b().y - (sinkDepth) / 100);
                                 }
                                 blocks.a(new BlockActor(currentTile.a().a(), new Vector2(tilePixelWidth, tilePixelWidth), blockBody, interior, i));
                             }
@@ -1586,7 +1586,7 @@ public final class GameScreen extends BaseScreen {
                         spBodyDef.position.a(spawnPos.x, spawnPos.y);
                         Body spBody = physicsWorld.createBody(spBodyDef);
                         spBody.createFixture(spFixtureDef).setUserData("spike");
-                        spBody.a(spBody.b().x, spBody.b().y - (spikeHeightB) / 100);
+                        spBody.a(spBody.b().x, spBody.b().y - (sinkDepth) / 100);
                         SpikeActor spActor = new SpikeActor(spBody);
                         spBody.setUserData(spActor);
                         spikes.a(spActor);
@@ -1875,7 +1875,7 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 if (bridgeEnabled) {
-                    bridgeBodyRef.a(player.getBody().b().x, 0.5f);
+                    bridgeBody.a(player.getBody().b().x, 0.5f);
                 }
 
                 if (bombPlaneActive && bombPlane != null && bombPlane.isDone()) {
