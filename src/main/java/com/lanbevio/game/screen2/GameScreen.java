@@ -280,18 +280,18 @@ public final class GameScreen extends BaseScreen {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/truckphy.json", RubeScene.class);
             this.vehicleType = 3;
             vehicleHealth = truckMaxHealth;
-            secondBackWheelBody = (Body) rubeScene.getNamed(Body.class, "backwheel1").b();
+            secondBackWheelBody = rubeScene.getNamed(Body.class, "backwheel1").b();
         }
         if (vehicleType == 4) {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/phyapc.json", RubeScene.class);
             this.vehicleType = 4;
             vehicleHealth = truckMaxHealth;
-            secondBackWheelBody = (Body) rubeScene.getNamed(Body.class, "backwheel1").b();
-            secondFrontWheelBody = (Body) rubeScene.getNamed(Body.class, "frontwheel1").b();
+            secondBackWheelBody = rubeScene.getNamed(Body.class, "backwheel1").b();
+            secondFrontWheelBody = rubeScene.getNamed(Body.class, "frontwheel1").b();
         }
-        vehicleBody = (Body) rubeScene.getNamed(Body.class, "dynamicbody4").b();
-        backWheelBody = (Body) rubeScene.getNamed(Body.class, "backwheel").b();
-        frontWheelBody = (Body) rubeScene.getNamed(Body.class, "frontwheel").b();
+        vehicleBody = rubeScene.getNamed(Body.class, "dynamicbody4").b();
+        backWheelBody = rubeScene.getNamed(Body.class, "backwheel").b();
+        frontWheelBody = rubeScene.getNamed(Body.class, "frontwheel").b();
         Array joints = rubeScene.getJoints();
         if (joints != null && joints.size > 0) {
             jointA = (Joint) joints.a(0);
@@ -344,7 +344,7 @@ public final class GameScreen extends BaseScreen {
 
     private void readLayer(MapLayer objectLayer, int generationType) {
         if (objectLayer != null) {
-            for (MapObject object : (Iterable<MapObject>) objectLayer.b()) {
+            for (MapObject object : objectLayer.b()) {
                 if (object instanceof RectangleMapObject) {
                     float x = (((RectangleMapObject) object).b().x / 100.0f);
                     float y = (((RectangleMapObject) object).b().y / 100.0f);
