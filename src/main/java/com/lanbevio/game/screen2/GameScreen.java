@@ -898,12 +898,12 @@ public final class GameScreen extends BaseScreen {
             groundFixtureDef.filter.categoryBits = 4;
             fullTileChain = new ChainShape();
             // full tile outline
-            Vector2[] wallVertices = new Vector2[4];
-            wallVertices[3] = new Vector2(-tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
-            wallVertices[2] = new Vector2(-tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F);
-            wallVertices[1] = new Vector2(tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F);
-            wallVertices[0] = new Vector2(tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
-            fullTileChain.b(wallVertices);
+            Vector2[] fullTileVertices = new Vector2[4];
+            fullTileVertices[3] = new Vector2(-tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
+            fullTileVertices[2] = new Vector2(-tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F);
+            fullTileVertices[1] = new Vector2(tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F);
+            fullTileVertices[0] = new Vector2(tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
+            fullTileChain.b(fullTileVertices);
             fullTileFixtureDef = new FixtureDef();
             fullTileFixtureDef.friction = 0.5F;
             fullTileFixtureDef.shape = fullTileChain;
