@@ -117,7 +117,7 @@ public final class Enemy {
 		
 		// Determine if special attacker
 		if (!tutorial) {
-			if (GameScreen.world2 == 1) {
+			if (GameScreen.worldNumber == 1) {
 				if (attackType == 6 || attackType == 5) {
 					special = true;
 
@@ -128,7 +128,7 @@ public final class Enemy {
 					}
 				}
 			}
-			if (GameScreen.world2 == 2) {
+			if (GameScreen.worldNumber == 2) {
 				if (attackType == 2) {
 					special = true;
 
@@ -137,7 +137,7 @@ public final class Enemy {
 					}
 				}
 			}
-			if (GameScreen.world2 == 3) {
+			if (GameScreen.worldNumber == 3) {
 				if (attackType == 2 || attackType == 3 || attackType == 6) {
 					special = true;
 
@@ -150,7 +150,7 @@ public final class Enemy {
 					}
 				}
 			}
-			if (GameScreen.world2 == 4) {
+			if (GameScreen.worldNumber == 4) {
 				if (attackType == 5) {
 					special = true;
 					headType = 6;

@@ -62,37 +62,37 @@ import java.util.Map;
 public final class GameScreen extends BaseScreen {
     public static int level;
     public static int weapon;
-    public static Rectangle hudRect;
+    public static Rectangle playerBounds;
     public static int score;
     public static Vector2 origin;
-    public static int world2;
+    public static int worldNumber;
     public static float moveSpeed = 3.0F;
     private static final Vector2 imageSize = new Vector2();
 
     public boolean hardMode;
-    TextureRegion shopIcon;
-    TextureRegion shootIcon;
-    TextureRegion bombIcon;
+    TextureRegion jumpButton;
+    TextureRegion shootButton;
+    TextureRegion bombButton;
     TextureRegion bombBarBase;
     TextureRegion bombBarFill;
-    public int phase;
+    public int jumpCount;
 
-    BodyDef groundBody;
+    BodyDef groundBodyDef;
     ChainShape groundChain;
     FixtureDef groundFixtureDef;
 
-    BodyDef bridgeBody;
+    BodyDef bridgeBodyDef;
     ChainShape bridgeChain;
     FixtureDef bridgeFixtureDef;
-    FixtureDef rightWallFixtureDef;
-    ChainShape rightWallChain;
+    FixtureDef fullTileFixtureDef;
+    ChainShape fullTileChain;
 
     float tileSize;
 
     Body backWheelBody;
     Body frontWheelBody;
-    Body rearAxleBody;
-    Body frontAxleBody;
+    Body secondBackWheelBody;
+    Body secondFrontWheelBody;
 
     TiledMapTileLayer groundLayer;
     TiledMapTileLayer treesLayer;
@@ -105,10 +105,10 @@ public final class GameScreen extends BaseScreen {
     int soundCooldown;
     float groundOffset;
 
-    Plane rocket;
+    Plane bombPlane;
     Boss bossActor;
-    boolean rocketActive;
-    boolean rocketFinished;
+    boolean bombPlaneActive;
+    boolean bombExploded;
     float chargeLevel;
     boolean chargeFull;
 
@@ -122,14 +122,14 @@ public final class GameScreen extends BaseScreen {
     Joint jointB;
     int randomOffsetA;
     int randomOffsetB;
-    Body bridgeBodyRef;
-    int mapTileCount;
+    Body bridgeBody;
+    int mapPixelWidth;
     public int spawnCounter;
     InputMultiplexer inputMultiplexer;
     int spawnRoll;
     public boolean vehicleAttached;
-    float fuel;
-    boolean fuelEmpty;
+    float vehicleHealth;
+    boolean healthEmpty;
     int powerType;
     int earnedScore;
     boolean bossAlive;
@@ -147,10 +147,10 @@ public final class GameScreen extends BaseScreen {
     private Array spikeSpots;
     private Array enemySpots;
     private Array powerupSpots;
-    private Array fires;
     private Array coins;
-    private ScrollingBackground[] hudRenderers;
-    private GameRef particleManager;
+    private Array explosions;
+    private ScrollingBackground[] backgrounds;
+    private GameRef gameRef;
     private Array groundSpots;
     private Array spareListS;
     private Array treeSpots;
@@ -158,24 +158,24 @@ public final class GameScreen extends BaseScreen {
     private Array rubeImages;
     private RubeScene rubeScene;
     private Array blocks;
-    private Array fireSpots;
+    private Array coinSpots;
     Body backStopperBody;
     float lastBlockX;
     private Box2DDebugRenderer debugRenderer;
     CollisionTracker contactTracker;
-    private BoundedCamera touchPad;
+    private BoundedCamera debugCamera;
     Soldier player;
     private TiledMap tiledMap;
     private int mapWidth;
     private int mapHeight;
     private int tilePixelWidth;
     Array bullets;
-    boolean enemyStomped;
+    boolean caughtByEnemy;
     private Array boxSpots;
     TextureRegion rightButton;
     TextureRegion leftButton;
-    public Hotspot healthBar;
-    Vector3 tmpVector;
+    public Hotspot pauseButton;
+    Vector3 touchPoint;
     boolean showPopup;
     int popupY;
     int popupX;
@@ -194,104 +194,104 @@ public final class GameScreen extends BaseScreen {
     boolean bonusFlag = false;
     int spawnInterval = 50;
     Settings settings = Settings.INSTANCE;
-    int cameraLeft = 700;
-    int cameraRight = 1000;
+    int spawnRange = 700;
+    int despawnRange = 1000;
     int vehicleType = 0;
-    float fuelMaxCar = 50.0F;
-    float fuelMaxJeep = 70.0F;
-    float fuelMaxTruck = 120.0F;
+    float carMaxHealth = 50.0F;
+    float jeepMaxHealth = 70.0F;
+    float truckMaxHealth = 120.0F;
     int hudY = -200;
-    int shotCooldown = 0;
+    int shotSoundCooldown = 0;
     boolean introShown = false;
-    float spikeHeightA = 5.0F;
-    float spikeHeightB = 15.0F;
-    int damageThreshold = 75;
+    float groundTopDivisor = 5.0F;
+    float sinkDepth = 15.0F;
+    int hitDamage = 75;
     int detachTimer = 0;
-    public boolean vehicleMode = false;
+    public boolean manualControl = false;
     public boolean bossLevel = false;
-    public boolean bossMode = false;
-    int reverseSpeed = 3;
-    int reverseLimit = 30;
+    public boolean vehicleLevel = false;
+    int driveTorque = 3;
+    int maxDriveSpin = 30;
     int muzzleFrames = 0;
-    public boolean runReset = false;
+    public boolean vehicleWrecked = false;
     int lastSpawnBucket = 0;
-    int spawnStep = 1;
-    boolean scrolling = true;
-    int bossTimer = 50;
+    int maxEnemies = 1;
+    boolean controlsEnabled = true;
+    int stuckTimer = 50;
     boolean vehicleMoving = false;
     float wheelSpeed = 4.0F;
     int spawnWaves = 2;
     private Texture loadingTexture = new Texture(Gdx.files.b("images/loadingscreen.jpg"));
-    BitmapFont fontRegion;
+    BitmapFont loadingFont;
 
     public GameScreen(ScreenManager screenManager) {
         super(screenManager);
         loadingTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        vehicleMode = true;
-        if (world2 == 1) {
+        manualControl = true;
+        if (worldNumber == 1) {
             if (level == 5) bossLevel = true;
             else if (level == 11) bossLevel = true;
-        } else if (world2 == 2) {
+        } else if (worldNumber == 2) {
             if (level == 5) bossLevel = true;
             else if (level == 10) bossLevel = true;
-        } else if (world2 == 3) {
+        } else if (worldNumber == 3) {
             if (level == 6) bossLevel = true;
             else if (level == 11) bossLevel = true;
-        } else if (world2 == 4) {
+        } else if (worldNumber == 4) {
             if (level == 5) bossLevel = true;
             else if (level == 12) bossLevel = true;
         }
-        if (world2 == 1) {
-            if (level == 2) bossMode = true;
-            else if (level == 8) bossMode = true;
-        } else if (world2 == 2) {
-            if (level == 3) bossMode = true;
-            else if (level == 8) bossMode = true;
-        } else if (world2 == 3) {
-            if (level == 3) bossMode = true;
-            else if (level == 9) bossMode = true;
-        } else if (world2 == 4) {
-            if (level == 3) bossMode = true;
-            else if (level == 7) bossMode = true;
-            else if (level == 9) bossMode = true;
+        if (worldNumber == 1) {
+            if (level == 2) vehicleLevel = true;
+            else if (level == 8) vehicleLevel = true;
+        } else if (worldNumber == 2) {
+            if (level == 3) vehicleLevel = true;
+            else if (level == 8) vehicleLevel = true;
+        } else if (worldNumber == 3) {
+            if (level == 3) vehicleLevel = true;
+            else if (level == 9) vehicleLevel = true;
+        } else if (worldNumber == 4) {
+            if (level == 3) vehicleLevel = true;
+            else if (level == 7) vehicleLevel = true;
+            else if (level == 9) vehicleLevel = true;
         }
-        fontRegion = GameAssets.instance.fonts.normalFont;
+        loadingFont = GameAssets.instance.fonts.normalFont;
         if (weapon != 0)
-            GameAssets.instance.queueLevelAssets(world2, weapon, level, bossMode, bossLevel);
+            GameAssets.instance.queueLevelAssets(worldNumber, weapon, level, vehicleLevel, bossLevel);
         else
-            GameAssets.instance.queueLevelAssets(world2, 1, 1, false, false);
-        GameAssets.instance.queueScene("levels/w" + world2 + "/level" + level + ".tmx");
+            GameAssets.instance.queueLevelAssets(worldNumber, 1, 1, false, false);
+        GameAssets.instance.queueScene("levels/w" + worldNumber + "/level" + level + ".tmx");
     }
 
     private void loadVehicle(int vehicleType) {
-        bossMode = true;
+        vehicleLevel = true;
         vehicleAttached = true;
         if (vehicleType == 1) {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/carphy.json", RubeScene.class);
             this.vehicleType = 1;
-            fuel = fuelMaxCar;
+            vehicleHealth = carMaxHealth;
         }
         if (vehicleType == 2) {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/jeepphy.json", RubeScene.class);
             this.vehicleType = 2;
-            fuel = fuelMaxJeep;
+            vehicleHealth = jeepMaxHealth;
         }
         if (vehicleType == 3) {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/truckphy.json", RubeScene.class);
             this.vehicleType = 3;
-            fuel = fuelMaxTruck;
-            rearAxleBody = (Body) rubeScene.getNamed(Body.class, "backwheel1").b();
+            vehicleHealth = truckMaxHealth;
+            secondBackWheelBody = rubeScene.getNamed(Body.class, "backwheel1").b();
         }
         if (vehicleType == 4) {
             rubeScene = (RubeScene) GameAssets.instance.getAssetManager().a("images/phyapc.json", RubeScene.class);
             this.vehicleType = 4;
-            fuel = fuelMaxTruck;
-            rearAxleBody = (Body) rubeScene.getNamed(Body.class, "backwheel1").b();
-            frontAxleBody = (Body) rubeScene.getNamed(Body.class, "frontwheel1").b();
+            vehicleHealth = truckMaxHealth;
+            secondBackWheelBody = rubeScene.getNamed(Body.class, "backwheel1").b();
+            secondFrontWheelBody = rubeScene.getNamed(Body.class, "frontwheel1").b();
         }
-        vehicleBody = (Body) rubeScene.getNamed(Body.class, "dynamicbody4").b();
-        backWheelBody = (Body) rubeScene.getNamed(Body.class, "backwheel").b();
-        frontWheelBody = (Body) rubeScene.getNamed(Body.class, "frontwheel").b();
+        vehicleBody = rubeScene.getNamed(Body.class, "dynamicbody4").b();
+        backWheelBody = rubeScene.getNamed(Body.class, "backwheel").b();
+        frontWheelBody = rubeScene.getNamed(Body.class, "frontwheel").b();
         Array joints = rubeScene.getJoints();
         if (joints != null && joints.size > 0) {
             jointA = (Joint) joints.a(0);
@@ -301,8 +301,8 @@ public final class GameScreen extends BaseScreen {
         loadRubeImages(rubeScene);
         physicsWorld = rubeScene.getWorld();
         physicsWorld.setGravity(new Vector2(0.0F, -20.0F));
-        cameraLeft = 550;
-        cameraRight = 1450;
+        spawnRange = 550;
+        despawnRange = 1450;
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.StaticBody;
 
@@ -325,7 +325,7 @@ public final class GameScreen extends BaseScreen {
         shape.c();
     }
 
-    private void createTerrain(TiledMapTileLayer tileLayer, int generationType) {
+    private void readLayer(TiledMapTileLayer tileLayer, int generationType) {
         for (int row = 0; row < tileLayer.e(); ++row) {
             for (int col = 0; col < tileLayer.d(); ++col) {
                 currentTile = tileLayer.getCell(col, row);
@@ -333,7 +333,7 @@ public final class GameScreen extends BaseScreen {
                     if (currentTile.a() != null) {
                         if (generationType == 1) groundSpots.a(new GroundSpot(new com.badlogic.gdx.math.j((col + 0.5f) * tileSize, (row + 0.5f) * tileSize)));
                         else if (generationType == 2) treeSpots.a(new Vector2(col * tileSize, row * tileSize));
-                        else if (generationType == 3) fireSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
+                        else if (generationType == 3) coinSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
                         else if (generationType == 4) boxSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
                     }
                 }
@@ -342,9 +342,9 @@ public final class GameScreen extends BaseScreen {
         blocksSpawned = true;
     }
 
-    private void createTerrain(MapLayer objectLayer, int generationType) {
+    private void readLayer(MapLayer objectLayer, int generationType) {
         if (objectLayer != null) {
-            for (MapObject object : (Iterable<MapObject>) objectLayer.b()) {
+            for (MapObject object : objectLayer.b()) {
                 if (object instanceof RectangleMapObject) {
                     float x = (((RectangleMapObject) object).b().x / 100.0f);
                     float y = (((RectangleMapObject) object).b().y / 100.0f);
@@ -361,7 +361,7 @@ public final class GameScreen extends BaseScreen {
                         worldVertices[i2].y = vertices[i2 * 2 + 1] / 100.0f;
                         worldVertices[i2].y = worldVertices[i2].y - groundOffset / 100.0f;
                     }
-                    groundBody.type = BodyDef.BodyType.StaticBody;
+                    groundBodyDef.type = BodyDef.BodyType.StaticBody;
                     ChainShape groundChain = new ChainShape();
                     groundChain.b(worldVertices);
                     FixtureDef groundFixtureDef = new FixtureDef();
@@ -369,9 +369,9 @@ public final class GameScreen extends BaseScreen {
                     groundFixtureDef.isSensor = false;
                     groundFixtureDef.friction = 1f;
                     groundFixtureDef.filter.categoryBits = 4;
-                    groundBody.position.a(tileOffset / 100.0f, 0.0F);
-                    if (!vehicleMode) physicsWorld.createBody(groundBody).createFixture(groundFixtureDef).setUserData("block");
-                    else physicsWorld.createBody(groundBody).createFixture(groundFixtureDef).setUserData("bossblock");
+                    groundBodyDef.position.a(tileOffset / 100.0f, 0.0F);
+                    if (!manualControl) physicsWorld.createBody(groundBodyDef).createFixture(groundFixtureDef).setUserData("block");
+                    else physicsWorld.createBody(groundBodyDef).createFixture(groundFixtureDef).setUserData("bossblock");
                     groundChain.c();
                 }
             }
@@ -399,7 +399,7 @@ public final class GameScreen extends BaseScreen {
         bodyDef.position.a(spawnPos.x, spawnPos.y);
         Body bossBody = physicsWorld.createBody(bodyDef);
 
-        if (world2 == 2 && level == 10) {
+        if (worldNumber == 2 && level == 10) {
             MassData massData = bossBody.getMassData();
             massData.mass = 10;
             bossBody.setMassData(massData);
@@ -448,15 +448,15 @@ public final class GameScreen extends BaseScreen {
     }
 
     void jump() {
-        if (!bossMode) {
-            if (phase == 0) {
+        if (!vehicleLevel) {
+            if (jumpCount == 0) {
                 player.jump();
                 player.getBody().b(player.getBody().f().x, 0.0F);
                 player.getBody().a(0.0F, 7.0F, player.getBody().e().x, player.getBody().e().y);
                 AudioManager.playSound(GameAssets.instance.jumpSound);
-                phase = 1;
-            } else if (phase == 1) {
-                phase = 2;
+                jumpCount = 1;
+            } else if (jumpCount == 1) {
+                jumpCount = 2;
                 player.doubleJump();
                 player.getBody().b(player.getBody().f().x, 0.0F);
                 player.getBody().a(0.0F, 7.0F, player.getBody().e().x, player.getBody().e().y);
@@ -465,16 +465,16 @@ public final class GameScreen extends BaseScreen {
         }
     }
 
-    private void updateFuel(boolean isReset) {
-        if (!isReset) {
-            fuel -= 2f;
+    private void damageVehicle(boolean crashed) {
+        if (!crashed) {
+            vehicleHealth -= 2f;
         } else {
             GameAssets.instance.truckSound.a();
-            restartRun();
+            wreckVehicle();
         }
-        if (fuel < 0 && !fuelEmpty) {
-            restartRun();
-            fuelEmpty = true;
+        if (vehicleHealth < 0 && !healthEmpty) {
+            wreckVehicle();
+            healthEmpty = true;
         }
     }
 
@@ -496,12 +496,12 @@ public final class GameScreen extends BaseScreen {
                     fixtureDef.filter.maskBits = 260;
                 }
             }
-            if (!bossMode) {
+            if (!vehicleLevel) {
                 switch (weapon) {
                     case 1:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
-                            shotCooldown = 12;
+                            shotSoundCooldown = 12;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.8F, player.getBody().b().y + 0.05F);
@@ -512,9 +512,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 2:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.gunSound);
-                            shotCooldown = 12;
+                            shotSoundCooldown = 12;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.8F, player.getBody().b().y + 0.05F);
@@ -524,9 +524,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 3:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.gunSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.01F);
@@ -536,9 +536,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 4:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.gunSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.03F);
@@ -548,9 +548,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 5:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.1F);
@@ -561,9 +561,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 6:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.05F);
@@ -574,9 +574,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 7:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.pistolSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.05F);
@@ -586,9 +586,9 @@ public final class GameScreen extends BaseScreen {
                         shape.setRadius(0.06F);
                         break;
                     case 8:
-                        if (shotCooldown == 0) {
+                        if (shotSoundCooldown == 0) {
                             AudioManager.playSound(GameAssets.instance.gunSound);
-                            shotCooldown = 8;
+                            shotSoundCooldown = 8;
                         }
                         if (!player.isFlipX()) {
                             bodyDef.position.a(player.getBody().b().x + 0.6F, player.getBody().b().y + 0.05F);
@@ -648,46 +648,46 @@ public final class GameScreen extends BaseScreen {
 
     private void loadLevel() {
         if (GameAssets.instance.getAssetManager().a()) {
-            GameAssets.instance.finishLevelAssets(world2, weapon, level, bossMode, bossLevel);
-            tiledMap = GameAssets.instance.getTiledMap("levels/w" + world2 + "/level" + level + ".tmx");
+            GameAssets.instance.finishLevelAssets(worldNumber, weapon, level, vehicleLevel, bossLevel);
+            tiledMap = GameAssets.instance.getTiledMap("levels/w" + worldNumber + "/level" + level + ".tmx");
             loadingTexture.d();
             loadingTexture = null;
             loaded = true;
             inputMultiplexer = new InputMultiplexer();
-            switch (world2) {
+            switch (worldNumber) {
                 case 1:
-                    spikeHeightA = 5.0F;
-                    spikeHeightB = 15.0F;
+                    groundTopDivisor = 5.0F;
+                    sinkDepth = 15.0F;
                     groundOffset = 15.0F;
                     break;
                 case 2:
-                    spikeHeightA = 5.0F;
-                    spikeHeightB = 15.0F;
+                    groundTopDivisor = 5.0F;
+                    sinkDepth = 15.0F;
                     groundOffset = 10.0F;
                     break;
                 case 3:
-                    spikeHeightA = 30.0F;
-                    spikeHeightB = 15.0F;
+                    groundTopDivisor = 30.0F;
+                    sinkDepth = 15.0F;
                     groundOffset = 10.0F;
                     break;
                 case 4:
-                    spikeHeightA = 50.0F;
-                    spikeHeightB = 15.0F;
+                    groundTopDivisor = 50.0F;
+                    sinkDepth = 15.0F;
                     break;
                 default:
                     break;
             }
-            shopIcon = GameAssets.instance.buttonRegion;
-            shootIcon = GameAssets.instance.shootButtonRegion;
-            bombIcon = GameAssets.instance.bombButtonRegion;
+            jumpButton = GameAssets.instance.buttonRegion;
+            shootButton = GameAssets.instance.shootButtonRegion;
+            bombButton = GameAssets.instance.bombButtonRegion;
             bombBarFill = GameAssets.instance.bombFillRegion;
             bombBarBase = GameAssets.instance.bombBarRegion;
             leftButton = GameAssets.instance.buttonRegion;
             rightButton = GameAssets.instance.buttonRegion;
-            tmpVector = new Vector3();
+            touchPoint = new Vector3();
             bullets = new Array();
             enemies = new Array();
-            coins = new Array();
+            explosions = new Array();
             origin = new Vector2(0.0F, 0.0F);
             spikes = new Array();
             enemyHeads = new Array();
@@ -695,11 +695,11 @@ public final class GameScreen extends BaseScreen {
             spikeSpots = new Array();
             enemySpots = new Array();
             powerupSpots = new Array();
-            fires = new Array();
+            coins = new Array();
             boxes = new Array();
             bossBullets = new Array();
-            fontRegion = GameAssets.instance.fonts.normalFont;
-            if (world2 == 1) {
+            loadingFont = GameAssets.instance.fonts.normalFont;
+            if (worldNumber == 1) {
                 if (level == 2) {
                     loadVehicle(1);
                 } else if (level == 8) {
@@ -707,7 +707,7 @@ public final class GameScreen extends BaseScreen {
                 } else {
                     physicsWorld = new World(new Vector2(0.0F, -20.0F), true);
                 }
-            } else if (world2 == 2) {
+            } else if (worldNumber == 2) {
                 if (level == 3) {
                     loadVehicle(2);
                 } else if (level == 8) {
@@ -715,7 +715,7 @@ public final class GameScreen extends BaseScreen {
                 } else {
                     physicsWorld = new World(new Vector2(0.0F, -20.0F), true);
                 }
-            } else if (world2 == 3) {
+            } else if (worldNumber == 3) {
                 if (level == 3) {
                     loadVehicle(3);
                 } else if (level == 9) {
@@ -723,7 +723,7 @@ public final class GameScreen extends BaseScreen {
                 } else {
                     physicsWorld = new World(new Vector2(0.0F, -20.0F), true);
                 }
-            } else if (world2 == 4) {
+            } else if (worldNumber == 4) {
                 if (level == 3) {
                     loadVehicle(3);
                 } else if (level == 7) {
@@ -737,15 +737,15 @@ public final class GameScreen extends BaseScreen {
             contactTracker = new CollisionTracker(this);
             physicsWorld.a(contactTracker);
             debugRenderer = new Box2DDebugRenderer();
-            healthBar = new Hotspot(GameAssets.instance.hud.pauseButtonOff, GameAssets.instance.hud.pauseButtonOn, 760.0F, 440.0F, 50.0F,
+            pauseButton = new Hotspot(GameAssets.instance.hud.pauseButtonOff, GameAssets.instance.hud.pauseButtonOn, 760.0F, 440.0F, 50.0F,
                     50.0F, camera);
             BodyDef bodyDef = new BodyDef();
-            if (!bossMode) {
+            if (!vehicleLevel) {
                 bodyDef.type = BodyDef.BodyType.DynamicBody;
             } else {
                 bodyDef.type = BodyDef.BodyType.StaticBody;
             }
-            if (!bossMode) {
+            if (!vehicleLevel) {
                 bodyDef.position.a(2.0F, 1.2F);
             } else {
                 bodyDef.position.a(2.0F, 0.1F);
@@ -755,7 +755,7 @@ public final class GameScreen extends BaseScreen {
             bodyDef.h = false;
             Body body = physicsWorld.createBody(bodyDef);
             PolygonShape shape = new PolygonShape();
-            if (!bossMode) {
+            if (!vehicleLevel) {
                 shape.a(0.26F, 0.36F, new Vector2(0.0F, -0.15F));
             } else {
                 shape.a(0.0001F, 0.0001F, new Vector2(0.0F, -0.15F));
@@ -763,12 +763,12 @@ public final class GameScreen extends BaseScreen {
             FixtureDef fixtureDef = new FixtureDef();
             fixtureDef.shape = shape;
             fixtureDef.density = 5.0F;
-            if (!vehicleMode) {
+            if (!manualControl) {
                 fixtureDef.friction = 0.0F;
             } else {
                 fixtureDef.friction = 0.2F;
             }
-            if (bossMode) {
+            if (vehicleLevel) {
                 fixtureDef.isSensor = true;
             }
             fixtureDef.filter.categoryBits = 2;
@@ -780,13 +780,13 @@ public final class GameScreen extends BaseScreen {
             fixtureDef.isSensor = true;
             fixtureDef.filter.categoryBits = 2;
             fixtureDef.filter.maskBits = 148;
-            if (!bossMode) {
+            if (!vehicleLevel) {
                 body.createFixture(fixtureDef).setUserData("foot");
             } else {
                 body.createFixture(fixtureDef).setUserData("dfoot");
             }
             footShape.c();
-            if (bossMode) {
+            if (vehicleLevel) {
                 PolygonShape faceShape = new PolygonShape();
                 if (vehicleType != 1 && vehicleType != 2) {
                     if (vehicleType == 3) {
@@ -826,33 +826,33 @@ public final class GameScreen extends BaseScreen {
             MassData massData = body.getMassData();
             massData.mass = 1.0F;
             body.setMassData(massData);
-            hudRect = new Rectangle(player.getPosition().x * 100.0F - player.getWidth() / 2.0F, player.getPosition().y * 100.0F - player.getHeight() / 2.0F, 0.52F, 0.54F);
+            playerBounds = new Rectangle(player.getPosition().x * 100.0F - player.getWidth() / 2.0F, player.getPosition().y * 100.0F - player.getHeight() / 2.0F, 0.52F, 0.54F);
             levelComplete = false;
-            if (bossMode) {
+            if (vehicleLevel) {
                 player.setState(3);
             }
-            if (world2 == 1 && bossLevel) {
+            if (worldNumber == 1 && bossLevel) {
                 if (level == 5) {
                     spawnBoss(new Vector2(7.2F, 2.0F), 1);
                 } else if (level == 11) {
                     spawnBoss(new Vector2(7.2F, 2.0F), 2);
                 }
             }
-            if (world2 == 2 && bossLevel) {
+            if (worldNumber == 2 && bossLevel) {
                 if (level == 5) {
                     spawnBoss(new Vector2(7.2F, 1.0F), 3);
                 } else if (level == 10) {
                     spawnBoss(new Vector2(4.57F, 2.0F), 4);
                 }
             }
-            if (world2 == 3 && bossLevel) {
+            if (worldNumber == 3 && bossLevel) {
                 if (level == 6) {
                     spawnBoss(new Vector2(7.2F, 2.0F), 5);
                 } else if (level == 11) {
                     spawnBoss(new Vector2(5.0F, 2.0F), 6);
                 }
             }
-            if (world2 == 4 && bossLevel) {
+            if (worldNumber == 4 && bossLevel) {
                 if (level == 5) {
                     spawnBoss(new Vector2(7.2F, 2.0F), 7);
                 } else if (level == 12) {
@@ -866,7 +866,7 @@ public final class GameScreen extends BaseScreen {
             mapWidth = (Integer) tiledMap.b().a("width");
             mapHeight = (Integer) tiledMap.b().a("height");
             tilePixelWidth = (Integer) tiledMap.b().a("tilewidth");
-            mapTileCount = mapWidth * tilePixelWidth;
+            mapPixelWidth = mapWidth * tilePixelWidth;
             spareListG = new Array();
             spareListH = new Array();
             groundSpots = new Array();
@@ -874,7 +874,7 @@ public final class GameScreen extends BaseScreen {
             treeTextures = new Array();
             treePositions = new Array();
             treeSpots = new Array();
-            fireSpots = new Array();
+            coinSpots = new Array();
             boxSpots = new Array();
             blocks = new Array();
             groundLayer = (TiledMapTileLayer) tiledMap.a().a("ground");
@@ -882,35 +882,35 @@ public final class GameScreen extends BaseScreen {
             coinLayer = (TiledMapTileLayer) tiledMap.a().a("coinlayer");
             boxLayer = (TiledMapTileLayer) tiledMap.a().a("box");
             tileSize = groundLayer.f();
-            groundBody = new BodyDef();
-            groundBody.type = BodyDef.BodyType.StaticBody;
+            groundBodyDef = new BodyDef();
+            groundBodyDef.type = BodyDef.BodyType.StaticBody;
             groundChain = new ChainShape();
-            // ground tile outline, its top lowered by spikeHeightA
+            // ground tile outline, its top at tileSize / groundTopDivisor
             Vector2[] groundVertices = new Vector2[4];
             groundVertices[3] = new Vector2(-tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
-            groundVertices[2] = new Vector2(-tileSize / 2.0F / 100.0F, tileSize / spikeHeightA / 100.0F);
-            groundVertices[1] = new Vector2(tileSize / 2.0F / 100.0F, tileSize / spikeHeightA / 100.0F);
+            groundVertices[2] = new Vector2(-tileSize / 2.0F / 100.0F, tileSize / groundTopDivisor / 100.0F);
+            groundVertices[1] = new Vector2(tileSize / 2.0F / 100.0F, tileSize / groundTopDivisor / 100.0F);
             groundVertices[0] = new Vector2(tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
             groundChain.b(groundVertices);
             groundFixtureDef = new FixtureDef();
             groundFixtureDef.friction = 0.5F;
             groundFixtureDef.shape = groundChain;
             groundFixtureDef.filter.categoryBits = 4;
-            rightWallChain = new ChainShape();
+            fullTileChain = new ChainShape();
             // full tile outline
-            Vector2[] wallVertices = new Vector2[4];
-            wallVertices[3] = new Vector2(-tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
-            wallVertices[2] = new Vector2(-tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F);
-            wallVertices[1] = new Vector2(tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F);
-            wallVertices[0] = new Vector2(tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
-            rightWallChain.b(wallVertices);
-            rightWallFixtureDef = new FixtureDef();
-            rightWallFixtureDef.friction = 0.5F;
-            rightWallFixtureDef.shape = rightWallChain;
-            rightWallFixtureDef.filter.categoryBits = 4;
+            Vector2[] fullTileVertices = new Vector2[4];
+            fullTileVertices[3] = new Vector2(-tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
+            fullTileVertices[2] = new Vector2(-tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F);
+            fullTileVertices[1] = new Vector2(tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F);
+            fullTileVertices[0] = new Vector2(tileSize / 2.0F / 100.0F, -tileSize / 2.0F / 100.0F);
+            fullTileChain.b(fullTileVertices);
+            fullTileFixtureDef = new FixtureDef();
+            fullTileFixtureDef.friction = 0.5F;
+            fullTileFixtureDef.shape = fullTileChain;
+            fullTileFixtureDef.filter.categoryBits = 4;
             if (bridgeEnabled) {
-                bridgeBody = new BodyDef();
-                bridgeBody.type = BodyDef.BodyType.StaticBody;
+                bridgeBodyDef = new BodyDef();
+                bridgeBodyDef.type = BodyDef.BodyType.StaticBody;
                 bridgeChain = new ChainShape();
                 Vector2[] bridgeVertices = {new Vector2(-tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F), new Vector2(tileSize / 2.0F / 100.0F, tileSize / 2.0F / 100.0F)};
                 bridgeChain.b(bridgeVertices);
@@ -918,33 +918,33 @@ public final class GameScreen extends BaseScreen {
                 bridgeFixtureDef.friction = 0.0F;
                 bridgeFixtureDef.shape = bridgeChain;
                 bridgeFixtureDef.filter.categoryBits = 4;
-                bridgeBody.position.a(2.0F, 0.5F);
-                bridgeBodyRef = physicsWorld.createBody(bridgeBody);
-                bridgeBodyRef.createFixture(bridgeFixtureDef).setUserData("block");
+                bridgeBodyDef.position.a(2.0F, 0.5F);
+                bridgeBody = physicsWorld.createBody(bridgeBodyDef);
+                bridgeBody.createFixture(bridgeFixtureDef).setUserData("block");
             }
-            createTerrain(groundLayer, 1);
+            readLayer(groundLayer, 1);
             tileOffset = 0;
-            createTerrain(treesLayer, 2);
-            createTerrain(coinLayer, 3);
-            createTerrain(boxLayer, 4);
-            createTerrain(tiledMap.a().a("fire"), 1);
-            createTerrain(tiledMap.a().a("enemy"), 2);
+            readLayer(treesLayer, 2);
+            readLayer(coinLayer, 3);
+            readLayer(boxLayer, 4);
+            readLayer(tiledMap.a().a("fire"), 1);
+            readLayer(tiledMap.a().a("enemy"), 2);
             if (!hardMode) {
-                createTerrain(tiledMap.a().a("powerup"), 3);
-                createTerrain(tiledMap.a().a("superground"), 4);
+                readLayer(tiledMap.a().a("powerup"), 3);
+                readLayer(tiledMap.a().a("superground"), 4);
             }
             viewport.setBounds(mapWidth * tilePixelWidth, 650.0F);
             screenManager.resetFrameDelay();
-            hudRenderers = new ScrollingBackground[2];
-            hudRenderers[0] = new ScrollingBackground(GameAssets.instance.backgroundFar, viewport, 0.5F, 650.0F);
-            hudRenderers[1] = new ScrollingBackground(GameAssets.instance.backgroundNear, viewport, 0.7F, 480.0F);
-            particleManager = new GameRef(screenManager);
+            backgrounds = new ScrollingBackground[2];
+            backgrounds[0] = new ScrollingBackground(GameAssets.instance.backgroundFar, viewport, 0.5F, 650.0F);
+            backgrounds[1] = new ScrollingBackground(GameAssets.instance.backgroundNear, viewport, 0.7F, 480.0F);
+            gameRef = new GameRef(screenManager);
             AudioManager.INSTANCE.stop();
             AudioManager.INSTANCE.setMusic(GameAssets.instance.levelMusic);
             if (debugEnabled) {
-                touchPad = new BoundedCamera();
-                touchPad.a(8.0F, 4.8F);
-                touchPad.setBounds(mapWidth * 10 * tilePixelWidth / 100.0F, mapHeight * tilePixelWidth / 100.0F);
+                debugCamera = new BoundedCamera();
+                debugCamera.a(8.0F, 4.8F);
+                debugCamera.setBounds(mapWidth * 10 * tilePixelWidth / 100.0F, mapHeight * tilePixelWidth / 100.0F);
             }
             inputMultiplexer.a(new InputHandler(this));
             inputMultiplexer.a(new GlobalInputProcessor());
@@ -956,7 +956,7 @@ public final class GameScreen extends BaseScreen {
 
     private void spawnRunner() {
 
-        boolean spawnSpiked = true;
+        boolean aggressive = true;
 
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
@@ -981,30 +981,30 @@ public final class GameScreen extends BaseScreen {
         Body enemyBody = physicsWorld.createBody(bodyDef);
         enemyBody.createFixture(fixtureDef).setUserData("enemy");
 
-        int integer;
-        if (world2 == 1) integer = MathUtils.random(1, 25);
-        else integer = 10;
-        if (world2 == 2) integer = MathUtils.random(1, 15);
-        if (world2 == 3) integer = MathUtils.random(1, 10);
-        if (world2 == 4) integer = MathUtils.random(1, 7);
-        if (integer == 2) spawnSpiked = true;
-        else spawnSpiked = false;
+        int roll;
+        if (worldNumber == 1) roll = MathUtils.random(1, 25);
+        else roll = 10;
+        if (worldNumber == 2) roll = MathUtils.random(1, 15);
+        if (worldNumber == 3) roll = MathUtils.random(1, 10);
+        if (worldNumber == 4) roll = MathUtils.random(1, 7);
+        if (roll == 2) aggressive = true;
+        else aggressive = false;
 
-        Enemy enemy = new Enemy(this, enemyBody, player, spawnDirection, spawnSpiked, false);
+        Enemy enemy = new Enemy(this, enemyBody, player, spawnDirection, aggressive, false);
         enemyBody.setUserData(enemy);
         enemies.a(enemy);
 
         shape.c();
     }
 
-    private void resetEntities() {
+    private void explodeBomb() {
         Effect effect;
 
         AudioManager.playSound(GameAssets.instance.explosionSound);
 
         for (int i = 0; i < boxes.size; i++) {
             effect = new Effect(((Box) boxes.a(i)).getBody().b().x * 100, ((Box) boxes.a(i)).getBody().b().y * 100);
-            coins.a(effect);
+            explosions.a(effect);
             ((Box) boxes.a(i)).getBody().a(-1.5f, 0);
         }
         for (int i = 0; i < enemies.size; i++) {
@@ -1023,54 +1023,54 @@ public final class GameScreen extends BaseScreen {
             leftButton = GameAssets.instance.buttonRegion;
             rightButton = GameAssets.instance.buttonRegion;
             vehicleMoving = false;
-            bossTimer = 0;
+            stuckTimer = 0;
         }
 
         if (!contactTracker.isHit() && Gdx.input.c(0)) {
-            tmpVector.a(Gdx.input.a(0), Gdx.input.b(0), 0);
-            camera.unproject(tmpVector);
-            if (tmpVector.x > 0 && tmpVector.x < 100 && tmpVector.y > 0 && tmpVector.y < 100) {
+            touchPoint.a(Gdx.input.a(0), Gdx.input.b(0), 0);
+            camera.unproject(touchPoint);
+            if (touchPoint.x > 0 && touchPoint.x < 100 && touchPoint.y > 0 && touchPoint.y < 100) {
                 leftButton = GameAssets.instance.buttonPressedRegion;
                 rightButton = GameAssets.instance.buttonRegion;
-                if (!bossMode) {
+                if (!vehicleLevel) {
                     player.setFlipX(true);
                     if (!contactTracker.hasFaces()) {
                         player.getBody().b(-moveSpeed, player.getBody().f().y);
                     }
                 } else {
                     backWheelBody.a(wheelSpeed);
-                    if (vehicleType == 3 || vehicleType == 4) rearAxleBody.a(wheelSpeed);
-                    if (vehicleType == 4) frontAxleBody.a(wheelSpeed);
+                    if (vehicleType == 3 || vehicleType == 4) secondBackWheelBody.a(wheelSpeed);
+                    if (vehicleType == 4) secondFrontWheelBody.a(wheelSpeed);
                     frontWheelBody.a(wheelSpeed);
                     vehicleMoving = true;
                 }
-            } else if (tmpVector.x > 120 && tmpVector.x < 220 && tmpVector.y > 0 && tmpVector.y < 100) {
+            } else if (touchPoint.x > 120 && touchPoint.x < 220 && touchPoint.y > 0 && touchPoint.y < 100) {
                 rightButton = GameAssets.instance.buttonPressedRegion;
                 leftButton = GameAssets.instance.buttonRegion;
-                if (!bossMode) {
+                if (!vehicleLevel) {
                     player.setFlipX(false);
                     if (!contactTracker.hasBacks()) {
                         player.getBody().b(moveSpeed, player.getBody().f().y);
                     }
                 } else {
                     vehicleMoving = true;
-                    if (backWheelBody.g() > -(reverseLimit)) {
-                        backWheelBody.b(-reverseSpeed);
-                        frontWheelBody.b(-reverseSpeed);
-                        if (vehicleType == 3 || vehicleType == 4) rearAxleBody.b(-reverseSpeed);
-                        if (vehicleType == 4) frontAxleBody.b(-reverseSpeed);
+                    if (backWheelBody.g() > -(maxDriveSpin)) {
+                        backWheelBody.b(-driveTorque);
+                        frontWheelBody.b(-driveTorque);
+                        if (vehicleType == 3 || vehicleType == 4) secondBackWheelBody.b(-driveTorque);
+                        if (vehicleType == 4) secondFrontWheelBody.b(-driveTorque);
                     }
                 }
             }
         }
         if (!contactTracker.isHit() && Gdx.input.c(1)) {
-            tmpVector.a(Gdx.input.a(1), Gdx.input.b(1), 0);
-            camera.unproject(tmpVector);
-            if (tmpVector.x > 0 && tmpVector.x < 100 && tmpVector.y > 0 && tmpVector.y < 100) {
+            touchPoint.a(Gdx.input.a(1), Gdx.input.b(1), 0);
+            camera.unproject(touchPoint);
+            if (touchPoint.x > 0 && touchPoint.x < 100 && touchPoint.y > 0 && touchPoint.y < 100) {
                 leftButton = GameAssets.instance.buttonPressedRegion;
                 rightButton = GameAssets.instance.buttonRegion;
 
-                if (!bossMode) {
+                if (!vehicleLevel) {
                     player.setFlipX(true);
                     if (!contactTracker.hasFaces()) {
                         player.getBody().b(-moveSpeed, player.getBody().f().y);
@@ -1079,24 +1079,24 @@ public final class GameScreen extends BaseScreen {
 
                     backWheelBody.a(wheelSpeed);
                     frontWheelBody.a(wheelSpeed);
-                    if (vehicleType == 3 || vehicleType == 4) rearAxleBody.a(wheelSpeed);
-                    if (vehicleType == 4) frontAxleBody.a(wheelSpeed);
+                    if (vehicleType == 3 || vehicleType == 4) secondBackWheelBody.a(wheelSpeed);
+                    if (vehicleType == 4) secondFrontWheelBody.a(wheelSpeed);
                     vehicleMoving = true;
                 }
-            } else if (tmpVector.x > 120 && tmpVector.x < 220 && tmpVector.y > 0 && tmpVector.y < 100) {
+            } else if (touchPoint.x > 120 && touchPoint.x < 220 && touchPoint.y > 0 && touchPoint.y < 100) {
                 rightButton = GameAssets.instance.buttonPressedRegion;
                 leftButton = GameAssets.instance.buttonRegion;
-                if (!bossMode) {
+                if (!vehicleLevel) {
                     player.setFlipX(false);
                     if (!contactTracker.hasBacks()) {
                         player.getBody().b(moveSpeed, player.getBody().f().y);
                     }
                 } else {
-                    if (backWheelBody.g() > -(reverseLimit)) {
-                        backWheelBody.b(-reverseSpeed);
-                        frontWheelBody.b(-reverseSpeed);
-                        if (vehicleType == 3 || vehicleType == 4) rearAxleBody.b(-reverseSpeed);
-                        if (vehicleType == 4) frontAxleBody.b(-reverseSpeed);
+                    if (backWheelBody.g() > -(maxDriveSpin)) {
+                        backWheelBody.b(-driveTorque);
+                        frontWheelBody.b(-driveTorque);
+                        if (vehicleType == 3 || vehicleType == 4) secondBackWheelBody.b(-driveTorque);
+                        if (vehicleType == 4) secondFrontWheelBody.b(-driveTorque);
                         vehicleMoving = true;
                     }
                 }
@@ -1105,67 +1105,67 @@ public final class GameScreen extends BaseScreen {
     }
 
     private void updateSpawning() {
-        if (world2 == 1) {
+        if (worldNumber == 1) {
             if (level <= 5) {
                 enemySpawnInterval = 60;
-                spawnStep = 10;
+                maxEnemies = 10;
                 spawnWaves = 1;
             }
             if (level > 5) {
                 enemySpawnInterval = 45;
-                spawnStep = 10;
+                maxEnemies = 10;
                 spawnWaves = 2;
             }
         }
-        if (world2 == 2) {
+        if (worldNumber == 2) {
             if (level <= 5) {
                 enemySpawnInterval = 33;
-                spawnStep = 20;
+                maxEnemies = 20;
                 spawnWaves = 3;
             }
             if (level > 5) {
                 enemySpawnInterval = 30;
-                spawnStep = 20;
+                maxEnemies = 20;
                 spawnWaves = 4;
             }
         }
-        if (world2 == 3) {
+        if (worldNumber == 3) {
             if (level <= 5) {
                 enemySpawnInterval = 25;
-                spawnStep = 30;
+                maxEnemies = 30;
                 spawnWaves = 5;
             }
             if (level > 5) {
                 enemySpawnInterval = 20;
-                spawnStep = 30;
+                maxEnemies = 30;
                 spawnWaves = 5;
             }
         }
-        if (world2 == 4) {
+        if (worldNumber == 4) {
             if (level <= 5) {
                 enemySpawnInterval = 20;
-                spawnStep = 40;
+                maxEnemies = 40;
                 spawnWaves = 6;
             }
             if (level > 5) {
                 enemySpawnInterval = 15;
-                spawnStep = 40;
+                maxEnemies = 40;
                 spawnWaves = 7;
             }
         }
         if ((int) player.getBody().b().x % 5 == 0) {
-            int seed = (int) player.getBody().b().x / 3;
-            if (seed > lastSpawnBucket) {
+            int spawnBucket = (int) player.getBody().b().x / 3;
+            if (spawnBucket > lastSpawnBucket) {
                 int bonusSpawns = 0;
                 if (!bossLevel) {
-                    if (enemies.size <= spawnStep) {
+                    if (enemies.size <= maxEnemies) {
                         bonusSpawns = MathUtils.random(1, spawnWaves);
                     }
                 }
                 for (int wave = 0; wave < bonusSpawns; wave++) {
                     spawnRunner();
                 }
-                lastSpawnBucket = seed;
+                lastSpawnBucket = spawnBucket;
             }
         }
 
@@ -1174,7 +1174,7 @@ public final class GameScreen extends BaseScreen {
         if (spawnInterval < 0) {
             if (spawnRoll == 1) {
                 if (!bossLevel) {
-                    if (enemies.size <= spawnStep) {
+                    if (enemies.size <= maxEnemies) {
                         spawnRunner();
                     }
                 }
@@ -1185,9 +1185,9 @@ public final class GameScreen extends BaseScreen {
         }
     }
 
-    private void restartRun() {
-        if (!runReset) {
-            runReset = true;
+    private void wreckVehicle() {
+        if (!vehicleWrecked) {
+            vehicleWrecked = true;
 
             PolygonShape faceShape = new PolygonShape();
             if (!hardMode) faceShape.a(0.03f, 0.05f, new Vector2(0.24f, 0));
@@ -1230,13 +1230,13 @@ public final class GameScreen extends BaseScreen {
             popupY += 5;
             popupAlpha -= 0.001f;
         }
-        hudRect.set((player.getPosition().x * 100) - 40, (player.getPosition().y * 100) - 35, 80, 70);
+        playerBounds.set((player.getPosition().x * 100) - 40, (player.getPosition().y * 100) - 35, 80, 70);
     }
 
     @Override
     public final void draw() {
         if (loaded) {
-            if (!vehicleMode) {
+            if (!manualControl) {
                 viewport.moveWithin((player.getPosition().x * 100) + 200, (player.getPosition().y * 100));
                 viewport.update();
             } else {
@@ -1248,14 +1248,14 @@ public final class GameScreen extends BaseScreen {
                 viewport.moveWithin(cameraTarget.x, cameraTarget.y);
                 viewport.update();
             }
-            if (bossMode) {
+            if (vehicleLevel) {
                 viewport.moveWithin((player.getPosition().x * 100) + 100, (player.getPosition().y * 100));
                 viewport.update();
             }
 
             batch.a(camera.combined);
-            for (int i = 0; i < hudRenderers.length; i++) {
-                hudRenderers[i].render(batch);
+            for (int i = 0; i < backgrounds.length; i++) {
+                backgrounds[i].render(batch);
             }
 
             batch.a(viewport.combined);
@@ -1291,46 +1291,46 @@ public final class GameScreen extends BaseScreen {
                     else break;
                 }
             }
-            for (int i = 0; i < fires.size; i += 5) {
-                if (i < fires.size) ((Coin) fires.a(i)).render(batch);
+            for (int i = 0; i < coins.size; i += 5) {
+                if (i < coins.size) ((Coin) coins.a(i)).render(batch);
                 else break;
-                if (i + 1 < fires.size) ((Coin) fires.a(i + 1)).render(batch);
+                if (i + 1 < coins.size) ((Coin) coins.a(i + 1)).render(batch);
                 else break;
-                if (i + 2 < fires.size) ((Coin) fires.a(i + 2)).render(batch);
+                if (i + 2 < coins.size) ((Coin) coins.a(i + 2)).render(batch);
                 else break;
-                if (i + 3 < fires.size) ((Coin) fires.a(i + 3)).render(batch);
+                if (i + 3 < coins.size) ((Coin) coins.a(i + 3)).render(batch);
                 else break;
-                if (i + 4 < fires.size) ((Coin) fires.a(i + 4)).render(batch);
+                if (i + 4 < coins.size) ((Coin) coins.a(i + 4)).render(batch);
                 else break;
             }
-            if (bossMode) {
+            if (vehicleLevel) {
                 if (vehicleType == 1) {
-                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(fuel / fuelMaxCar, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(vehicleHealth / carMaxHealth, 0) * 100, 5);
                 } else if (vehicleType == 2) {
-                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 80, Math.max(fuel / fuelMaxJeep, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 80, Math.max(vehicleHealth / jeepMaxHealth, 0) * 100, 5);
                 } else if (vehicleType == 3) {
-                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(fuel / fuelMaxTruck, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 50, Math.max(vehicleHealth / truckMaxHealth, 0) * 100, 5);
                 } else if (vehicleType == 4) {
-                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 70, Math.max(fuel / fuelMaxTruck, 0) * 100, 5);
+                    batch.a(GameAssets.instance.healthBarRegion, (vehicleBody.b().x * 100 - 60), (vehicleBody.b().y * 100) + 70, Math.max(vehicleHealth / truckMaxHealth, 0) * 100, 5);
                 }
             }
             if (this.bossLevel) {
-                if (world2 == 1) {
+                if (worldNumber == 1) {
                     if (level == 5)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 110, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 11)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 130, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
-                } else if (world2 == 2) {
+                } else if (worldNumber == 2) {
                     if (level == 5)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 110, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 10 && bossActor.getBody().m())
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 180, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
-                } else if (world2 == 3) {
+                } else if (worldNumber == 3) {
                     if (level == 6)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 150, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 11 && bossActor.getBody().m() && bossActor.getPhase() != 1)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 130, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
-                } else if (world2 == 4) {
+                } else if (worldNumber == 4) {
                     if (level == 5)
                         batch.a(GameAssets.instance.healthBarRegion, (bossActor.getBody().b().x * 100 - 50), (bossActor.getBody().b().y * 100) + 170, Math.max(bossActor.getHealth() / bossActor.getMaxHealth(), 0) * 100, 5);
                     if (level == 12 && bossActor.getBody().m())
@@ -1369,9 +1369,9 @@ public final class GameScreen extends BaseScreen {
                     ((PowerupActor) powerups.a(i)).draw(font);
                 }
             }
-            for (int i = 0; i < coins.size; i++) {
-                if (coins.a(i) != null) {
-                    ((Effect) coins.a(i)).draw(font);
+            for (int i = 0; i < explosions.size; i++) {
+                if (explosions.a(i) != null) {
+                    ((Effect) explosions.a(i)).draw(font);
                 }
             }
             for (int i = 0; i < bullets.size; i++) {
@@ -1395,7 +1395,7 @@ public final class GameScreen extends BaseScreen {
                     ((Bullet) bullets.a(i)).draw(batch);
                 }
             }
-            if (bossMode && rubeImages != null && rubeImages.size > 0) {
+            if (vehicleLevel && rubeImages != null && rubeImages.size > 0) {
                 BodySprite bodySprite;
 
                 batch.a(viewport.combined);
@@ -1426,26 +1426,26 @@ public final class GameScreen extends BaseScreen {
             batch.b();
             batch.c();
 
-            healthBar.draw(batch);
+            pauseButton.draw(batch);
 
-            if (rocketActive && rocket != null) {
+            if (bombPlaneActive && bombPlane != null) {
                 font.a(camera.combined);
 
-                rocket.draw(font);
+                bombPlane.draw(font);
             }
             batch.b();
             // slide the on-screen controls in or out
-            if (hudY < 50 && scrolling) hudY += 10;
-            if (!scrolling && hudY > -300) hudY -= 10;
+            if (hudY < 50 && controlsEnabled) hudY += 10;
+            if (!controlsEnabled && hudY > -300) hudY -= 10;
 
             if (hudY > -100) {
                 batch.a(leftButton, 0, hudY - 50, 50, 50, 100, 100, 1, 1, 90);
                 batch.a(rightButton, 120, hudY - 50, 50, 50, 100, 100, 1, 1, -90);
-                if (!bossMode) batch.a(shopIcon, 550, hudY - 50, 100, 100);
-                batch.a(shootIcon, 700, hudY + 20, 100, 100);
+                if (!vehicleLevel) batch.a(jumpButton, 550, hudY - 50, 100, 100);
+                batch.a(shootButton, 700, hudY + 20, 100, 100);
             }
 
-            if (chargeFull && !bossLevel) batch.a(bombIcon, 680, 160, 100, 100);
+            if (chargeFull && !bossLevel) batch.a(bombButton, 680, 160, 100, 100);
             if (!bossLevel) {
                 batch.a(bombBarBase, 20, 420, 120, 50);
                 batch.a(bombBarFill, 50, 428, Math.min((chargeLevel / 5) * 80 + 5, 85), 20);
@@ -1460,31 +1460,31 @@ public final class GameScreen extends BaseScreen {
             if (debugEnabled) {
                 if (InputState.isKeyPressed(2)) {
                     viewport.zoom += 0.05f;
-                    touchPad.zoom += 0.05f;
+                    debugCamera.zoom += 0.05f;
                     if (viewport.zoom < 0.1f) {
                         viewport.zoom = 0.1f;
-                        touchPad.zoom = 0.1f;
+                        debugCamera.zoom = 0.1f;
                     }
                 }
                 if (InputState.isKeyPressed(3)) {
                     viewport.zoom -= 0.05f;
-                    touchPad.zoom -= 0.05f;
+                    debugCamera.zoom -= 0.05f;
                     if (viewport.zoom < 0.1f) {
                         viewport.zoom = 0.1f;
-                        touchPad.zoom = 0.1f;
+                        debugCamera.zoom = 0.1f;
                     }
                 }
                 viewport.update();
-                touchPad.moveWithin((player.getPosition().x + 2), 2.4f);
-                touchPad.update();
-                debugRenderer.render(physicsWorld, touchPad.combined);
+                debugCamera.moveWithin((player.getPosition().x + 2), 2.4f);
+                debugCamera.update();
+                debugRenderer.render(physicsWorld, debugCamera.combined);
             }
         } else {
             batch.b();
             batch.a(loadingTexture);
-            fontRegion.a(1, 1, 1, popupAlpha);
-            fontRegion.a(batch, "Loading " + String.valueOf(Math.round(GameAssets.instance.getAssetManager().c() * 100)) + " %", 230, 150);
-            fontRegion.a(1, 1, 1, 1);
+            loadingFont.a(1, 1, 1, popupAlpha);
+            loadingFont.a(batch, "Loading " + String.valueOf(Math.round(GameAssets.instance.getAssetManager().c() * 100)) + " %", 230, 150);
+            loadingFont.a(1, 1, 1, 1);
             batch.c();
         }
     }
@@ -1498,8 +1498,8 @@ public final class GameScreen extends BaseScreen {
             if (contactTracker.hasFoot() && player.getBody().f().y < 0.5f && player.getBody().f().x == 0 && !contactTracker.isHit()) {
                 player.glide();
             }
-            if (!screenManager.isOverlayActive() && shotCooldown > 0) {
-                shotCooldown--;
+            if (!screenManager.isOverlayActive() && shotSoundCooldown > 0) {
+                shotSoundCooldown--;
             }
             soundUpdate:
             {
@@ -1530,16 +1530,16 @@ public final class GameScreen extends BaseScreen {
                 contactTracker.reset();
             }
             if (!screenManager.isOverlayActive()) {
-                healthBar.update();
+                pauseButton.update();
                 updateHud();
 
                 for (int i = 0; i < groundSpots.size; i++) {
                     if (!((GroundSpot) groundSpots.a(i)).isSpawned()) {
                         // spawn ground blocks near the camera, or all of them on boss levels
-                        if ((viewport.position.x - cameraLeft < ((GroundSpot) groundSpots.a(i)).position.x + tileOffset &&
-                                viewport.position.x + cameraLeft > ((GroundSpot) groundSpots.a(i)).position.x + tileOffset) || bossLevel) {
-                            groundBody.position.a((((GroundSpot) groundSpots.a(i)).position.x + tileOffset) / 100, ((GroundSpot) groundSpots.a(i)).position.y / 100);
-                            Body blockBody = physicsWorld.createBody(groundBody);
+                        if ((viewport.position.x - spawnRange < ((GroundSpot) groundSpots.a(i)).position.x + tileOffset &&
+                                viewport.position.x + spawnRange > ((GroundSpot) groundSpots.a(i)).position.x + tileOffset) || bossLevel) {
+                            groundBodyDef.position.a((((GroundSpot) groundSpots.a(i)).position.x + tileOffset) / 100, ((GroundSpot) groundSpots.a(i)).position.y / 100);
+                            Body blockBody = physicsWorld.createBody(groundBodyDef);
                             currentTile = groundLayer.getCell((int) (((GroundSpot) groundSpots.a(i)).position.x / tileSize), (int) (((GroundSpot) groundSpots.a(i)).position.y / tileSize));
                             if (currentTile != null) {
                                 boolean interior = false;
@@ -1549,8 +1549,8 @@ public final class GameScreen extends BaseScreen {
 
                                 if (!interior) blockBody.createFixture(groundFixtureDef).setUserData("block");
                                 else {
-                                    blockBody.createFixture(rightWallFixtureDef).setUserData("block");
-                                    blockBody.a(blockBody.b().x, blockBody.b().y - (spikeHeightB) / 100);
+                                    blockBody.createFixture(fullTileFixtureDef).setUserData("block");
+                                    blockBody.a(blockBody.b().x, blockBody.b().y - (sinkDepth) / 100);
                                 }
                                 blocks.a(new BlockActor(currentTile.a().a(), new Vector2(tilePixelWidth, tilePixelWidth), blockBody, interior, i));
                             }
@@ -1560,8 +1560,8 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 for (int i = 0; i < treeSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) treeSpots.a(i)).x + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) treeSpots.a(i)).x + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) treeSpots.a(i)).x + tileOffset &&
+                            viewport.position.x + spawnRange > ((Vector2) treeSpots.a(i)).x + tileOffset) {
                         currentTile = treesLayer.getCell((int) (((Vector2) treeSpots.a(i)).x / tileSize), (int) (((Vector2) treeSpots.a(i)).y / tileSize));
                         if (currentTile != null)
                             treeTextures.a(currentTile.a().a());
@@ -1570,8 +1570,8 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 for (int i = 0; i < spikeSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) spikeSpots.a(i)).x * 100 + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) spikeSpots.a(i)).x * 100 + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) spikeSpots.a(i)).x * 100 + tileOffset &&
+                            viewport.position.x + spawnRange > ((Vector2) spikeSpots.a(i)).x * 100 + tileOffset) {
                         Vector2 spawnPos = new Vector2(tileOffset / 100.0f + ((Vector2) spikeSpots.a(i)).x, ((Vector2) spikeSpots.a(i)).y);
 
                         BodyDef spBodyDef = new BodyDef();
@@ -1586,7 +1586,7 @@ public final class GameScreen extends BaseScreen {
                         spBodyDef.position.a(spawnPos.x, spawnPos.y);
                         Body spBody = physicsWorld.createBody(spBodyDef);
                         spBody.createFixture(spFixtureDef).setUserData("spike");
-                        spBody.a(spBody.b().x, spBody.b().y - (spikeHeightB) / 100);
+                        spBody.a(spBody.b().x, spBody.b().y - (sinkDepth) / 100);
                         SpikeActor spActor = new SpikeActor(spBody);
                         spBody.setUserData(spActor);
                         spikes.a(spActor);
@@ -1595,8 +1595,8 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 for (int i = 0; i < enemySpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) enemySpots.a(i)).x * 100 + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) enemySpots.a(i)).x * 100 + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) enemySpots.a(i)).x * 100 + tileOffset &&
+                            viewport.position.x + spawnRange > ((Vector2) enemySpots.a(i)).x * 100 + tileOffset) {
                         Vector2 spawnPos = new Vector2(tileOffset / 100.0f + ((Vector2) enemySpots.a(i)).x, ((Vector2) enemySpots.a(i)).y);
 
                         BodyDef enemyBodyDef = new BodyDef();
@@ -1621,7 +1621,7 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 for (int i = 0; i < boxSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) boxSpots.a(i)).x + tileOffset && viewport.position.x + cameraLeft > ((Vector2) boxSpots.a(i)).x + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) boxSpots.a(i)).x + tileOffset && viewport.position.x + spawnRange > ((Vector2) boxSpots.a(i)).x + tileOffset) {
                         currentTile = boxLayer.getCell((int) (((Vector2) boxSpots.a(i)).x / tileSize), (int) (((Vector2) boxSpots.a(i)).y / tileSize));
                         if (currentTile != null) {
                             Vector2 p = new Vector2(tileOffset + ((Vector2) boxSpots.a(i)).x, ((Vector2) boxSpots.a(i)).y);
@@ -1634,7 +1634,7 @@ public final class GameScreen extends BaseScreen {
                             fixtureDef.shape = boxShape;
                             fixtureDef.isSensor = false;
                             boxBodyDef.j = false;
-                            if (bossMode) boxBodyDef.h = false;
+                            if (vehicleLevel) boxBodyDef.h = false;
                             fixtureDef.friction = 0.7f;
                             fixtureDef.density = 1;
                             fixtureDef.restitution = 0.2f;
@@ -1652,8 +1652,8 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 for (int i = 0; i < powerupSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) powerupSpots.a(i)).x * 100 + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) powerupSpots.a(i)).x * 100 + tileOffset) {
+                    if (viewport.position.x - spawnRange < ((Vector2) powerupSpots.a(i)).x * 100 + tileOffset &&
+                            viewport.position.x + spawnRange > ((Vector2) powerupSpots.a(i)).x * 100 + tileOffset) {
                         Vector2 spawnPos = new Vector2(tileOffset / 100.0f + ((Vector2) powerupSpots.a(i)).x, ((Vector2) powerupSpots.a(i)).y);
 
                         BodyDef puBodyDef = new BodyDef();
@@ -1675,12 +1675,12 @@ public final class GameScreen extends BaseScreen {
                         powerupSpots.b(i);
                     }
                 }
-                for (int i = 0; i < fireSpots.size; i++) {
-                    if (viewport.position.x - cameraLeft < ((Vector2) fireSpots.a(i)).x + tileOffset &&
-                            viewport.position.x + cameraLeft > ((Vector2) fireSpots.a(i)).x + tileOffset) {
-                        Rectangle fireBounds = new Rectangle(((Vector2) fireSpots.a(i)).x + tileOffset - tilePixelWidth / 2, ((Vector2) fireSpots.a(i)).y - tilePixelWidth / 2, tilePixelWidth, tilePixelWidth);
-                        fires.a(new Coin(fireBounds, this));
-                        fireSpots.b(i);
+                for (int i = 0; i < coinSpots.size; i++) {
+                    if (viewport.position.x - spawnRange < ((Vector2) coinSpots.a(i)).x + tileOffset &&
+                            viewport.position.x + spawnRange > ((Vector2) coinSpots.a(i)).x + tileOffset) {
+                        Rectangle coinBounds = new Rectangle(((Vector2) coinSpots.a(i)).x + tileOffset - tilePixelWidth / 2, ((Vector2) coinSpots.a(i)).y - tilePixelWidth / 2, tilePixelWidth, tilePixelWidth);
+                        coins.a(new Coin(coinBounds, this));
+                        coinSpots.b(i);
                     }
                 }
 
@@ -1689,7 +1689,7 @@ public final class GameScreen extends BaseScreen {
                     Body contactedBody = (Body) contactedBodies.a(i);
                     for (int j = 0; j < enemies.size; j++) {
                         if (((Enemy) enemies.a(j)).getBody().equals(contactedBody)) {
-                            int remainingHealth = ((Enemy) enemies.a(j)).getHealth() - damageThreshold;
+                            int remainingHealth = ((Enemy) enemies.a(j)).getHealth() - hitDamage;
                             if (remainingHealth <= 0) {
                                 ((Enemy) enemies.a(j)).die();
                             } else {
@@ -1709,15 +1709,15 @@ public final class GameScreen extends BaseScreen {
                     AudioManager.playSound(GameAssets.instance.victorySound);
                     levelComplete = true;
                 }
-                Array bl = contactTracker.getEnemies();
-                for (int i = 0; i < bl.size; i++) {
-                    Body body = (Body) bl.a(i);
+                Array touchedBodies = contactTracker.getEnemies();
+                for (int i = 0; i < touchedBodies.size; i++) {
+                    Body body = (Body) touchedBodies.a(i);
                     for (int j = 0; j < enemies.size; j++) {
                         if (((Enemy) enemies.a(j)).getBody().equals(body)) {
                             if (vehicleAttached) {
-                                updateFuel(false);
+                                damageVehicle(false);
                             }
-                            int remainingHealth = ((Enemy) enemies.a(j)).getHealth() - damageThreshold;
+                            int remainingHealth = ((Enemy) enemies.a(j)).getHealth() - hitDamage;
                             if (remainingHealth <= 0) {
                                 ((Enemy) enemies.a(j)).die();
                             } else {
@@ -1727,7 +1727,7 @@ public final class GameScreen extends BaseScreen {
                         }
                     }
                 }
-                bl.d();
+                touchedBodies.d();
                 for (int j = 0; j < enemyHeads.size; j++) {
                     if (((Projectile) enemyHeads.a(j)).isDead()) {
                         physicsWorld.destroyBody(((Projectile) enemyHeads.a(j)).getBody());
@@ -1735,59 +1735,59 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
 
-                bl = contactTracker.getPowerups();
+                touchedBodies = contactTracker.getPowerups();
 
-                for (int i = 0; i < bl.size; i++) {
-                    Body body = (Body) bl.a(i);
+                for (int i = 0; i < touchedBodies.size; i++) {
+                    Body body = (Body) touchedBodies.a(i);
                     powerups.c((PowerupActor) body.p());
-                    physicsWorld.destroyBody((Body) bl.a(i));
+                    physicsWorld.destroyBody((Body) touchedBodies.a(i));
                     powerType = MathUtils.random(2, 4);
                 }
-                bl.d();
+                touchedBodies.d();
 
-                bl = contactTracker.getBlocks();
+                touchedBodies = contactTracker.getBlocks();
 
-                for (int i = 0; i < bl.size; i++) {
+                for (int i = 0; i < touchedBodies.size; i++) {
                     if (vehicleAttached) {
-                        updateFuel(true);
+                        damageVehicle(true);
                     }
                 }
                 contactTracker.clearBlocks();
-                bl.d();
+                touchedBodies.d();
 
-                bl = contactTracker.getBoxes();
+                touchedBodies = contactTracker.getBoxes();
 
-                for (int i = 0; i < bl.size; i++) {
-                    Body b = (Body) bl.a(i);
+                for (int i = 0; i < touchedBodies.size; i++) {
+                    Body b = (Body) touchedBodies.a(i);
                     for (int j = 0; j < boxes.size; j++) {
                         if (((Box) boxes.a(j)).getBody().equals(b)) {
 
                             if (vehicleAttached) {
-                                updateFuel(false);
+                                damageVehicle(false);
                             }
                             Effect effect = new Effect(((Box) boxes.a(j)).getBody().b().x * 100, ((Box) boxes.a(j)).getBody().b().y * 100);
-                            coins.a(effect);
+                            explosions.a(effect);
                             AudioManager.playSound(GameAssets.instance.boxBreakSound);
                             ((Box) boxes.a(j)).getBody().a(-1.5f, 0);
                         }
                     }
                 }
-                bl.d();
+                touchedBodies.d();
 
-                bl = contactTracker.getBoxesShotFromVehicle();
+                touchedBodies = contactTracker.getBoxesShotFromVehicle();
 
-                for (int i = 0; i < bl.size; i++) {
-                    Body b = (Body) bl.a(i);
+                for (int i = 0; i < touchedBodies.size; i++) {
+                    Body b = (Body) touchedBodies.a(i);
                     for (int j = 0; j < boxes.size; j++) {
                         if (((Box) boxes.a(j)).getBody().equals(b)) {
                             Effect effect = new Effect(((Box) boxes.a(j)).getBody().b().x * 100, ((Box) boxes.a(j)).getBody().b().y * 100);
-                            coins.a(effect);
+                            explosions.a(effect);
                             AudioManager.playSound(GameAssets.instance.boxBreakSound);
                             ((Box) boxes.a(j)).getBody().a(-1.5f, 0);
                         }
                     }
                 }
-                bl.d();
+                touchedBodies.d();
 
                 for (int i = 0; i < boxes.size; i++) {
                     if (((Box) boxes.a(i)).isExpired()) {
@@ -1814,12 +1814,12 @@ public final class GameScreen extends BaseScreen {
 
                 if (contactTracker.getFaceBody() != null) {
                     for (int i = 0; i < enemies.size; i++) {
-                        if (((Enemy) enemies.a(i)).getBody().equals(contactTracker.getFaceBody()) && !enemyStomped) {
+                        if (((Enemy) enemies.a(i)).getBody().equals(contactTracker.getFaceBody()) && !caughtByEnemy) {
                             if (((Enemy) enemies.a(i)).isAlive()) {
                                 ((Enemy) enemies.a(i)).attack();
                                 player.getBody().b(0, 0);
                             }
-                            enemyStomped = true;
+                            caughtByEnemy = true;
                         }
                     }
                 }
@@ -1835,8 +1835,8 @@ public final class GameScreen extends BaseScreen {
 
                 if (!bossLevel) {
                     for (int i = 0; i < blocks.size; i++) {
-                        if (viewport.position.x - cameraRight > ((BlockActor) blocks.a(i)).getPosition().x ||
-                                viewport.position.x + cameraLeft < ((BlockActor) blocks.a(i)).getPosition().x) {
+                        if (viewport.position.x - despawnRange > ((BlockActor) blocks.a(i)).getPosition().x ||
+                                viewport.position.x + spawnRange < ((BlockActor) blocks.a(i)).getPosition().x) {
                             if (((BlockActor) blocks.a(i)).getBody() != null)
                                 lastBlockX = ((BlockActor) blocks.a(i)).getBody().b().x;
                             ((GroundSpot) groundSpots.a(((BlockActor) blocks.a(i)).getSpotIndex())).setSpawned(Boolean.valueOf(false));
@@ -1848,17 +1848,17 @@ public final class GameScreen extends BaseScreen {
                 }
 
                 if (!bossLevel) {
-                    for (int i = 0; i < fires.size; i++) {
-                        if (viewport.position.x - cameraRight > ((Coin) fires.a(i)).getX()) {
-                            ((Coin) fires.a(i)).dispose();
-                            fires.b(i);
+                    for (int i = 0; i < coins.size; i++) {
+                        if (viewport.position.x - despawnRange > ((Coin) coins.a(i)).getX()) {
+                            ((Coin) coins.a(i)).dispose();
+                            coins.b(i);
                         }
                     }
                 }
 
                 if (!bossLevel) {
                     for (int i = 0; i < enemies.size; i++) {
-                        if (viewport.position.x - cameraRight > ((Enemy) enemies.a(i)).getHeight() || ((Enemy) enemies.a(i)).getBody().b().y < -2) {
+                        if (viewport.position.x - despawnRange > ((Enemy) enemies.a(i)).getHeight() || ((Enemy) enemies.a(i)).getBody().b().y < -2) {
                             physicsWorld.destroyBody(((Enemy) enemies.a(i)).getBody());
                             ((Enemy) enemies.a(i)).dispose();
                             enemies.b(i);
@@ -1867,7 +1867,7 @@ public final class GameScreen extends BaseScreen {
                 }
                 if (!bossLevel) {
                     for (int i = 0; i < boxes.size; i++) {
-                        if (viewport.position.x - cameraRight > ((Box) boxes.a(i)).getX()) {
+                        if (viewport.position.x - despawnRange > ((Box) boxes.a(i)).getX()) {
                             physicsWorld.destroyBody(((Box) boxes.a(i)).getBody());
                             ((Box) boxes.a(i)).dispose();
                             boxes.b(i);
@@ -1875,50 +1875,50 @@ public final class GameScreen extends BaseScreen {
                     }
                 }
                 if (bridgeEnabled) {
-                    bridgeBodyRef.a(player.getBody().b().x, 0.5f);
+                    bridgeBody.a(player.getBody().b().x, 0.5f);
                 }
 
-                if (rocketActive && rocket != null && rocket.isDone()) {
-                    rocketActive = false;
-                    rocket = null;
-                    rocketFinished = false;
+                if (bombPlaneActive && bombPlane != null && bombPlane.isDone()) {
+                    bombPlaneActive = false;
+                    bombPlane = null;
+                    bombExploded = false;
                 }
 
-                if (!enemyStomped && !vehicleMode && !bossMode) {
+                if (!caughtByEnemy && !manualControl && !vehicleLevel) {
                     player.getBody().b(moveSpeed, player.getBody().f().y);
                 }
                 InputState.isKeyPressed(0);
                 InputState.isKeyPressed(1);
-                if ((InputState.backPressed || healthBar.isTapped()) && !screenManager.isOverlayActive()) {
+                if ((InputState.backPressed || pauseButton.isTapped()) && !screenManager.isOverlayActive()) {
                     screenManager.replaceOverlay(4852679);
-                    healthBar.clearTapped();
+                    pauseButton.clearTapped();
                 }
                 updateHud();
-                if (bossMode) {
+                if (vehicleLevel) {
                     player.getBody().a(vehicleBody.b().x, vehicleBody.b().y + 0.5f);
-                    if (vehicleBody.c() < -2) restartRun();
+                    if (vehicleBody.c() < -2) wreckVehicle();
                     if (backWheelBody.g() < -2) {
                         backStopperBody.a(player.getBody().b().x - 8.5f, player.getBody().b().y - 0.5f);
                     }
 
-                    if (vehicleMoving) bossTimer++;
+                    if (vehicleMoving) stuckTimer++;
 
                     // vehicle stuck for too long
-                    if (bossTimer > 150 && vehicleBody.f().x < 1) {
-                        restartRun();
+                    if (stuckTimer > 150 && vehicleBody.f().x < 1) {
+                        wreckVehicle();
                     }
                     if (Math.abs(vehicleBody.f().x) > 1) {
-                        bossTimer = 0;
+                        stuckTimer = 0;
                     }
                 }
                 if (!bossLevel) updateSpawning();
 
-                if ((vehicleMode || bossMode) && scrolling) {
+                if ((manualControl || vehicleLevel) && controlsEnabled) {
                     handleTouchInput();
                 }
 
-                if (fires != null) for (int i = 0; i < fires.size; i++) {
-                    ((Coin) fires.a(i)).update();
+                if (coins != null) for (int i = 0; i < coins.size; i++) {
+                    ((Coin) coins.a(i)).update();
                 }
 
                 if (!screenManager.isOverlayActive())
@@ -1944,8 +1944,8 @@ public final class GameScreen extends BaseScreen {
                     if (!contactTracker.hasFoot()) {
                         if (!contactTracker.isFaceTouching()) {
                             if (player.getBody().b().y > -1) {
-                                if (!vehicleMode) {
-                                    if (!bossMode) {
+                                if (!manualControl) {
+                                    if (!vehicleLevel) {
                                         player.getBody().b(moveSpeed, 0);
                                     }
                                 }
@@ -2037,11 +2037,11 @@ public final class GameScreen extends BaseScreen {
                 if (!screenManager.isOverlayActive()) ((Shell) bossBullets.a(j)).update(deltaTime);
             }
 
-            if (rocketActive && rocket != null) {
-                if (!screenManager.isOverlayActive()) rocket.update(deltaTime);
-                if (rocket.isExploded() && !rocketFinished) {
-                    resetEntities();
-                    rocketFinished = true;
+            if (bombPlaneActive && bombPlane != null) {
+                if (!screenManager.isOverlayActive()) bombPlane.update(deltaTime);
+                if (bombPlane.isExploded() && !bombExploded) {
+                    explodeBomb();
+                    bombExploded = true;
                 }
             }
             for (int k = 0; k < enemyHeads.size; k++) {
@@ -2053,7 +2053,7 @@ public final class GameScreen extends BaseScreen {
                 if (spikes.a(k) != null && !screenManager.isOverlayActive()) {
                     ((SpikeActor) spikes.a(k)).update(deltaTime);
                 }
-                if (((SpikeActor) spikes.a(k)).getPosition().x * 100 < viewport.position.x - cameraRight) {
+                if (((SpikeActor) spikes.a(k)).getPosition().x * 100 < viewport.position.x - despawnRange) {
                     spikes.a(k);
                     physicsWorld.destroyBody(((SpikeActor) spikes.a(k)).getBody());
                     spikes.b(k);
@@ -2074,13 +2074,13 @@ public final class GameScreen extends BaseScreen {
                     powerups.b(j);
                 }
             }
-            for (int j = 0; j < coins.size; j++) {
-                if (coins.a(j) != null) {
-                    ((Effect) coins.a(j)).update(deltaTime);
+            for (int j = 0; j < explosions.size; j++) {
+                if (explosions.a(j) != null) {
+                    ((Effect) explosions.a(j)).update(deltaTime);
                 }
-                if (((Effect) coins.a(j)).isFinished()) {
-                    ((Effect) coins.a(j)).dispose();
-                    coins.b(j);
+                if (((Effect) explosions.a(j)).isFinished()) {
+                    ((Effect) explosions.a(j)).dispose();
+                    explosions.b(j);
                 }
             }
         } else {
@@ -2150,8 +2150,8 @@ public final class GameScreen extends BaseScreen {
         circle.c();
     }
 
-    public final void setScrolling(boolean scrolling) {
-        this.scrolling = scrolling;
+    public final void setControlsEnabled(boolean controlsEnabled) {
+        this.controlsEnabled = controlsEnabled;
     }
 
     public final void spawnBossBullet(boolean facingLeft, Vector2 spawnPos) {
@@ -2200,9 +2200,9 @@ public final class GameScreen extends BaseScreen {
         if (tiledMap != null) tiledMap.d();
         if (imageCache != null) for (Object tex : imageCache.values()) ((Texture) tex).d();
         if (debugRenderer != null) debugRenderer.dispose();
-        if (hudRenderers.length > 1) {
-            if (hudRenderers[0] != null) hudRenderers[0] = null;
-            if (hudRenderers[1] != null) hudRenderers[1] = null;
+        if (backgrounds.length > 1) {
+            if (backgrounds[0] != null) backgrounds[0] = null;
+            if (backgrounds[1] != null) backgrounds[1] = null;
         }
         for (int i = 0; i < spikes.size; i++) {
             spikes.a(i);
@@ -2213,8 +2213,8 @@ public final class GameScreen extends BaseScreen {
         for (int i = 0; i < powerups.size; i++) {
             powerups.a(i);
         }
-        GameAssets.instance.unloadLevelAssets(world2, weapon, level, bossMode, bossLevel);
-        GameAssets.instance.unloadAsset("levels/w" + world2 + "/level" + level + ".tmx");
+        GameAssets.instance.unloadLevelAssets(worldNumber, weapon, level, vehicleLevel, bossLevel);
+        GameAssets.instance.unloadAsset("levels/w" + worldNumber + "/level" + level + ".tmx");
         Gdx.input.a(new GlobalInputProcessor());
         player.dispose();
         System.gc();
@@ -2252,10 +2252,10 @@ public final class GameScreen extends BaseScreen {
         if (chargeLevel >= 5) this.chargeFull = true;
     }
 
-    public final void launchRocket() {
-        if (!rocketActive) {
-            rocket = new Plane();
-            rocketActive = true;
+    public final void launchBomb() {
+        if (!bombPlaneActive) {
+            bombPlane = new Plane();
+            bombPlaneActive = true;
             chargeFull = false;
             chargeLevel = 0;
         }
