@@ -33,7 +33,7 @@ public class VehicleTest {
     }
 
     @Test
-    public void rammingAnEnemyCostsFuel() {
+    public void rammingAnEnemyCostsVehicleHealth() {
         Driver game = Driver.playLevel(1);
         float full = (Float) Driver.field(level(game), "vehicleHealth");
         Set<Enemy> seen = new HashSet<>();

@@ -11,7 +11,7 @@ final class InputHandler implements p {
     // -------------------- Basic event handling --------------------
     @Override
     public final boolean a(int keycode) {
-        // Keyboard shortcuts for the up, shoot and rocket actions.
+        // Keyboard shortcuts for the up, shoot and bomb actions.
         if(!screen.contactTracker.isHit()){
 
             if(keycode == 54) {
