@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Graphics (obfuscated name h): a GL, b/c width/height, d delta time, e fps.
+// Stand-in for libGDX's Graphics (obfuscated name h): a GL, b/c width/height, d delta time.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.graphics.GL20;
@@ -11,6 +11,4 @@ public interface h {
     int c();
 
     float d();
-
-    int e();
 }

@@ -33,9 +33,8 @@ public class AndroidApplication extends Activity implements Application {
     private View view;
     private p processor;
     private boolean running;
-    private long lastFrame, fpsStart;
+    private long lastFrame;
     private float delta;
-    private int fps, frames;
 
     private final Runnable frame = new Runnable() {
         public void run() {
@@ -43,12 +42,6 @@ public class AndroidApplication extends Activity implements Application {
             long now = SystemClock.uptimeMillis();
             delta = (now - lastFrame) / 1000f;
             lastFrame = now;
-            if (now - fpsStart >= 1000) {
-                fps = frames;
-                frames = 0;
-                fpsStart = now;
-            }
-            frames++;
             processEvents();
             listener.b();
             if (running) handler.postDelayed(this, 16);
@@ -69,8 +62,6 @@ public class AndroidApplication extends Activity implements Application {
             public int c() { return view.getHeight() > 0 ? view.getHeight() : getResources().getDisplayMetrics().heightPixels; }
 
             public float d() { return delta; }
-
-            public int e() { return fps; }
         };
         Input input = new Input() {
             public void a(p processor) { AndroidApplication.this.processor = processor; }
@@ -151,7 +142,7 @@ public class AndroidApplication extends Activity implements Application {
 
     private void start() {
         running = true;
-        lastFrame = fpsStart = SystemClock.uptimeMillis();
+        lastFrame = SystemClock.uptimeMillis();
         handler.removeCallbacks(frame);
         handler.postDelayed(frame, 16);
     }
