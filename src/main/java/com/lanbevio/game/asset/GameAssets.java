@@ -19,7 +19,6 @@ import com.pelbevex.rube.loader.RubeSceneLoader;
  */
 public final class GameAssets {
     public static final GameAssets instance = new GameAssets();
-    public static final GameAssets INSTANCE = instance;
 
     private static final String GUI_ATLAS = "images/gui.atlas";
     private static final String MENU_ATLAS = "images/menu.atlas";
@@ -34,10 +33,8 @@ public final class GameAssets {
 
     private f assetManager;
 
-    public Fonts screenAssets;
     public Fonts fonts;
     public Textures guiAssets;
-    public Textures hud;
     public Sounds sounds;
 
     // Title menu, "More Games" and story
@@ -82,8 +79,8 @@ public final class GameAssets {
     }
 
     public final void createGuiAssets() {
-        fonts = screenAssets = new Fonts(this);
-        hud = guiAssets = new Textures(this, (u) assetManager.a(GUI_ATLAS, u.class));
+        fonts = new Fonts(this);
+        guiAssets = new Textures(this, (u) assetManager.a(GUI_ATLAS, u.class));
         sounds = new Sounds(this, assetManager);
     }
 

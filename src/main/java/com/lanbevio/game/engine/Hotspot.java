@@ -40,7 +40,7 @@ public final class Hotspot
         this.height = 150;
         this.touchPoint = new k();
         this.scale = 1;
-        this.font = GameAssets.INSTANCE.screenAssets.normalFont;
+        this.font = GameAssets.instance.fonts.normalFont;
     }
 
     public Hotspot(final ab normalTexture, final ab pressedTexture,
@@ -58,7 +58,7 @@ public final class Hotspot
         this.camera = camera;
         this.growsWhenPressed = false;
         this.scale = 1;
-        this.font = GameAssets.INSTANCE.screenAssets.normalFont;
+        this.font = GameAssets.instance.fonts.normalFont;
     }
 
     public final void setPosition(final float x, final float y)
@@ -115,7 +115,7 @@ public final class Hotspot
                 && this.touchPoint.b > this.y - this.height / 2
                 && this.touchPoint.b < this.y + this.height / 2)
             {
-                AudioManager.INSTANCE.playSound(GameAssets.INSTANCE.sounds.clickSound);
+                AudioManager.INSTANCE.playSound(GameAssets.instance.sounds.clickSound);
 
                 this.tapped = true;
             }

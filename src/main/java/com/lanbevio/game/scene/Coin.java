@@ -29,7 +29,7 @@ public final class Coin
 
         this.bounds = bounds;
 
-        this.sprite = new s(GameAssets.INSTANCE.guiAssets.coin);
+        this.sprite = new s(GameAssets.instance.guiAssets.coin);
         this.sprite.b(bounds.c, bounds.d);
         this.width = bounds.e;
         this.height = bounds.f;
@@ -101,7 +101,7 @@ public final class Coin
                 this.game.addCharge();
                 this.finished = true;
                 
-                AudioManager.INSTANCE.playSound(GameAssets.INSTANCE.coinSound);
+                AudioManager.INSTANCE.playSound(GameAssets.instance.coinSound);
             }
         }
 
@@ -109,7 +109,7 @@ public final class Coin
 
     public final void render(final t batch)
     {
-        batch.a(GameAssets.INSTANCE.coinRegion, this.sprite.b(), this.sprite.c());
+        batch.a(GameAssets.instance.coinRegion, this.sprite.b(), this.sprite.c());
     }
     
     public final float getX() { return this.x; }

@@ -22,7 +22,7 @@ public final class ExitScreen extends BaseScreen {
         this.panelX = 200.0f;
         this.panelY = 480.0f;
         this.panelTexture = GameAssets.instance.guiAssets.layerBase;
-        this.largeFont = GameAssets.instance.screenAssets.largeFont;
+        this.largeFont = GameAssets.instance.fonts.largeFont;
         this.yesButton = new Hotspot(GameAssets.instance.guiAssets.yesOff, GameAssets.instance.guiAssets.yesOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
         this.noButton = new Hotspot(GameAssets.instance.guiAssets.noOff, GameAssets.instance.guiAssets.noOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);

@@ -34,7 +34,7 @@ public final class GameOverScreen extends BaseScreen {
         this.settings = Settings.INSTANCE;
         this.blinkState = 1;
         this.game = screenManager.getGame();
-        this.font = GameAssets.instance.screenAssets.largeFont;
+        this.font = GameAssets.instance.fonts.largeFont;
         if (screenManager.gameOverCount % 2 == 0) {
             this.game.controller.loadInterstitialAd();
         }
@@ -42,7 +42,7 @@ public final class GameOverScreen extends BaseScreen {
             this.game.controller.showInterstitialAd();
         }
         this.panelTexture = GameAssets.instance.guiAssets.layerBase;
-        this.normalFont = GameAssets.instance.screenAssets.normalFont;
+        this.normalFont = GameAssets.instance.fonts.normalFont;
         this.restartButton = new Hotspot(GameAssets.instance.guiAssets.resumeOff, GameAssets.instance.guiAssets.resumeOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.menuButton = new Hotspot(GameAssets.instance.guiAssets.mainMenuOff, GameAssets.instance.guiAssets.mainMenuOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);

@@ -36,10 +36,10 @@ public final class LevelFinishScreen extends BaseScreen {
         this.settings = Settings.INSTANCE;
         this.blinkState = 1;
         this.game = screenManager.getGame();
-        this.font = GameAssets.instance.screenAssets.largeFont;
+        this.font = GameAssets.instance.fonts.largeFont;
         AudioManager.INSTANCE.stop();
         this.panelTexture = GameAssets.instance.guiAssets.layerBase;
-        this.normalFont = GameAssets.instance.screenAssets.normalFont;
+        this.normalFont = GameAssets.instance.fonts.normalFont;
         this.nextButton = new Hotspot(GameAssets.instance.guiAssets.resumeOff, GameAssets.instance.guiAssets.resumeOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.menuButton = new Hotspot(GameAssets.instance.guiAssets.mainMenuOff, GameAssets.instance.guiAssets.mainMenuOn, 100.0f, 100.0f, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);

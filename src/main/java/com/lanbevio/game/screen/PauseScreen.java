@@ -24,7 +24,7 @@ public final class PauseScreen extends BaseScreen {
         this.panelX = 200.0f;
         this.panelY = 480.0f;
         this.selectedOption = 0;
-        this.font = GameAssets.instance.screenAssets.largeFont;
+        this.font = GameAssets.instance.fonts.largeFont;
         this.panelTexture = GameAssets.instance.guiAssets.layerBase;
         this.resumeButton = new Hotspot(GameAssets.instance.guiAssets.resumeOff, GameAssets.instance.guiAssets.resumeOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
         this.menuButton = new Hotspot(GameAssets.instance.guiAssets.mainMenuOff, GameAssets.instance.guiAssets.mainMenuOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);

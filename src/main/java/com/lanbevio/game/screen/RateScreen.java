@@ -24,7 +24,7 @@ public final class RateScreen extends BaseScreen {
         this.panelY = 480.0f;
         this.rateTapped = false;
         this.panelTexture = GameAssets.instance.guiAssets.layerBase;
-        this.font = GameAssets.instance.screenAssets.largeFont;
+        this.font = GameAssets.instance.fonts.largeFont;
         this.rateButton = new Hotspot(GameAssets.instance.guiAssets.yesOff, GameAssets.instance.guiAssets.yesOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
         this.laterButton = new Hotspot(GameAssets.instance.guiAssets.noOff, GameAssets.instance.guiAssets.noOn, this.panelTexture.n() / 2, this.panelTexture.o() / 2 - 25, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);

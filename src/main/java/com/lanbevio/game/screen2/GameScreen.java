@@ -737,7 +737,7 @@ public final class GameScreen extends BaseScreen {
             contactTracker = new CollisionTracker(this);
             physicsWorld.a(contactTracker);
             debugRenderer = new Box2DDebugRenderer();
-            pauseButton = new Hotspot(GameAssets.instance.hud.pauseButtonOff, GameAssets.instance.hud.pauseButtonOn, 760.0F, 440.0F, 50.0F,
+            pauseButton = new Hotspot(GameAssets.instance.guiAssets.pauseButtonOff, GameAssets.instance.guiAssets.pauseButtonOn, 760.0F, 440.0F, 50.0F,
                     50.0F, camera);
             BodyDef bodyDef = new BodyDef();
             if (!vehicleLevel) {
@@ -1451,10 +1451,10 @@ public final class GameScreen extends BaseScreen {
                 batch.a(bombBarFill, 50, 428, Math.min((chargeLevel / 5) * 80 + 5, 85), 20);
             }
 
-            if (!bossLevel) batch.a(GameAssets.instance.hud.base, 300, 430, 250, 20);
+            if (!bossLevel) batch.a(GameAssets.instance.guiAssets.base, 300, 430, 250, 20);
             float totalLength = mapWidth * tilePixelWidth;
             float markerX = 300 + (player.getBody().b().x) * 100 / totalLength * 245;
-            if (!bossLevel) batch.a(GameAssets.instance.hud.bar, markerX, 430, 3, 20);
+            if (!bossLevel) batch.a(GameAssets.instance.guiAssets.bar, markerX, 430, 3, 20);
 
             batch.c();
             if (debugEnabled) {

@@ -48,7 +48,7 @@ public final class LevelMapScreen extends BaseScreen {
 		super(screenManager);
 		loadingImage = new n(g.e.b("images/loadingscreen.jpg"));
 		loadingImage.a(com.badlogic.gdx.graphics.p.Linear, com.badlogic.gdx.graphics.p.Linear);
-		loadingFont = GameAssets.instance.screenAssets.normalFont;
+		loadingFont = GameAssets.instance.fonts.normalFont;
 		GameAssets.instance.queueMapAtlas();
 		if (!AudioManager.INSTANCE.getMusic().e()) {
 			AudioManager.INSTANCE.stop();
@@ -219,7 +219,7 @@ public final class LevelMapScreen extends BaseScreen {
 		} else if (GameAssets.instance.getAssetManager().a()) {
 			GameAssets.instance.loadMapRegions();
 			loaded = true;
-			this.font = GameAssets.instance.screenAssets.normalFont;
+			this.font = GameAssets.instance.fonts.normalFont;
 			this.background = GameAssets.instance.mapBackgroundRegion;
 			this.ballImage = GameAssets.instance.ballMarkerRegion;
 			pointImage = GameAssets.instance.pointRegion;

@@ -20,7 +20,7 @@ public final class MoreGamesScreen extends BaseScreen {
     int firstGame = c.a(1,2);
     int secondGame = c.a(3,6);
     int thirdGame = c.a(7, 10);
-    b smallFont = GameAssets.instance.screenAssets.smallFont;
+    b smallFont = GameAssets.instance.fonts.smallFont;
     private Hotspot closeButton;
     private Hotspot firstGameButton;
     private Hotspot secondGameButton;
