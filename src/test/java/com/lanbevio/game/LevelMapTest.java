@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.screen2.GameScreen;
 
 import org.junit.Test;
@@ -32,14 +32,14 @@ public class LevelMapTest {
         game.run(0.5);
         Object map = game.top("stateStack");
         s ball = (s) Driver.field(map, "ball");
-        j from = ((j[]) Driver.field(map, "points"))[3];
-        j to = ((j[]) Driver.field(map, "points"))[5];
+        Vector2 from = ((Vector2[]) Driver.field(map, "points"))[3];
+        Vector2 to = ((Vector2[]) Driver.field(map, "points"))[5];
         assertEquals(5, Driver.prefs().getInt("oldmaxlvl", 0));
-        assertTrue(ball.b() != to.d);
-        assertTrue(ball.b() != from.d);
+        assertTrue(ball.b() != to.x);
+        assertTrue(ball.b() != from.x);
         game.run(1);
-        assertEquals(to.d, ball.b(), 0.001f);
-        assertEquals(to.e, ball.c(), 0.001f);
+        assertEquals(to.x, ball.b(), 0.001f);
+        assertEquals(to.y, ball.c(), 0.001f);
     }
 
     @Test

@@ -14,7 +14,6 @@ public class World {
     }
 
     static Vec2 v(Vector2 p) {
-        p.sync();
         return new Vec2(p.x, p.y);
     }
 

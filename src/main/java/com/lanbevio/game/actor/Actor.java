@@ -25,8 +25,8 @@ public class Actor {
 		batch.b();
 		batch.a(
 				animation.getCurrentFrame(), 
-				body.b().d * 100 - width / 2,
-				(int)(body.b().e * 100 - height / 2),
+				body.b().x * 100 - width / 2,
+				(int)(body.b().y * 100 - height / 2),
 				width, 
 				height);
 		batch.c();

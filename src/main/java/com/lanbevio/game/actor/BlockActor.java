@@ -28,12 +28,12 @@ public final class BlockActor {
 	public final void draw(t batch) {
 		
 		if (!hidden)
-			batch.a(region, body.b().d * 100 - size.d / 2, body.b().e * 100 - size.e / 2,
-				size.d, size.e);
+			batch.a(region, body.b().x * 100 - size.x / 2, body.b().y * 100 - size.y / 2,
+				size.x, size.y);
 	}
 	
 	public final Vector2 getPosition() { 
-		return new Vector2(body.b().d * 100, body.b().e * 100); 
+		return new Vector2(body.b().x * 100, body.b().y * 100); 
 	}
 	
 	public final int getSpotIndex() {

@@ -8,7 +8,7 @@ import com.a.a.y;
 import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.math.c;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
@@ -69,43 +69,43 @@ public final class Boss {
 		if (bossType == 1) {
 			maxHealth = 1000;
 			speed = 3f;
-			captive = new Captive(new j(700, 60), this, bossType);
+			captive = new Captive(new Vector2(700, 60), this, bossType);
 			stage.setControlsEnabled(false);			
 		}
 		if (bossType == 2) {
 			maxHealth = 700;
 			speed = 2f;
-			captive = new Captive(new j(700, 40), this, bossType);
+			captive = new Captive(new Vector2(700, 40), this, bossType);
 			stage.setControlsEnabled(false);				
 		}
 		if (bossType == 3) {
 			maxHealth = 1200;
 			speed = 3f;
-			captive = new Captive(new j(500, 40), this, bossType);
+			captive = new Captive(new Vector2(500, 40), this, bossType);
 			stage.setControlsEnabled(false);					
 		}
 		if (bossType == 4) {
 			maxHealth = 1500;
 			speed = 3f;
-			captive = new Captive(new j(770, 40), this, bossType);
+			captive = new Captive(new Vector2(770, 40), this, bossType);
 			stage.setControlsEnabled(false);					
 		}
 		if (bossType == 5) {
 			maxHealth = 1200;
 			speed = 2f;
-			captive = new Captive(new j(530, 40), this, bossType);
+			captive = new Captive(new Vector2(530, 40), this, bossType);
 			stage.setControlsEnabled(false);					
 		}
 		if (bossType == 6) {
 			maxHealth = 1500;
 			speed = 2f;
-			captive = new Captive(new j(800, 40), this, bossType);
+			captive = new Captive(new Vector2(800, 40), this, bossType);
 			stage.setControlsEnabled(false);					
 		}
 		if (bossType == 7) {
 			maxHealth = 1700;
 			speed = 2f;
-			captive = new Captive(new j(700, 60), this, bossType);
+			captive = new Captive(new Vector2(700, 60), this, bossType);
 			stage.setControlsEnabled(false);					
 		}
 		if (bossType == 8) {
@@ -241,7 +241,7 @@ public final class Boss {
 		if ((c.a(1, 100) == 29) && (cooldown < 0) || forceAttack) {
 			attackBusy = true;
 			cooldown = 50;
-			if (body.b().d > player.body.b().d) {
+			if (body.b().x > player.body.b().x) {
 				if(!mirrored){
 					skeleton.a(false);
 				}else{
@@ -268,15 +268,15 @@ public final class Boss {
 		if ((c.a(1, 100) == 29) && (cooldown < 0) || forceAttack) {
 			attackBusy = true;
 			cooldown = 50;
-			if (body.b().d > player.body.b().d) {
-				body.a(0, c.a(3, 7), body.d().d, body.d().e);
+			if (body.b().x > player.body.b().x) {
+				body.a(0, c.a(3, 7), body.d().x, body.d().y);
 				if(bossType != 5)
 					catchAttack();
 				else
 					attack();
 
 			} else {
-				body.a(0, c.a(3, 7), body.d().d, body.d().e);
+				body.a(0, c.a(3, 7), body.d().x, body.d().y);
 				if(bossType != 5)
 					catchAttack();
 				else
@@ -294,7 +294,7 @@ public final class Boss {
 		if ((c.a(1, 100) == 29) && (cooldown < 0) || forceAttack) {
 			attackBusy = true;
 			cooldown = 70;
-			if (body.b().d > player.body.b().d) {
+			if (body.b().x > player.body.b().x) {
 				if(!mirrored){
 					skeleton.a(false);
 				}else{
@@ -324,7 +324,7 @@ public final class Boss {
 		if ((c.a(1, 100) == 29) && (cooldown < 0) && (phaseTimer < 0) || forceAttack) {
 			attackBusy = true;
 			cooldown = 100;
-			if (body.b().d > player.body.b().d) {
+			if (body.b().x > player.body.b().x) {
 				if(!mirrored){
 					skeleton.a(false);
 				}else{
@@ -472,7 +472,7 @@ public final class Boss {
 				if ((c.a(1, 100) == 29) && (cooldown < 0) || forceAttack) {
 					attackBusy = true;
 					cooldown = 120;
-					if (body.b().d > player.body.b().d) {
+					if (body.b().x > player.body.b().x) {
 						if(!mirrored){
 							skeleton.a(false);
 						}else{
@@ -498,8 +498,8 @@ public final class Boss {
 
 		if (skeleton != null) {
 			if (body != null && alive) {
-				skeleton.a(body.b().d *100);
-				skeleton.b((body.b().e *100) - 50);
+				skeleton.a(body.b().x *100);
+				skeleton.b((body.b().y *100) - 50);
 			}
 			else if(!alive && skeleton.h() > 52){
 				skeleton.b(skeleton.h() - 5.0f);
@@ -547,7 +547,7 @@ public final class Boss {
 
 				if (!dying && body != null) {
 					if (!chasing) {
-						if (body.f().d == 0 && !attacking && !attackBusy) {
+						if (body.f().x == 0 && !attacking && !attackBusy) {
 							flipped = !flipped;
 							if (flipped) {
 								if(!mirrored)
@@ -562,13 +562,13 @@ public final class Boss {
 							}
 						}
 
-						if (body.f().d > 1 && !flipped && !passedRight) {
+						if (body.f().x > 1 && !flipped && !passedRight) {
 							passedRight = true;
 						}
 						if (flipped) {
 							if (turnedBack) {
 								if (!attacking && !attackBusy) {
-									body.b(speed, body.f().e);
+									body.b(speed, body.f().y);
 								}
 								movingRight = true;
 
@@ -577,7 +577,7 @@ public final class Boss {
 						} else {
 							if (movingRight) {
 								if (!attacking && !attackBusy) {
-									body.b(-speed, body.f().e);
+									body.b(-speed, body.f().y);
 								}
 								turnedBack = true;
 
@@ -585,8 +585,8 @@ public final class Boss {
 							}	
 						}
 					}  else {
-						body.b(0, body.f().e);
-						if (body.b().d > player.body.b().d) {
+						body.b(0, body.f().y);
+						if (body.b().x > player.body.b().x) {
 							if(!mirrored){
 								skeleton.a(false);
 							}else{
@@ -631,7 +631,7 @@ public final class Boss {
 
 			if (captive != null) {
 				player.escapeArmed = true;
-				player.escapeTarget = captive.position.d;
+				player.escapeTarget = captive.position.x;
 				player.captive = captive;
 			}
 		}

@@ -21,7 +21,7 @@ final class Boss8FireListener extends q {
 	@Override
 	public void a(x event) {
 		if (event.a() == eventData) {
-			if (boss.body.b().d > boss.player.body.b().d) {
+			if (boss.body.b().x > boss.player.body.b().x) {
 				stage.spawnBossBullet(false, boss.body.b());
 				stage.spawnBossBullet(false, boss.body.b());
 				stage.spawnBossBullet(false, boss.body.b());

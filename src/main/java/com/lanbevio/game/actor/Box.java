@@ -34,14 +34,14 @@ public final class Box
     
     batch.b();
     
-    batch.a(texture, (body.b().d * 100) - (width / 2), (body.b().e * 100) - (height / 2), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
+    batch.a(texture, (body.b().x * 100) - (width / 2), (body.b().y * 100) - (height / 2), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
     
     batch.c();
   }
   
   public final float getX()
   {
-    return body.b().d * 100;
+    return body.b().x * 100;
   }
   
   public final boolean isExpired()

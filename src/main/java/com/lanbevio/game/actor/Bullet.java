@@ -43,7 +43,7 @@ public final class Bullet
     switch (type)
     {
       default:
-        body.a(10 * direction, 0, body.d().d, body.d().e);
+        body.a(10 * direction, 0, body.d().x, body.d().y);
         
         width = 70;
         height = 30;
@@ -53,7 +53,7 @@ public final class Bullet
       ;
         break;
       case 1:
-        body.a(15 * direction, 0, body.d().d, body.d().e);
+        body.a(15 * direction, 0, body.d().x, body.d().y);
 
         width = 70;
         height = 20;
@@ -63,7 +63,7 @@ public final class Bullet
 
         break;
       case 3:
-        body.a(10 * direction, 0, body.d().d, body.d().e);
+        body.a(10 * direction, 0, body.d().x, body.d().y);
         
         width = 70;
         height = 15;
@@ -73,7 +73,7 @@ public final class Bullet
         break;
 
       case 11:
-        body.a(25 * direction, -2, body.d().d, body.d().e);
+        body.a(25 * direction, -2, body.d().x, body.d().y);
         
         width = 100;
         height = 20;
@@ -86,7 +86,7 @@ public final class Bullet
         break;
         
       case 12:
-        body.a(25 * direction, -2, body.d().d, body.d().e);
+        body.a(25 * direction, -2, body.d().x, body.d().y);
         
         width = 100;
         height = 20;
@@ -99,7 +99,7 @@ public final class Bullet
         break;
         
       case 13:
-        body.a(25 * direction, -2.5f, body.d().d, body.d().e);
+        body.a(25 * direction, -2.5f, body.d().x, body.d().y);
         
         width = 100;
         height = 20;
@@ -112,7 +112,7 @@ public final class Bullet
         break;
         
       case 14:
-        body.a(25 * direction, -3, body.d().d, body.d().e);
+        body.a(25 * direction, -3, body.d().x, body.d().y);
         
         width = 100;
         height = 20;
@@ -132,17 +132,17 @@ public final class Bullet
         
         if(choice == 1)
         {
-          body.a(10 * direction, 0.3f, body.d().d, body.d().e);
+          body.a(10 * direction, 0.3f, body.d().x, body.d().y);
         }
         
         if(choice == 2)
         {
-          body.a(10 * direction, -0.3f, body.d().d, body.d().e);
+          body.a(10 * direction, -0.3f, body.d().x, body.d().y);
         }
         
         if(choice == 3)
         {
-          body.a(10 * direction, 0, body.d().d, body.d().e);
+          body.a(10 * direction, 0, body.d().x, body.d().y);
         }
         
         width = 70;
@@ -181,11 +181,11 @@ public final class Bullet
     
     if(direction == 1)
     {
-      batch.a(image, (body.b().d * 100) - (width / 2), (body.b().e * 100) - (height / 2), width / 2, height / 2, width, height, 1, 1, (float) spin);
+      batch.a(image, (body.b().x * 100) - (width / 2), (body.b().y * 100) - (height / 2), width / 2, height / 2, width, height, 1, 1, (float) spin);
     }
     else
     {
-      batch.a(image, (body.b().d * 100) + (width / 2), (body.b().e * 100) - (height / 2), width / 2, height / 2, -(width), height, 1, 1, (float) spin);
+      batch.a(image, (body.b().x * 100) + (width / 2), (body.b().y * 100) - (height / 2), width / 2, height / 2, -(width), height, 1, 1, (float) spin);
     }
     
     batch.c();
@@ -193,7 +193,7 @@ public final class Bullet
   
   public final boolean update()
   {
-    if(body.f().e > 1)
+    if(body.f().y > 1)
     {
       hit();
     }
@@ -225,7 +225,7 @@ public final class Bullet
   
   public final float getX()
   {
-    return body.b().d * 100;
+    return body.b().x * 100;
   }
   
   public final Body getBody()

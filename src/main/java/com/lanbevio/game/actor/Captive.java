@@ -117,8 +117,8 @@ public final class Captive  {
 		if (skeleton == null)
 			return;
 		
-		skeleton.a(position.d);
-		skeleton.b(position.e);
+		skeleton.a(position.x);
+		skeleton.b(position.y);
 	}
 	
 	public final void draw(r batch) {

@@ -211,9 +211,9 @@ public final class Enemy {
 
 	private void jumpAttack(boolean left) {
 		if (left) {
-			body.a(-2.0f, 10.0f, body.d().d, body.d().e);
+			body.a(-2.0f, 10.0f, body.d().x, body.d().y);
 		} else {
-			body.a(2.0f, 10.0f, body.d().d, body.d().e);
+			body.a(2.0f, 10.0f, body.d().x, body.d().y);
 		}
 
 		if (!jumping) {
@@ -294,8 +294,8 @@ public final class Enemy {
 		}
 
 		if (aggroTimer > 0) {
-			if ((int) target.body.b().d == (int) body.b().d) {
-				if ((int) target.body.b().e != (int) body.b().e) {
+			if ((int) target.body.b().x == (int) body.b().x) {
+				if ((int) target.body.b().y != (int) body.b().y) {
 					aggroTimer--;
 
 					if (aggroTimer == 0) {
@@ -306,10 +306,10 @@ public final class Enemy {
 				}
 			}
 
-			if (target.body.b().d < body.b().d) {
+			if (target.body.b().x < body.b().x) {
 				targetLeft = true;
 
-				if ((body.b().d - target.body.b().d) < 4) {
+				if ((body.b().x - target.body.b().x) < 4) {
 					if (aggressive) {
 						if (!triggered) {
 							if (special) {
@@ -328,12 +328,12 @@ public final class Enemy {
 				facingRight = false;
 
 				if (cooldown < 0) {
-					body.b(-speed, body.f().e);
+					body.b(-speed, body.f().y);
 				}
 			} else {
 				targetLeft = false;
 
-				if ((target.body.b().d - body.b().d) < 2) {
+				if ((target.body.b().x - body.b().x) < 2) {
 					if (aggressive) {
 						if (!triggered) {
 							if (special) {
@@ -352,15 +352,15 @@ public final class Enemy {
 				facingRight = true;
 
 				if (cooldown < 0) {
-					body.b(speed, body.f().e);
+					body.b(speed, body.f().y);
 				}
 			}
 		}
 
 		if (skeleton != null) {
 			if (body != null && alive) { // Alive
-				skeleton.a((body.b().d * 100f));
-				skeleton.b((body.b().e * 100f) - (heightOffset / 6));
+				skeleton.a((body.b().x * 100f));
+				skeleton.b((body.b().y * 100f) - (heightOffset / 6));
 			} else if (!alive && skeleton.h() > 52) {
 				skeleton.b(skeleton.h() - 5);
 			}
@@ -386,13 +386,13 @@ public final class Enemy {
 		}
 
 		// Set direction based on velocity
-		if (body.f().d > 0.3f) {
+		if (body.f().x > 0.3f) {
 			if (flipTimer < 0) {
 				skeleton.a(true);
 
 				flipTimer = 50;
 			}
-		} else if (body.f().d < -0.3f) {
+		} else if (body.f().x < -0.3f) {
 			if (flipTimer < 0) {
 				skeleton.a(false);
 
@@ -402,13 +402,13 @@ public final class Enemy {
 
 		if (!dying) {
 			if (body != null) {
-				if (body.f().d == 0) {
+				if (body.f().x == 0) {
 					if (!attacking) {
 						facingRight = !facingRight;
 					}
 				}
 
-				if (body.f().d > 1) {
+				if (body.f().x > 1) {
 					if (!facingRight) {
 						if (!leapt) {
 							if (cooldown < 0) {

@@ -22,7 +22,7 @@ final class FireListener extends q {
 	public void a(x event) {
 		if (event.a() == eventData) {
 			AudioManager.playSound(GameAssets.instance.sniperSound);
-			if (boss.body.b().d > boss.player.body.b().d) {
+			if (boss.body.b().x > boss.player.body.b().x) {
 				stage.spawnBossBullet(false, boss.body.b());
 			} else {
 				stage.spawnBossBullet(true, boss.body.b());	

@@ -19,7 +19,7 @@ final class FireShotListener extends q {
 	@Override
 	public void a(x event) {
 		if (event.a() == eventData) {
-			if (boss.body.b().d > boss.player.body.b().d) {
+			if (boss.body.b().x > boss.player.body.b().x) {
 				stage.spawnBossBullet(false, boss.body.b());
 			} else {
 				stage.spawnBossBullet(true, boss.body.b());	

@@ -2,10 +2,10 @@ package com.lanbevio.game.actor;
 
 public final class GroundSpot {
 	
-	public com.badlogic.gdx.math.j position;
+	public com.badlogic.gdx.math.Vector2 position;
 	boolean spawned;
 	
-	public GroundSpot(com.badlogic.gdx.math.j position) {
+	public GroundSpot(com.badlogic.gdx.math.Vector2 position) {
 		this.position = position;
 		
 		spawned = false;

@@ -102,9 +102,9 @@ public final class Projectile {
 		
 		// Throw head
 		if (!facingLeft) {
-			body.a(0.7f, 0.7f, body.d().d, body.d().e);
+			body.a(0.7f, 0.7f, body.d().x, body.d().y);
 		} else {
-			body.a(-0.7f, 0.7f, body.d().d, body.d().e);
+			body.a(-0.7f, 0.7f, body.d().x, body.d().y);
 		}
 		
 		skeleton.a(true);	
@@ -135,8 +135,8 @@ public final class Projectile {
 		
 		if (skeleton != null) {
 			if (body != null) {
-				skeleton.a((body.b().d * 100f));
-				skeleton.b((body.b().e * 100f));				
+				skeleton.a((body.b().x * 100f));
+				skeleton.b((body.b().y * 100f));				
 			} 
 		}
 	}

@@ -29,11 +29,11 @@ public final class Shell extends Actor
     {
       if(flip == true)
       {
-        body.a(0.3f, -0.03f, body.d().d, body.d().e);
+        body.a(0.3f, -0.03f, body.d().x, body.d().y);
       }
       else
       {
-        body.a(-0.3f, -0.03f, body.d().d, body.d().e);
+        body.a(-0.3f, -0.03f, body.d().x, body.d().y);
       }
       
       if(com.lanbevio.game.screen2.GameScreen.worldNumber == 1 && com.lanbevio.game.screen2.GameScreen.level == 11)
@@ -60,11 +60,11 @@ public final class Shell extends Actor
     {
       if(flip == true)
       {
-        body.a(0.2f, -0.03f, body.d().d, body.d().e);
+        body.a(0.2f, -0.03f, body.d().x, body.d().y);
       }
       else
       {
-        body.a(-0.2f, -0.03f, body.d().d, body.d().e);
+        body.a(-0.2f, -0.03f, body.d().x, body.d().y);
       }
       
       texture = GameAssets.instance.boss7Region;
@@ -85,11 +85,11 @@ public final class Shell extends Actor
     {
       if(flip == true)
       {
-        body.a(MathUtils.random(0.1f, 0.3f), MathUtils.random(-0.03f, -0.05f), body.d().d, body.d().e);
+        body.a(MathUtils.random(0.1f, 0.3f), MathUtils.random(-0.03f, -0.05f), body.d().x, body.d().y);
       }
       else
       {
-        body.a(MathUtils.random(-0.1f, -0.3f), MathUtils.random(-0.03f, -0.07f), body.d().d, body.d().e);
+        body.a(MathUtils.random(-0.1f, -0.3f), MathUtils.random(-0.03f, -0.07f), body.d().x, body.d().y);
       }
       
       body.h();
@@ -154,17 +154,17 @@ public final class Shell extends Actor
     
     if(type == 11)
     {
-      batch.a(texture, (body.b().d * 100) - (width / 2), (int) ((body.b().e * 100) - (height / 2)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
+      batch.a(texture, (body.b().x * 100) - (width / 2), (int) ((body.b().y * 100) - (height / 2)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
     }
     
     if(type == 5)
     {
-      batch.a(texture, (body.b().d * 100) - (width / 2), (int) ((body.b().e * 100) + (height / 3)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
+      batch.a(texture, (body.b().x * 100) - (width / 2), (int) ((body.b().y * 100) + (height / 3)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
     }
     
     if(type == 12)
     {
-      batch.a(texture, (body.b().d * 100) - (width / 2), (int) ((body.b().e * 100) + (height / 2)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
+      batch.a(texture, (body.b().x * 100) - (width / 2), (int) ((body.b().y * 100) + (height / 2)), width / 2, height / 2, width, height, 1, 1, (float) Math.toDegrees(body.a().b()));
     }
     
     batch.c();
@@ -202,6 +202,6 @@ public final class Shell extends Actor
   
   public final float getX()
   {
-    return body.b().d * 100;
+    return body.b().x * 100;
   }
 }

@@ -93,11 +93,11 @@ public final class Soldier
       {
         case 1:
           
-          skeleton.a(body.b().d * 100);
+          skeleton.a(body.b().x * 100);
           
           if(dying == false)
           {
-            skeleton.b((body.b().e * 100) - (height / (float) 4.2));
+            skeleton.b((body.b().y * 100) - (height / (float) 4.2));
           }
           else if(dying == true)
           {
@@ -179,7 +179,7 @@ public final class Soldier
               
               skeleton.b(40.15f);
               
-              body.a(body.b().d, 0.973f);
+              body.a(body.b().x, 0.973f);
               
               body.a(false);
               

@@ -71,8 +71,8 @@ public final class SpikeActor {
 			return;
 
 		if (body != null) {
-			skeleton.a(body.b().d * 100);
-			skeleton.b(body.b().e * 100 - 70);
+			skeleton.a(body.b().x * 100);
+			skeleton.b(body.b().y * 100 - 70);
 		}
 	}
 

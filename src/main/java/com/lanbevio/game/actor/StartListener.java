@@ -22,7 +22,7 @@ final class StartListener extends q {
 			boss.introPending = false;
 			stage.setControlsEnabled(true);
 			if(boss.bossType != 6)
-				boss.body.b(boss.speed, boss.body.f().e);
+				boss.body.b(boss.speed, boss.body.f().y);
 			if(boss.bossType != 4)
 				boss.walk();
 			else

@@ -3,7 +3,7 @@ package com.lanbevio.game.actor;
 import com.a.a.q;
 import com.a.a.x;
 import com.a.a.y;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.screen2.GameScreen;
 
 final class ZombieBornListener extends q {
@@ -20,7 +20,7 @@ final class ZombieBornListener extends q {
 	@Override
 	public void a(x event) {
 		if (event.a() == eventData) {
-			stage.spawnEnemyAt(new j(boss.body.b().d, boss.body.b().e));
+			stage.spawnEnemyAt(new Vector2(boss.body.b().x, boss.body.b().y));
 		}
 	}
 }

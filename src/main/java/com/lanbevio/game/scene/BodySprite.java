@@ -5,14 +5,13 @@ import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.n;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.j;
 import com.badlogic.gdx.physics.box2d.Body;
 
 public final class BodySprite
 {
-    private static final j scratch = new j();
-    private final j offset = new j();
-    private final j origin = new j();
+    private static final Vector2 scratch = new Vector2();
+    private final Vector2 offset = new Vector2();
+    private final Vector2 origin = new Vector2();
 
     private s sprite;
     private Body body;
@@ -27,17 +26,17 @@ public final class BodySprite
         this.sprite.a(color);
         this.rotationOffset = rotation;
 
-        size.a(size.d * 100, size.e * 100);
+        size.a(size.x * 100, size.y * 100);
 
-        this.sprite.a(size.d, size.e);
-        this.sprite.d(size.d / 2, size.e / 2);
-        this.origin.a(size.d / 2, size.e / 2);
+        this.sprite.a(size.x, size.y);
+        this.sprite.d(size.x / 2, size.y / 2);
+        this.origin.a(size.x / 2, size.y / 2);
         this.offset.a(offset);
 
         if(this.body != null)
         {
-            scratch.a(new j(this.body.b().d * 100, this.body.b().e * 100));
-            this.sprite.b(scratch.d - size.d / 2, scratch.e - size.e / 2);
+            scratch.a(new Vector2(this.body.b().x * 100, this.body.b().y * 100));
+            this.sprite.b(scratch.x - size.x / 2, scratch.y - size.y / 2);
             // radians to degrees
             final float angle = this.body.c() * 57.295776f;
 
@@ -46,11 +45,11 @@ public final class BodySprite
         }
         else
         {
-            scratch.a(offset.d - size.d / 2, offset.e - size.e / 2);
+            scratch.a(offset.x - size.x / 2, offset.y - size.y / 2);
             this.sprite.c(rotation);
         }
         
-        this.sprite.b(scratch.d, scratch.e);
+        this.sprite.b(scratch.x, scratch.y);
     }
 
     public final void draw(final t batch)
@@ -61,9 +60,9 @@ public final class BodySprite
             final float angle = this.body.c() * 57.295776f;
 
             scratch.a(this.offset).a(angle)
-                .c(new j(this.body.b().d * 100, this.body.b().e * 100)).b(this.origin);
+                .c(new Vector2(this.body.b().x * 100, this.body.b().y * 100)).b(this.origin);
 
-            this.sprite.b(scratch.d, scratch.e);
+            this.sprite.b(scratch.x, scratch.y);
             this.sprite.c(angle + this.rotationOffset);
         }
 

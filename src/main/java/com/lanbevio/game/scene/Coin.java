@@ -41,7 +41,7 @@ public final class Coin
         this.secondTweens = new p();
         this.firstTweens = new p();
         this.trigger = new i(GameScreen.playerBounds.c, GameScreen.playerBounds.d,
-            GameScreen.origin.d, GameScreen.origin.e);
+            GameScreen.origin.x, GameScreen.origin.y);
     }
 
 
@@ -50,7 +50,7 @@ public final class Coin
         this.time += g.b.d();
 
         this.trigger.a(GameScreen.playerBounds.c, GameScreen.playerBounds.d,
-            GameScreen.playerBounds.e + GameScreen.origin.d, GameScreen.playerBounds.f + GameScreen.origin.e);
+            GameScreen.playerBounds.e + GameScreen.origin.x, GameScreen.playerBounds.f + GameScreen.origin.y);
 
         if(this.firstStarted)
             this.firstTweens.b();
@@ -64,7 +64,7 @@ public final class Coin
             ? GameScreen.playerBounds.c + GameScreen.playerBounds.e
                 : this.x;
 
-        if(GameScreen.origin.d != 0)
+        if(GameScreen.origin.x != 0)
         {
             if(this.trigger.a(this.bounds) && !this.firstStarted)
             {
@@ -83,7 +83,7 @@ public final class Coin
             }
         }
 
-        if(GameScreen.origin.d == 0 && GameScreen.playerBounds.a(this.bounds) && !this.secondStarted)
+        if(GameScreen.origin.x == 0 && GameScreen.playerBounds.a(this.bounds) && !this.secondStarted)
         {
             a.a.i.a(this.sprite, 10).a(
                 GameScreen.playerBounds.c - 200, 480).a(o.a_3).a(this.secondTweens);

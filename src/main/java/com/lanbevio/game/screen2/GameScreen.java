@@ -331,7 +331,7 @@ public final class GameScreen extends BaseScreen {
                 currentTile = tileLayer.getCell(col, row);
                 if (currentTile != null) {
                     if (currentTile.a() != null) {
-                        if (generationType == 1) groundSpots.a(new GroundSpot(new com.badlogic.gdx.math.j((col + 0.5f) * tileSize, (row + 0.5f) * tileSize)));
+                        if (generationType == 1) groundSpots.a(new GroundSpot(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize)));
                         else if (generationType == 2) treeSpots.a(new Vector2(col * tileSize, row * tileSize));
                         else if (generationType == 3) coinSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));
                         else if (generationType == 4) boxSpots.a(new Vector2((col + 0.5f) * tileSize, (row + 0.5f) * tileSize));

@@ -9,7 +9,7 @@ import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
@@ -21,7 +21,7 @@ import com.lanbevio.game.scene.SpriteAccessor;
 
 public final class LevelMapScreen extends BaseScreen {
 	private p tweenManager;
-	j[] points;
+	Vector2[] points;
 	s ball;
 	int ballFrame;
 	ab background, ballImage, pointImage;
@@ -84,8 +84,8 @@ public final class LevelMapScreen extends BaseScreen {
 			this.batch.a(ballImage, ball.b() - 15,
 					ball.c() - 5, 30,30);
 			for (int i = progress.maxLevel + 1; i < points.length; i++) {
-				this.batch.a(pointImage, points[i].d - 10,
-						points[i].e - 15, 20, 20);
+				this.batch.a(pointImage, points[i].x - 10,
+						points[i].y - 15, 20, 20);
 			}
 			this.batch.c();
 			if (dialog != null) {
@@ -236,59 +236,59 @@ public final class LevelMapScreen extends BaseScreen {
 			ballFrame = 0;
 			coins = progress.coins;
 			level = progress.maxLevel;
-			points = new j[44];
-			points[0] = new j(43, 457);
-			points[1] = new j(67, 423);
-			points[2] = new j(94, 396);
-			points[3] = new j(117, 366);
-			points[4] = new j(138, 333);
-			points[5] = new j(126, 290);
-			points[6] = new j(88, 267);
-			points[7] = new j(67, 230);
-			points[8] = new j(111, 215);
-			points[9] = new j(156, 230);
-			points[10] = new j(195, 256);
-			points[11] = new j(234, 281);
-			points[12] = new j(270, 290);
-			points[13] = new j(297, 266);
-			points[14] = new j(297, 215);
-			points[15] = new j(314, 177);
-			points[16] = new j(360, 177);
-			points[17] = new j(393, 217);
-			points[18] = new j(411, 267);
-			points[19] = new j(432, 311);
-			points[20] = new j(472, 335);
-			points[21] = new j(512, 340);
-			points[22] = new j(552, 324);
-			points[23] = new j(609, 320);
-			points[24] = new j(661, 332);
-			points[25] = new j(706, 340);
-			points[26] = new j(755, 350);
-			points[27] = new j(782, 322);
-			points[28] = new j(782, 275);
-			points[29] = new j(770, 230);
-			points[30] = new j(743, 190);
-			points[31] = new j(693, 184);
-			points[32] = new j(661, 230);
-			points[33] = new j(614, 235);
-			points[34] = new j(564, 230);
-			points[35] = new j(526, 213);
-			points[36] = new j(490, 173);
-			points[37] = new j(505, 141);
-			points[38] = new j(557, 119);
-			points[39] = new j(608, 100);
-			points[40] = new j(620, 68);
-			points[41] = new j(587, 50);
-			points[42] = new j(552, 37);
-			points[43] = new j(511, 30);
-            ball.b(points[progress.oldMaxLevel].d, points[progress.oldMaxLevel].e);
+			points = new Vector2[44];
+			points[0] = new Vector2(43, 457);
+			points[1] = new Vector2(67, 423);
+			points[2] = new Vector2(94, 396);
+			points[3] = new Vector2(117, 366);
+			points[4] = new Vector2(138, 333);
+			points[5] = new Vector2(126, 290);
+			points[6] = new Vector2(88, 267);
+			points[7] = new Vector2(67, 230);
+			points[8] = new Vector2(111, 215);
+			points[9] = new Vector2(156, 230);
+			points[10] = new Vector2(195, 256);
+			points[11] = new Vector2(234, 281);
+			points[12] = new Vector2(270, 290);
+			points[13] = new Vector2(297, 266);
+			points[14] = new Vector2(297, 215);
+			points[15] = new Vector2(314, 177);
+			points[16] = new Vector2(360, 177);
+			points[17] = new Vector2(393, 217);
+			points[18] = new Vector2(411, 267);
+			points[19] = new Vector2(432, 311);
+			points[20] = new Vector2(472, 335);
+			points[21] = new Vector2(512, 340);
+			points[22] = new Vector2(552, 324);
+			points[23] = new Vector2(609, 320);
+			points[24] = new Vector2(661, 332);
+			points[25] = new Vector2(706, 340);
+			points[26] = new Vector2(755, 350);
+			points[27] = new Vector2(782, 322);
+			points[28] = new Vector2(782, 275);
+			points[29] = new Vector2(770, 230);
+			points[30] = new Vector2(743, 190);
+			points[31] = new Vector2(693, 184);
+			points[32] = new Vector2(661, 230);
+			points[33] = new Vector2(614, 235);
+			points[34] = new Vector2(564, 230);
+			points[35] = new Vector2(526, 213);
+			points[36] = new Vector2(490, 173);
+			points[37] = new Vector2(505, 141);
+			points[38] = new Vector2(557, 119);
+			points[39] = new Vector2(608, 100);
+			points[40] = new Vector2(620, 68);
+			points[41] = new Vector2(587, 50);
+			points[42] = new Vector2(552, 37);
+			points[43] = new Vector2(511, 30);
+            ball.b(points[progress.oldMaxLevel].x, points[progress.oldMaxLevel].y);
 			if (progress.oldMaxLevel != progress.maxLevel) {
                 if (progress.maxLevel<=43) {
                     // Move the marker from the last shown point to the current level
                     i.a(s.class,
 					new SpriteAccessor());
                     i.a(ball, 50)
-                        .a(points[progress.maxLevel].d, points[progress.maxLevel].e)
+                        .a(points[progress.maxLevel].x, points[progress.maxLevel].y)
                         .a(o.A).a(y.a)
                         .a(tweenManager);
                     progress.oldMaxLevel = progress.maxLevel;
