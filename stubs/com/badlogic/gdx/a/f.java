@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.n;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.u;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,8 +21,8 @@ public class f {
         setLoader(Texture.class, (m, path) -> new Texture(Gdx.files.internal(path)));
         setLoader(n.class, (m, path) -> new Texture(Gdx.files.internal(path)));
         setLoader(u.class, (m, path) -> new u(Gdx.files.internal(path)));
-        setLoader(b.class, (m, path) -> new b(Gdx.files.internal(path), false));
-        setLoader(BitmapFont.class, (m, path) -> new b(Gdx.files.internal(path), false));
+        setLoader(BitmapFont.class, (m, path) -> new BitmapFont(Gdx.files.internal(path), false));
+        setLoader(BitmapFont.class, (m, path) -> new BitmapFont(Gdx.files.internal(path), false));
         setLoader(com.badlogic.gdx.b.c.class, (m, path) -> new com.badlogic.gdx.b.c(Gdx.files.internal(path)));
         setLoader(com.badlogic.gdx.b.a_2.class, (m, path) -> new com.badlogic.gdx.b.a_2(Gdx.files.internal(path)));
     }

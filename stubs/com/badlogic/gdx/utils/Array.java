@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Array (also obfuscated a_2); written from the game's calls.
+// Stand-in for libGDX's Array; written from the game's calls.
 package com.badlogic.gdx.utils;
 
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's BitmapFont (real name; also obfuscated b): reads the AngelCode .fnt for its page image;
+// Stand-in for libGDX's BitmapFont: reads the AngelCode .fnt for its page image;
 // drawing is a no-op.
 package com.badlogic.gdx.graphics.g2d;
 

@@ -1,7 +1,7 @@
 package com.lanbevio.game.asset;
 
 import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.p;
 
 /**
@@ -9,16 +9,16 @@ import com.badlogic.gdx.graphics.p;
  */
 public final class Fonts {
     final GameAssets assets;
-    public final b smallFont;
-    public final b normalFont;
-    public final b largeFont;
+    public final BitmapFont smallFont;
+    public final BitmapFont normalFont;
+    public final BitmapFont largeFont;
 
 
     public Fonts(GameAssets assets) {
         this.assets = assets;
-        smallFont = new b(g.e.b("images/bitmap.fnt"), false);
-        normalFont = new b(g.e.b("images/bitmap.fnt"), false);
-        largeFont = new b(g.e.b("images/bitmap.fnt"), false);
+        smallFont = new BitmapFont(g.e.b("images/bitmap.fnt"), false);
+        normalFont = new BitmapFont(g.e.b("images/bitmap.fnt"), false);
+        largeFont = new BitmapFont(g.e.b("images/bitmap.fnt"), false);
         smallFont.a(0.8f);
         normalFont.a(1.0f);
         largeFont.a(1.2f);

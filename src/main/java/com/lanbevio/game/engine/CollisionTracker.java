@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.f;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.lanbevio.game.actor.Boss;
 import com.lanbevio.game.screen2.GameScreen;
 
@@ -13,16 +13,16 @@ public final class CollisionTracker implements f
 {
     private int footCount, backCount, faceCount;
 
-    private a_2 enemies = new a_2();
-    private a_2 enemiesShotFromVehicle = new a_2();
-    private a_2 blocks = new a_2();
-    private a_2 bullets = new a_2();
-    private a_2 boxes = new a_2();
-    private a_2 powerups = new a_2();
-    private a_2 boxesShotFromVehicle = new a_2();
-    private a_2 bossBullets = new a_2();
-    private a_2 enemyHeads = new a_2();
-    private a_2 crystals = new a_2();
+    private Array enemies = new Array();
+    private Array enemiesShotFromVehicle = new Array();
+    private Array blocks = new Array();
+    private Array bullets = new Array();
+    private Array boxes = new Array();
+    private Array powerups = new Array();
+    private Array boxesShotFromVehicle = new Array();
+    private Array bossBullets = new Array();
+    private Array enemyHeads = new Array();
+    private Array crystals = new Array();
     private boolean hit;
     private Body faceBody, bossBody, spikeBody;
     GameScreen game;
@@ -362,47 +362,47 @@ public final class CollisionTracker implements f
         return this.faceBody;
     }
 
-    public final a_2 getPowerups()
+    public final Array getPowerups()
     {
         return this.powerups;
     }
 
-    public final a_2 getEnemies()
+    public final Array getEnemies()
     {
         return this.enemies;
     }
 
-    public final a_2 getEnemiesShotFromVehicle()
+    public final Array getEnemiesShotFromVehicle()
     {
         return this.enemiesShotFromVehicle;
     }
 
-    public final a_2 getBlocks()
+    public final Array getBlocks()
     {
         return this.blocks;
     }
 
-    public final a_2 getBullets()
+    public final Array getBullets()
     {
         return this.bullets;
     }
 
-    public final a_2 getBoxes()
+    public final Array getBoxes()
     {
         return this.boxes;
     }
 
-    public final a_2 getBoxesShotFromVehicle()
+    public final Array getBoxesShotFromVehicle()
     {
         return this.boxesShotFromVehicle;
     }
 
-    public final a_2 getBossBullets()
+    public final Array getBossBullets()
     {
         return this.bossBullets;
     }
 
-    public final a_2 getEnemyHeads()
+    public final Array getEnemyHeads()
     {
         return this.enemyHeads;
     }

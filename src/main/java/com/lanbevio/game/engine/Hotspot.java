@@ -23,7 +23,7 @@ public final class Hotspot
     float scale, pulseStep, maxScale;
     boolean pulsing, growing;
     boolean flipped;
-    com.badlogic.gdx.graphics.g2d.b font;
+    com.badlogic.gdx.graphics.g2d.BitmapFont font;
     private float labelX, labelY;
     private String label;
 

@@ -27,7 +27,7 @@ public final class LevelMapScreen extends BaseScreen {
 	ab background, ballImage, pointImage;
 	ConfirmDialog dialog;
 	boolean changed;
-	com.badlogic.gdx.graphics.g2d.b font;
+	com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	boolean backToTitle;
 	int index = 0;
 	boolean ended = false;
@@ -42,7 +42,7 @@ public final class LevelMapScreen extends BaseScreen {
     int level = 0;
 	private Hotspot backButton, playButton;
 	private n loadingImage;
-	com.badlogic.gdx.graphics.g2d.b loadingFont;
+	com.badlogic.gdx.graphics.g2d.BitmapFont loadingFont;
 
 	public LevelMapScreen(ScreenManager screenManager) {
 		super(screenManager);

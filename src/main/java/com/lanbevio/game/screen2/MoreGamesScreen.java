@@ -1,7 +1,7 @@
 package com.lanbevio.game.screen2;
 
 import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.c;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.engine.InputState;
@@ -20,7 +20,7 @@ public final class MoreGamesScreen extends BaseScreen {
     int firstGame = c.a(1,2);
     int secondGame = c.a(3,6);
     int thirdGame = c.a(7, 10);
-    b smallFont = GameAssets.instance.fonts.smallFont;
+    BitmapFont smallFont = GameAssets.instance.fonts.smallFont;
     private Hotspot closeButton;
     private Hotspot firstGameButton;
     private Hotspot secondGameButton;
