@@ -11,7 +11,7 @@ public class r {
 
     public r(String name) { this.name = name; }
 
-    private SharedPreferences prefs() { return ((Context) g.a).getSharedPreferences(name, Context.MODE_PRIVATE); }
+    private SharedPreferences prefs() { return ((Context) Gdx.app).getSharedPreferences(name, Context.MODE_PRIVATE); }
 
     private SharedPreferences.Editor edit() {
         if (editor == null) editor = prefs().edit();

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's Android backend: an Activity that runs the listener on the main looper (one frame per
-// 16 ms), feeds touch and key events of a plain View to the input processor, and fills the Gdx/g holders.
+// 16 ms), feeds touch and key events of a plain View to the input processor, and fills the Gdx holder.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -12,11 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.c_2;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.p;
@@ -84,11 +83,11 @@ public class AndroidApplication extends Activity implements Application {
 
             public FileHandle internal(String path) { return new FileHandle(path, getAssets()); }
         };
-        g.a = Gdx.app = this;
-        g.b = Gdx.graphics = Gdx.b = graphics;
-        g.d = Gdx.input = input;
-        g.e = Gdx.files = files;
-        g.g = Gdx.gl = gl;
+        Gdx.app = this;
+        Gdx.graphics = graphics;
+        Gdx.input = input;
+        Gdx.files = files;
+        Gdx.gl = gl;
         view = new View(this) {
             @Override
             public boolean onTouchEvent(MotionEvent e) {

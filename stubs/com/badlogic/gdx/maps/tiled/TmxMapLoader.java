@@ -5,7 +5,7 @@ package com.badlogic.gdx.maps.tiled;
 import com.badlogic.gdx.a.AssetLoader;
 import com.badlogic.gdx.a.f;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.MapLayer;
@@ -21,7 +21,7 @@ import org.w3c.dom.NodeList;
 public class TmxMapLoader implements AssetLoader<TiledMap> {
     @Override
     public TiledMap load(f manager, String path) {
-        FileHandle tmx = g.e.b(path);
+        FileHandle tmx = Gdx.files.b(path);
         Element root;
         try (InputStream in = tmx.read()) {
             root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();

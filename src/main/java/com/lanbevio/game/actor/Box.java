@@ -30,7 +30,7 @@ public final class Box
   
   public final void draw(t batch)
   {
-    elapsed = elapsed + Gdx.b.d();
+    elapsed = elapsed + Gdx.graphics.d();
     
     batch.b();
     

@@ -1,6 +1,6 @@
 package com.lanbevio.game.asset;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.p;
 
@@ -16,9 +16,9 @@ public final class Fonts {
 
     public Fonts(GameAssets assets) {
         this.assets = assets;
-        smallFont = new BitmapFont(g.e.b("images/bitmap.fnt"), false);
-        normalFont = new BitmapFont(g.e.b("images/bitmap.fnt"), false);
-        largeFont = new BitmapFont(g.e.b("images/bitmap.fnt"), false);
+        smallFont = new BitmapFont(Gdx.files.b("images/bitmap.fnt"), false);
+        normalFont = new BitmapFont(Gdx.files.b("images/bitmap.fnt"), false);
+        largeFont = new BitmapFont(Gdx.files.b("images/bitmap.fnt"), false);
         smallFont.a(0.8f);
         normalFont.a(1.0f);
         largeFont.a(1.2f);

@@ -5,7 +5,7 @@ import com.a.a.ad;
 import com.badlogic.gdx.a.f;
 import com.badlogic.gdx.b.a_2;
 import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.u;
 import com.badlogic.gdx.graphics.g2d.w;
 import com.badlogic.gdx.maps.tiled.TiledMap;
@@ -166,7 +166,7 @@ public final class GameAssets {
     }
 
     private static ac skeleton(String name) {
-        return new ad().a(g.e.b("spine/" + name + ".json"));
+        return new ad().a(Gdx.files.b("spine/" + name + ".json"));
     }
 
     private c sound(String name) {

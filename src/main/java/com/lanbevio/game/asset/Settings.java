@@ -1,6 +1,6 @@
 package com.lanbevio.game.asset;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.c;
 import com.badlogic.gdx.r;
 
@@ -33,7 +33,7 @@ public class Settings {
     private  r       prefs;
 
     {
-        prefs = g.a.a("stemzombieattacktwo.prefs");
+        prefs = Gdx.app.a("stemzombieattacktwo.prefs");
     }
 
     public final void load() {

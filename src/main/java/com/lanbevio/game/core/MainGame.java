@@ -2,7 +2,7 @@ package com.lanbevio.game.core;
 
 import com.badlogic.gdx.a.f;
 import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.graphics.g2d.s;
@@ -43,13 +43,13 @@ public final class MainGame implements c_2 {
 
     @Override
     public final void a() {
-        g.d.a(new GlobalInputProcessor());
-        g.d.b();
-        logoTexture = new n(g.e.b("images/stemlogo.jpg"));
+        Gdx.input.a(new GlobalInputProcessor());
+        Gdx.input.b();
+        logoTexture = new n(Gdx.files.b("images/stemlogo.jpg"));
         logoTexture.a(p.Linear, p.Linear);
         logoRegion = new ab(logoTexture, 0, 0, 800, 480);
         logoSprite = new s(logoRegion);
-        logoSprite.a(g.b.b(), g.b.c());
+        logoSprite.a(Gdx.graphics.b(), Gdx.graphics.c());
         GameAssets.instance.initAssetManager(new f());
         settings = Settings.INSTANCE;
         settings.load();
@@ -81,12 +81,12 @@ public final class MainGame implements c_2 {
                 if (settings.launchCount % 5 == 0)
                     screenManager.replaceOverlay(9955719);
             }
-            delta = Math.min(g.b.d(), 1.0f / targetFps);
+            delta = Math.min(Gdx.graphics.d(), 1.0f / targetFps);
             screenManager.update(delta);
             screenManager.render();
         } else {
-            g.g.glClearColor(0.9f, 0.9f, 0.7f, 1);
-            g.g.glClear(16384); // GL_COLOR_BUFFER_BIT
+            Gdx.gl.glClearColor(0.9f, 0.9f, 0.7f, 1);
+            Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
             batch.b();
             logoSprite.a(batch);
             batch.c();

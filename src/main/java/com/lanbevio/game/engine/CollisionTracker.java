@@ -1,6 +1,6 @@
 package com.lanbevio.game.engine;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -36,7 +36,7 @@ public final class CollisionTracker implements f
     public final void reset()
     {
         this.footCount = 0;
-        g.a.a("correct", "foot");
+        Gdx.app.a("correct", "foot");
     }
 
     @Override

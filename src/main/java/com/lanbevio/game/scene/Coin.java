@@ -3,7 +3,7 @@ package com.lanbevio.game.scene;
 import a.a.o;
 import a.a.p;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.math.i;
@@ -47,7 +47,7 @@ public final class Coin
 
     public final void update()
     {
-        this.time += g.b.d();
+        this.time += Gdx.graphics.d();
 
         this.trigger.a(GameScreen.playerBounds.c, GameScreen.playerBounds.d,
             GameScreen.playerBounds.e + GameScreen.origin.x, GameScreen.playerBounds.f + GameScreen.origin.y);

@@ -5,7 +5,7 @@ import a.a.i;
 import a.a.o;
 import a.a.p;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.n;
@@ -46,7 +46,7 @@ public final class LevelMapScreen extends BaseScreen {
 
 	public LevelMapScreen(ScreenManager screenManager) {
 		super(screenManager);
-		loadingImage = new n(g.e.b("images/loadingscreen.jpg"));
+		loadingImage = new n(Gdx.files.b("images/loadingscreen.jpg"));
 		loadingImage.a(com.badlogic.gdx.graphics.p.Linear, com.badlogic.gdx.graphics.p.Linear);
 		loadingFont = GameAssets.instance.fonts.normalFont;
 		GameAssets.instance.queueMapAtlas();

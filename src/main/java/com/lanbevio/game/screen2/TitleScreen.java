@@ -1,6 +1,6 @@
 package com.lanbevio.game.screen2;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
@@ -124,7 +124,7 @@ public final class TitleScreen extends  BaseScreen {
 		}
 		
 		if(exitButton.isTapped() && ! screenManager.isOverlayActive()) {
-			g.a.d();
+			Gdx.app.d();
 			exitButton.clearTapped();
 		}
 		

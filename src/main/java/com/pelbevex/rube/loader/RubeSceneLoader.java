@@ -2,7 +2,7 @@ package com.pelbevex.rube.loader;
 
 import com.badlogic.gdx.a.AssetLoader;
 import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -31,7 +31,7 @@ public class RubeSceneLoader implements AssetLoader<RubeScene>
    @Override
    public RubeScene load(f manager, String path)
    {
-      return loadScene(g.e.b(path).readString());
+      return loadScene(Gdx.files.b(path).readString());
    }
 
    public RubeScene loadScene(String json)
