@@ -1,4 +1,4 @@
-// Stand-in for libGDX's MathUtils (real name); written from the game's calls.
+// Stand-in for libGDX's MathUtils; written from the game's calls.
 package com.badlogic.gdx.math;
 
 import java.util.Random;

@@ -7,7 +7,7 @@ import com.a.a.t;
 import com.a.a.y;
 import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.asset.AudioManager;
@@ -238,7 +238,7 @@ public final class Boss {
 	
 	boolean attackBusy;
 	private void chargeAttack() {
-		if ((c.a(1, 100) == 29) && (cooldown < 0) || forceAttack) {
+		if ((MathUtils.random(1, 100) == 29) && (cooldown < 0) || forceAttack) {
 			attackBusy = true;
 			cooldown = 50;
 			if (body.b().x > player.body.b().x) {
@@ -265,18 +265,18 @@ public final class Boss {
 	}
 
 	private void dashAttack() {
-		if ((c.a(1, 100) == 29) && (cooldown < 0) || forceAttack) {
+		if ((MathUtils.random(1, 100) == 29) && (cooldown < 0) || forceAttack) {
 			attackBusy = true;
 			cooldown = 50;
 			if (body.b().x > player.body.b().x) {
-				body.a(0, c.a(3, 7), body.d().x, body.d().y);
+				body.a(0, MathUtils.random(3, 7), body.d().x, body.d().y);
 				if(bossType != 5)
 					catchAttack();
 				else
 					attack();
 
 			} else {
-				body.a(0, c.a(3, 7), body.d().x, body.d().y);
+				body.a(0, MathUtils.random(3, 7), body.d().x, body.d().y);
 				if(bossType != 5)
 					catchAttack();
 				else
@@ -291,7 +291,7 @@ public final class Boss {
 	}
 
 	private void rushAttack() {
-		if ((c.a(1, 100) == 29) && (cooldown < 0) || forceAttack) {
+		if ((MathUtils.random(1, 100) == 29) && (cooldown < 0) || forceAttack) {
 			attackBusy = true;
 			cooldown = 70;
 			if (body.b().x > player.body.b().x) {
@@ -321,7 +321,7 @@ public final class Boss {
 	private void invisibleAttack() {
 		phaseTimer--;
 
-		if ((c.a(1, 100) == 29) && (cooldown < 0) && (phaseTimer < 0) || forceAttack) {
+		if ((MathUtils.random(1, 100) == 29) && (cooldown < 0) && (phaseTimer < 0) || forceAttack) {
 			attackBusy = true;
 			cooldown = 100;
 			if (body.b().x > player.body.b().x) {
@@ -357,7 +357,7 @@ public final class Boss {
 		AudioManager.playSound(GameAssets.instance.zombieSound);
 
 		if(phase == 0){
-			rand = c.a(1, 2);
+			rand = MathUtils.random(1, 2);
 
 			if(rand == 1){
 				animState.a("norm-to-invisible", false);
@@ -392,8 +392,8 @@ public final class Boss {
 	private void actionAttack() {
 		actionTimer--;
 
-		if ((c.a(1, 100) == 29) && (actionTimer < 0) || forceAttack) {
-			body.a(c.a(1, 12), 1);
+		if ((MathUtils.random(1, 100) == 29) && (actionTimer < 0) || forceAttack) {
+			body.a(MathUtils.random(1, 12), 1);
 			actionTimer = 700;
 
 			animState.a();
@@ -469,7 +469,7 @@ public final class Boss {
 			}
 
 			if (bossType == 8) {
-				if ((c.a(1, 100) == 29) && (cooldown < 0) || forceAttack) {
+				if ((MathUtils.random(1, 100) == 29) && (cooldown < 0) || forceAttack) {
 					attackBusy = true;
 					cooldown = 120;
 					if (body.b().x > player.body.b().x) {

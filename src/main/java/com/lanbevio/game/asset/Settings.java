@@ -1,7 +1,7 @@
 package com.lanbevio.game.asset;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.r;
 
 /**
@@ -47,8 +47,8 @@ public class Settings {
         weapon2Unlocked   = prefs.b("w2", 	        false);
         weapon3Unlocked   = prefs.b("w3", 	        false);
         highScore         = prefs.a("highscore");
-        soundVolume       = c.b(prefs.b("volSound"), 	 0.0f);
-        musicVolume       = c.b(prefs.b("volMusic"), 	 0.0f);
+        soundVolume       = MathUtils.random(prefs.b("volSound"), 	 0.0f);
+        musicVolume       = MathUtils.random(prefs.b("volMusic"), 	 0.0f);
         launchCount       = prefs.a("notime");
         maxLevel          = prefs.a("maxlvl");
         oldMaxLevel       = prefs.a("oldmaxlvl");

@@ -2,7 +2,7 @@ package com.lanbevio.game.screen2;
 
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.math.MathUtils;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.engine.InputState;
 import com.lanbevio.game.engine.Hotspot;
@@ -17,9 +17,9 @@ public final class MoreGamesScreen extends BaseScreen {
     private float offsetY = 480;
     int selectedAction = 0;
     boolean loaded = false;
-    int firstGame = c.a(1,2);
-    int secondGame = c.a(3,6);
-    int thirdGame = c.a(7, 10);
+    int firstGame = MathUtils.random(1,2);
+    int secondGame = MathUtils.random(3,6);
+    int thirdGame = MathUtils.random(7, 10);
     BitmapFont smallFont = GameAssets.instance.fonts.smallFont;
     private Hotspot closeButton;
     private Hotspot firstGameButton;
