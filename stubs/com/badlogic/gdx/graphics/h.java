@@ -1,17 +1,14 @@
-// Stand-in for libGDX's OrthographicCamera (obfuscated name h): a/position, f/combined, j/k viewport size, zoom.
+// Stand-in for libGDX's OrthographicCamera (obfuscated name h): position, combined, j/k viewport size, zoom.
 // Looks down -z with y up, near 0, far 100, as libGDX's default orthographic camera.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.math.k;
 
 public class h {
     public final Vector3 position = new Vector3();
-    public final k a = position;
     public final Matrix4 combined = new Matrix4();
-    public final Matrix4 f = combined;
     public float j, k, zoom = 1;
     private static final float NEAR = 0, FAR = 100;
 
@@ -24,7 +21,6 @@ public class h {
     }
 
     public void update() {
-        position.sync();
         float[] m = combined.val;
         java.util.Arrays.fill(m, 0);
         m[Matrix4.M00] = 2 / (zoom * j);
@@ -37,15 +33,12 @@ public class h {
     }
 
     /** unproject: screen pixels (y down) to world coordinates through the last update(). */
-    public void a(k v) {
-        position.sync();
-        v.sync();
+    public void unproject(Vector3 v) {
         float[] m = combined.val;
-        float x = 2 * v.a / Gdx.graphics.b() - 1;
-        float y = 2 * (Gdx.graphics.c() - v.b - 1) / Gdx.graphics.c() - 1;
-        float z = 2 * v.c - 1;
+        float x = 2 * v.x / Gdx.graphics.b() - 1;
+        float y = 2 * (Gdx.graphics.c() - v.y - 1) / Gdx.graphics.c() - 1;
+        float z = 2 * v.z - 1;
         v.a((x - m[Matrix4.M03]) / m[Matrix4.M00], (y - m[Matrix4.M13]) / m[Matrix4.M11], (z - m[Matrix4.M23]) / m[Matrix4.M22]);
     }
 
-    public void unproject(Vector3 v) { a(v); }
 }

@@ -1,20 +1,13 @@
-// Stand-in for libGDX's Vector3 (real name); extends k and keeps x,y,z equal to a,b,c.
+// Stand-in for libGDX's Vector3: fields x,y,z; a(x,y,z) sets them.
 package com.badlogic.gdx.math;
 
-public class Vector3 extends k {
+public class Vector3 {
     public float x, y, z;
-    private float px, py, pz;
 
-    @Override
-    public k a(float x, float y, float z) {
-        super.a(x, y, z);
-        this.x = px = x; this.y = py = y; this.z = pz = z;
+    public Vector3 a(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
         return this;
-    }
-
-    @Override
-    public k sync() {
-        if (x != px || y != py || z != pz) return a(x, y, z);
-        return a(a, b, c);
     }
 }

@@ -21,18 +21,18 @@ public final class BoundedCamera extends h
 
     public final void moveWithin(final float x, final float y)
     {
-        this.a.a(x, y, 0);
+        this.position.a(x, y, 0);
 
-        if(this.a.a < this.minX + this.j / 2)
-            this.a.a = this.minX + this.j / 2;
+        if(this.position.x < this.minX + this.j / 2)
+            this.position.x = this.minX + this.j / 2;
 
-        if(this.a.a > this.maxX - this.j / 2)
-            this.a.a = this.maxX - this.j / 2;
+        if(this.position.x > this.maxX - this.j / 2)
+            this.position.x = this.maxX - this.j / 2;
 
-        if(this.a.b < this.minY + this.k / 2)
-            this.a.b = this.minY + this.k / 2;
+        if(this.position.y < this.minY + this.k / 2)
+            this.position.y = this.minY + this.k / 2;
 
-        if(this.a.b > this.maxY - this.k / 2)
-            this.a.b = this.maxY - this.k / 2;
+        if(this.position.y > this.maxY - this.k / 2)
+            this.position.y = this.maxY - this.k / 2;
     }
 }

@@ -3,7 +3,7 @@ package com.lanbevio.game.engine;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.h;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector3;
 import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
 
@@ -17,7 +17,7 @@ public final class Hotspot
     private ab normalTexture,
                 pressedTexture,
                 currentTexture;
-    k touchPoint;
+    Vector3 touchPoint;
     boolean growsWhenPressed;
     private boolean tapped;
     float scale, pulseStep, maxScale;
@@ -38,7 +38,7 @@ public final class Hotspot
         this.growsWhenPressed = true;
         this.width = 150;
         this.height = 150;
-        this.touchPoint = new k();
+        this.touchPoint = new Vector3();
         this.scale = 1;
         this.font = GameAssets.instance.fonts.normalFont;
     }
@@ -54,7 +54,7 @@ public final class Hotspot
         this.y = y;
         this.width = width;
         this.height = height;
-        this.touchPoint = new k();
+        this.touchPoint = new Vector3();
         this.camera = camera;
         this.growsWhenPressed = false;
         this.scale = 1;
@@ -94,7 +94,7 @@ public final class Hotspot
     public final void update()
     {
         this.touchPoint.a(InputState.touchX, InputState.touchY, 0);
-        this.camera.a(this.touchPoint);
+        this.camera.unproject(this.touchPoint);
 
         if(this.pulsing)
         {
@@ -110,10 +110,10 @@ public final class Hotspot
         }
 
         if(InputState.isJustTouched())
-            if(this.touchPoint.a > this.x - this.width / 2
-                && this.touchPoint.a < this.x + this.width / 2
-                && this.touchPoint.b > this.y - this.height / 2
-                && this.touchPoint.b < this.y + this.height / 2)
+            if(this.touchPoint.x > this.x - this.width / 2
+                && this.touchPoint.x < this.x + this.width / 2
+                && this.touchPoint.y > this.y - this.height / 2
+                && this.touchPoint.y < this.y + this.height / 2)
             {
                 AudioManager.INSTANCE.playSound(GameAssets.instance.sounds.clickSound);
 
@@ -122,10 +122,10 @@ public final class Hotspot
 
         if(!this.growsWhenPressed)
         {
-            if(InputState.isTouched() && this.touchPoint.a > this.x - this.width / 2
-                && this.touchPoint.a < this.x + this.width / 2
-                && this.touchPoint.b > this.y - this.height / 2
-                && this.touchPoint.b < this.y + this.height / 2)
+            if(InputState.isTouched() && this.touchPoint.x > this.x - this.width / 2
+                && this.touchPoint.x < this.x + this.width / 2
+                && this.touchPoint.y > this.y - this.height / 2
+                && this.touchPoint.y < this.y + this.height / 2)
             {
                 this.currentTexture = this.pressedTexture;
                 this.scale = 1;
@@ -135,10 +135,10 @@ public final class Hotspot
         }
         else
         {
-            if(InputState.isTouched() && this.touchPoint.a > this.x - this.width / 2
-                && this.touchPoint.a < this.x + this.width / 2
-                && this.touchPoint.b > this.y - this.height / 2
-                && this.touchPoint.b < this.y + this.height / 2)
+            if(InputState.isTouched() && this.touchPoint.x > this.x - this.width / 2
+                && this.touchPoint.x < this.x + this.width / 2
+                && this.touchPoint.y > this.y - this.height / 2
+                && this.touchPoint.y < this.y + this.height / 2)
             {
                 if(this.scale < 1.05f)
                     this.scale += 0.02f;

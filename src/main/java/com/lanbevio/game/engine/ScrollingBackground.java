@@ -45,10 +45,10 @@ public final class ScrollingBackground
 
     public final void render(final t batch)
     {
-        final float x = ((this.offsetX + this.camera.j / 2) - this.camera.a.a)
+        final float x = ((this.offsetX + this.camera.j / 2) - this.camera.position.x)
             * this.parallax % this.tileWidth;
 
-        final float y = ((this.offsetY + this.camera.k / 2) - this.camera.a.b)
+        final float y = ((this.offsetY + this.camera.k / 2) - this.camera.position.y)
             * this.parallax % this.texture.o();
 
         batch.b();

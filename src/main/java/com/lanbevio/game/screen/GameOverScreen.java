@@ -50,7 +50,7 @@ public final class GameOverScreen extends BaseScreen {
 
     @Override
     public final void draw() {
-        this.batch.a(this.camera.f);
+        this.batch.a(this.camera.combined);
         this.batch.b();
         this.batch.a(this.panelTexture, this.panelX + 10.0f, this.panelY + 50.0f, 400.0f, 170.0f);
         this.font.a(this.batch, "Game Over", this.panelX + 140.0f, this.panelY + 195.0f);

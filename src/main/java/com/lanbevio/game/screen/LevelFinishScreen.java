@@ -50,7 +50,7 @@ public final class LevelFinishScreen extends BaseScreen {
 
     @Override
     public final void draw() {
-        this.batch.a(this.camera.f);
+        this.batch.a(this.camera.combined);
         this.batch.b();
         this.batch.a(this.panelTexture, this.panelX + 10.0f, this.panelY, 400.0f, 250.0f);
         this.font.a(this.batch, "Level Finish", this.panelX + 135.0f, this.panelY + 200.0f);

@@ -34,7 +34,7 @@ public final class PauseScreen extends BaseScreen {
 
     @Override
     public final void draw() {
-        this.batch.a(this.camera.f);
+        this.batch.a(this.camera.combined);
         this.batch.b();
         this.batch.a(this.panelTexture, this.panelX, this.panelY, 400.0f, 200.0f);
         this.font.a(this.batch, "Paused", this.panelX + 140.0f, this.panelY + 175.0f);

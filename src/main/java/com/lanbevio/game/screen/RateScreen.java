@@ -32,7 +32,7 @@ public final class RateScreen extends BaseScreen {
 
     @Override
     public final void draw() {
-        this.batch.a(this.camera.f);
+        this.batch.a(this.camera.combined);
         this.batch.b();
         this.batch.a(this.panelTexture, this.panelX, this.panelY, 400.0f, 200.0f);
         this.font.setColor(1.0f, 1.0f, 1.0f, 1.0f);

@@ -3,7 +3,7 @@ package com.lanbevio.game.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector3;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
 import com.lanbevio.game.engine.InputState;
@@ -17,7 +17,7 @@ public final class StoryScreen extends BaseScreen {
     Texture endTexture;
     private Hotspot exitButton;
     Settings playerData;
-    k bounds;
+    Vector3 bounds;
     int phase;
     boolean finished;
     boolean started;
@@ -41,7 +41,7 @@ public final class StoryScreen extends BaseScreen {
         else {
             this.pageRegion = GameAssets.instance.storyRegion;
         }
-        this.bounds = new k();
+        this.bounds = new Vector3();
         this.exitButton = new Hotspot(GameAssets.instance.guiAssets.yesOff, GameAssets.instance.guiAssets.yesOn, -100.0f, -100.0f, 70.0f, 70.0f, this.camera);
         this.camera.a(800.0f, 480.0f);
         this.started = true;
@@ -49,7 +49,7 @@ public final class StoryScreen extends BaseScreen {
 
     @Override
     public final void draw() {
-        this.batch.a(this.camera.f);
+        this.batch.a(this.camera.combined);
         this.batch.b();
         this.batch.a(this.pageRegion, 0.0f, this.slideY, 800.0f, 480.0f);
         this.batch.c();

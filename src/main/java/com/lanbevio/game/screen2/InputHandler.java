@@ -39,27 +39,27 @@ final class InputHandler implements p {
         // Ignore input while an overlay is shown.
         if(!screen.screenManager.isOverlayActive()){
             screen.touchPoint.a(screenX, screenY, 0);
-            screen.camera.a(screen.touchPoint);
+            screen.camera.unproject(screen.touchPoint);
             if(!screen.contactTracker.isHit() && screen.controlsEnabled){
 
-                if(screen.touchPoint.a > 480 && screen.touchPoint.a < 700
-                        && screen.touchPoint.b > 0 && screen.touchPoint.b < 150)
+                if(screen.touchPoint.x > 480 && screen.touchPoint.x < 700
+                        && screen.touchPoint.y > 0 && screen.touchPoint.y < 150)
                 {
                     screen.jump();
                     screen.jumpButton = GameAssets.instance.upOnRegion;
                     screen.shootButton = GameAssets.instance.shootOffRegion;
 
                 }
-                else if(screen.touchPoint.a > 700 && screen.touchPoint.a < 850
-                        && screen.touchPoint.b > 0 && screen.touchPoint.b < 180)
+                else if(screen.touchPoint.x > 700 && screen.touchPoint.x < 850
+                        && screen.touchPoint.y > 0 && screen.touchPoint.y < 180)
                 {
                     screen.shoot();
                     screen.shootButton = GameAssets.instance.shootOnRegion;
                     screen.jumpButton = GameAssets.instance.upOffRegion;
                 }
 
-                else if(screen.touchPoint.a > 669 && screen.touchPoint.b > 180 &&
-                        screen.touchPoint.b < 256 && screen.chargeFull && !screen.bossLevel){
+                else if(screen.touchPoint.x > 669 && screen.touchPoint.y > 180 &&
+                        screen.touchPoint.y < 256 && screen.chargeFull && !screen.bossLevel){
                     screen.bombButton = GameAssets.instance.bombOnRegion;
                     screen.launchBomb();
                 }
@@ -73,15 +73,15 @@ final class InputHandler implements p {
 
         if(!screen.screenManager.isOverlayActive()){
             screen.touchPoint.a(screenX, screenY, 0);
-            screen.camera.a(screen.touchPoint);
+            screen.camera.unproject(screen.touchPoint);
 
-            if(screen.touchPoint.a > 480 && screen.touchPoint.a < 700
-                    && screen.touchPoint.b > 0 && screen.touchPoint.b < 150)
+            if(screen.touchPoint.x > 480 && screen.touchPoint.x < 700
+                    && screen.touchPoint.y > 0 && screen.touchPoint.y < 150)
             {
                 screen.jumpButton = GameAssets.instance.upOffRegion;
             }
-            else if(screen.touchPoint.a > 700 && screen.touchPoint.a < 850
-                    && screen.touchPoint.b > 0 && screen.touchPoint.b < 180)
+            else if(screen.touchPoint.x > 700 && screen.touchPoint.x < 850
+                    && screen.touchPoint.y > 0 && screen.touchPoint.y < 180)
             {
                 screen.shootButton = GameAssets.instance.shootOffRegion;
             }
@@ -90,8 +90,8 @@ final class InputHandler implements p {
                 screen.jumpButton = GameAssets.instance.upOffRegion;
             }
 
-            if(screen.touchPoint.a > 669 && screen.touchPoint.b > 180 &&
-                    screen.touchPoint.b < 256)
+            if(screen.touchPoint.x > 669 && screen.touchPoint.y > 180 &&
+                    screen.touchPoint.y < 256)
             {
                 screen.bombButton = GameAssets.instance.bombOffRegion;
             }

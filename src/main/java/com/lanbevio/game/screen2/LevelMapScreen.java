@@ -69,7 +69,7 @@ public final class LevelMapScreen extends BaseScreen {
 
 	@Override
 	public void draw() {
-		this.batch.a(this.camera.f);
+		this.batch.a(this.camera.combined);
 		if (loaded) {
 			this.batch.b();
 			this.batch.a(this.background, 0, 0, 800, 480);

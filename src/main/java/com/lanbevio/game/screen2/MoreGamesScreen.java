@@ -75,7 +75,7 @@ public final class MoreGamesScreen extends BaseScreen {
 
     @Override
     public final void draw() {
-        batch.a(camera.f);
+        batch.a(camera.combined);
         batch.b();
         batch.a(backgroundRegion, 50, offsetY - 50, 700, 380);
         smallFont.a(1f, 1f, 1f ,1f);

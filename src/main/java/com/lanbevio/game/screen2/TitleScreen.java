@@ -75,7 +75,7 @@ public final class TitleScreen extends  BaseScreen {
 	@Override
 	public final void draw() {
 		//Draw gameObjects
-		batch.a(this.viewport.f);
+		batch.a(this.viewport.combined);
 		
 		background.render(batch);
 		batch.b();
