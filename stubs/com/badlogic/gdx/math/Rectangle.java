@@ -1,24 +1,17 @@
-// Stand-in for libGDX's Rectangle (real name); extends i and keeps x,y,width,height equal to c,d,e,f.
+// Stand-in for libGDX's Rectangle: fields x,y,width,height; a(r) = overlaps.
 package com.badlogic.gdx.math;
 
-public class Rectangle extends i {
+public class Rectangle {
     public float x, y, width, height;
-    private float px, py, pw, ph;
 
-    public Rectangle(float x, float y, float w, float h) { super(x, y, w, h); }
+    public Rectangle(float x, float y, float w, float h) { set(x, y, w, h); }
 
-    @Override
-    public i a(float x, float y, float w, float h) {
-        super.a(x, y, w, h);
-        this.x = px = x; this.y = py = y; width = pw = w; height = ph = h;
+    public Rectangle set(float x, float y, float w, float h) {
+        this.x = x; this.y = y; width = w; height = h;
         return this;
     }
 
-    public Rectangle set(float x, float y, float w, float h) { a(x, y, w, h); return this; }
-
-    @Override
-    public i sync() {
-        if (x != px || y != py || width != pw || height != ph) return a(x, y, width, height);
-        return a(c, d, e, f);
+    public boolean a(Rectangle r) {
+        return x < r.x + r.width && x + width > r.x && y < r.y + r.height && y + height > r.y;
     }
 }

@@ -6,7 +6,7 @@ import a.a.p;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Rectangle;
 import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.screen2.GameScreen;
@@ -14,7 +14,7 @@ import com.lanbevio.game.screen2.GameScreen;
 public final class Coin
 {
     s sprite;
-    i trigger, bounds;
+    Rectangle trigger, bounds;
     float width, height, x, y, time;
     boolean firstStarted = false, secondStarted, finished;
     int frames = 15;
@@ -23,24 +23,24 @@ public final class Coin
     private p firstTweens;
     GameScreen game;
 
-    public Coin(final i bounds, final GameScreen game)
+    public Coin(final Rectangle bounds, final GameScreen game)
     {
         this.game = game;
 
         this.bounds = bounds;
 
         this.sprite = new s(GameAssets.instance.guiAssets.coin);
-        this.sprite.b(bounds.c, bounds.d);
-        this.width = bounds.e;
-        this.height = bounds.f;
-        this.x = bounds.c;
-        this.y = bounds.d;
+        this.sprite.b(bounds.x, bounds.y);
+        this.width = bounds.width;
+        this.height = bounds.height;
+        this.x = bounds.x;
+        this.y = bounds.y;
 
         a.a.i.a(s.class, new SpriteAccessor());
 
         this.secondTweens = new p();
         this.firstTweens = new p();
-        this.trigger = new i(GameScreen.playerBounds.c, GameScreen.playerBounds.d,
+        this.trigger = new Rectangle(GameScreen.playerBounds.x, GameScreen.playerBounds.y,
             GameScreen.origin.x, GameScreen.origin.y);
     }
 
@@ -49,8 +49,8 @@ public final class Coin
     {
         this.time += Gdx.graphics.d();
 
-        this.trigger.a(GameScreen.playerBounds.c, GameScreen.playerBounds.d,
-            GameScreen.playerBounds.e + GameScreen.origin.x, GameScreen.playerBounds.f + GameScreen.origin.y);
+        this.trigger.set(GameScreen.playerBounds.x, GameScreen.playerBounds.y,
+            GameScreen.playerBounds.width + GameScreen.origin.x, GameScreen.playerBounds.height + GameScreen.origin.y);
 
         if(this.firstStarted)
             this.firstTweens.b();
@@ -59,16 +59,16 @@ public final class Coin
             this.secondTweens.b();
 
 
-        final float x = (this.x >= GameScreen.playerBounds.c + GameScreen.playerBounds.e
-                    || this.x + this.width <= GameScreen.playerBounds.c)
-            ? GameScreen.playerBounds.c + GameScreen.playerBounds.e
+        final float x = (this.x >= GameScreen.playerBounds.x + GameScreen.playerBounds.width
+                    || this.x + this.width <= GameScreen.playerBounds.x)
+            ? GameScreen.playerBounds.x + GameScreen.playerBounds.width
                 : this.x;
 
         if(GameScreen.origin.x != 0)
         {
             if(this.trigger.a(this.bounds) && !this.firstStarted)
             {
-                a.a.i.a(this.sprite, 50).a(GameScreen.playerBounds.c
+                a.a.i.a(this.sprite, 50).a(GameScreen.playerBounds.x
                     + GameScreen.moveSpeed * 100, 100).a(o.a_3).a(this.firstTweens);
 
                 this.firstStarted = true;
@@ -77,7 +77,7 @@ public final class Coin
             if(this.firstStarted && this.firstTweens.c() == 0 && !this.secondStarted)
             {
                 a.a.i.a(this.sprite, 10).a(
-                    GameScreen.playerBounds.c - 200, 480).a(o.a_3).a(this.secondTweens);
+                    GameScreen.playerBounds.x - 200, 480).a(o.a_3).a(this.secondTweens);
 
                 this.secondStarted = true;
             }
@@ -86,7 +86,7 @@ public final class Coin
         if(GameScreen.origin.x == 0 && GameScreen.playerBounds.a(this.bounds) && !this.secondStarted)
         {
             a.a.i.a(this.sprite, 10).a(
-                GameScreen.playerBounds.c - 200, 480).a(o.a_3).a(this.secondTweens);
+                GameScreen.playerBounds.x - 200, 480).a(o.a_3).a(this.secondTweens);
 
             this.secondStarted = true;
         }
