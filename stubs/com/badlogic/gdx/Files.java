@@ -5,6 +5,4 @@ import com.badlogic.gdx.files.FileHandle;
 
 public interface Files {
     FileHandle b(String path);
-
-    FileHandle internal(String path);
 }

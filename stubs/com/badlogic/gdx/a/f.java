@@ -3,7 +3,7 @@ package com.badlogic.gdx.a;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.u;
@@ -18,13 +18,12 @@ public class f {
     private int queued, loaded;
 
     public f() {
-        setLoader(Texture.class, (m, path) -> new Texture(Gdx.files.internal(path)));
-        setLoader(n.class, (m, path) -> new Texture(Gdx.files.internal(path)));
-        setLoader(u.class, (m, path) -> new u(Gdx.files.internal(path)));
-        setLoader(BitmapFont.class, (m, path) -> new BitmapFont(Gdx.files.internal(path), false));
-        setLoader(BitmapFont.class, (m, path) -> new BitmapFont(Gdx.files.internal(path), false));
-        setLoader(com.badlogic.gdx.b.c.class, (m, path) -> new com.badlogic.gdx.b.c(Gdx.files.internal(path)));
-        setLoader(com.badlogic.gdx.b.a_2.class, (m, path) -> new com.badlogic.gdx.b.a_2(Gdx.files.internal(path)));
+        setLoader(Texture.class, (m, path) -> new Texture(Gdx.files.b(path)));
+        setLoader(u.class, (m, path) -> new u(Gdx.files.b(path)));
+        setLoader(BitmapFont.class, (m, path) -> new BitmapFont(Gdx.files.b(path), false));
+        setLoader(BitmapFont.class, (m, path) -> new BitmapFont(Gdx.files.b(path), false));
+        setLoader(com.badlogic.gdx.b.c.class, (m, path) -> new com.badlogic.gdx.b.c(Gdx.files.b(path)));
+        setLoader(com.badlogic.gdx.b.a_2.class, (m, path) -> new com.badlogic.gdx.b.a_2(Gdx.files.b(path)));
     }
 
     public <T> void setLoader(Class<T> type, AssetLoader<T> loader) { loaders.put(type, loader); }

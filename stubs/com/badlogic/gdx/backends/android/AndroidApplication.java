@@ -79,9 +79,7 @@ public class AndroidApplication extends Activity implements Application {
             public boolean c(int pointer) { return pointer < POINTERS && touched[pointer]; }
         };
         Files files = new Files() {
-            public FileHandle b(String path) { return internal(path); }
-
-            public FileHandle internal(String path) { return new FileHandle(path, getAssets()); }
+            public FileHandle b(String path) { return new FileHandle(path, getAssets()); }
         };
         Gdx.app = this;
         Gdx.graphics = graphics;

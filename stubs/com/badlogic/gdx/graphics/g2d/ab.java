@@ -1,21 +1,21 @@
 // Stand-in for libGDX's TextureRegion (obfuscated name ab): the texture and the region's x, y, width, height, flip.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
 
 public class ab {
-    private final n texture;
+    private final Texture texture;
     private int x, y, width, height;
 
-    public ab(n texture) { this(texture, 0, 0, texture.getWidth(), texture.getHeight()); }
+    public ab(Texture texture) { this(texture, 0, 0, texture.getWidth(), texture.getHeight()); }
 
-    public ab(n texture, int x, int y, int width, int height) {
+    public ab(Texture texture, int x, int y, int width, int height) {
         this.texture = texture;
         this.x = x; this.y = y; this.width = width; this.height = height;
     }
 
     /** getTexture */
-    public n h() { return texture; }
+    public Texture h() { return texture; }
 
     /** getRegionX */
     public int m() { return x; }

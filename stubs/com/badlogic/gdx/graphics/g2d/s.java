@@ -3,7 +3,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
 
 public class s {
     private final ab region;
@@ -17,7 +17,7 @@ public class s {
         d(width / 2, height / 2);
     }
 
-    public s(n texture) { this(new ab(texture)); }
+    public s(Texture texture) { this(new ab(texture)); }
 
     /** setSize */
     public void a(float width, float height) { this.width = width; this.height = height; }

@@ -1,7 +1,7 @@
 // Stand-in for libGDX's SpriteBatch (obfuscated name t): b begin, c end, a(Matrix4) projection; draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Matrix4;
 
 public class t {
@@ -30,7 +30,7 @@ public class t {
     public void a(float r, float g, float b) {}
 
     /** draw(Texture, ...) */
-    public void a(n texture) { check(); }
+    public void a(Texture texture) { check(); }
 
     public void a(ab region, float x, float y) { check(); }
 

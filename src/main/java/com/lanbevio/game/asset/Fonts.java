@@ -2,7 +2,7 @@ package com.lanbevio.game.asset;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
 /**
  * Holds the bitmap fonts used by the game at three scales.
@@ -23,8 +23,8 @@ public final class Fonts {
         normalFont.a(1.0f);
         largeFont.a(1.2f);
         // Set the fonts to use linear filtering.
-        smallFont.a().h().a(p.Linear, p.Linear);
-        normalFont.a().h().a(p.Linear, p.Linear);
-        largeFont.a().h().a(p.Linear, p.Linear);
+        smallFont.a().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        normalFont.a().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        largeFont.a().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     }
 }

@@ -8,8 +8,8 @@ import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.h;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
 import com.lanbevio.game.engine.BoundedCamera;
@@ -34,7 +34,7 @@ public final class MainGame implements c_2 {
     Settings settings;
     private ab logoRegion;
     private s logoSprite;
-    private n logoTexture;
+    private Texture logoTexture;
     private ScreenManager screenManager;
 
     public MainGame(GameController controller) {
@@ -45,8 +45,8 @@ public final class MainGame implements c_2 {
     public final void a() {
         Gdx.input.a(new GlobalInputProcessor());
         Gdx.input.b();
-        logoTexture = new n(Gdx.files.b("images/stemlogo.jpg"));
-        logoTexture.a(p.Linear, p.Linear);
+        logoTexture = new Texture(Gdx.files.b("images/stemlogo.jpg"));
+        logoTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         logoRegion = new ab(logoTexture, 0, 0, 800, 480);
         logoSprite = new s(logoRegion);
         logoSprite.a(Gdx.graphics.b(), Gdx.graphics.c());

@@ -3,7 +3,7 @@ package com.lanbevio.game.scene;
 import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -17,7 +17,7 @@ public final class BodySprite
     private Body body;
     private float rotationOffset;
 
-    public BodySprite(final n region, final boolean flip, final Body body, final b color,
+    public BodySprite(final Texture region, final boolean flip, final Body body, final b color,
                       final Vector2 size, final Vector2 offset, final float rotation)
     {
         this.sprite = new s(region);

@@ -8,7 +8,7 @@ import a.a.p;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
@@ -41,13 +41,13 @@ public final class LevelMapScreen extends BaseScreen {
 	float offsetX = 10, offsetY = 10;
     int level = 0;
 	private Hotspot backButton, playButton;
-	private n loadingImage;
+	private Texture loadingImage;
 	com.badlogic.gdx.graphics.g2d.BitmapFont loadingFont;
 
 	public LevelMapScreen(ScreenManager screenManager) {
 		super(screenManager);
-		loadingImage = new n(Gdx.files.b("images/loadingscreen.jpg"));
-		loadingImage.a(com.badlogic.gdx.graphics.p.Linear, com.badlogic.gdx.graphics.p.Linear);
+		loadingImage = new Texture(Gdx.files.b("images/loadingscreen.jpg"));
+		loadingImage.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		loadingFont = GameAssets.instance.fonts.normalFont;
 		GameAssets.instance.queueMapAtlas();
 		if (!AudioManager.INSTANCE.getMusic().e()) {
