@@ -157,7 +157,7 @@ public class TitleMenuTest {
         Driver game = Driver.launch(2);
         game.tap(685, 40);
         Object story = game.top("overlayStack");
-        assertEquals(800, ((com.badlogic.gdx.graphics.g2d.ab) Driver.field(story, "pageRegion")).n());
+        assertEquals(800, ((com.badlogic.gdx.graphics.g2d.TextureRegion) Driver.field(story, "pageRegion")).n());
         assertEquals(0, Driver.prefs().getInt("maxlvl", -1));
         assertEquals(0, Driver.prefs().getInt("oldmaxlvl", -1));
     }

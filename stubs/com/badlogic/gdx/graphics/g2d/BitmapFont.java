@@ -25,7 +25,7 @@ public class BitmapFont {
     }
 
     /** getRegion */
-    public ab a() { return region; }
+    public TextureRegion a() { return region; }
 
     /** setScale */
     public void a(float scale) { this.scale = scale; }

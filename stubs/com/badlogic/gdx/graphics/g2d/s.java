@@ -6,18 +6,18 @@ import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.graphics.Texture;
 
 public class s {
-    private final ab region;
+    private final TextureRegion region;
     private final b color = new b(1, 1, 1, 1);
     private float x, y, width, height, originX, originY, rotation;
     private boolean flipX, flipY;
 
-    public s(ab region) {
+    public s(TextureRegion region) {
         this.region = region;
         a(region.n(), region.o());
         d(width / 2, height / 2);
     }
 
-    public s(Texture texture) { this(new ab(texture)); }
+    public s(Texture texture) { this(new TextureRegion(texture)); }
 
     /** setSize */
     public void a(float width, float height) { this.width = width; this.height = height; }

@@ -32,10 +32,10 @@ public class t {
     /** draw(Texture, ...) */
     public void a(Texture texture) { check(); }
 
-    public void a(ab region, float x, float y) { check(); }
+    public void a(TextureRegion region, float x, float y) { check(); }
 
-    public void a(ab region, float x, float y, float width, float height) { check(); }
+    public void a(TextureRegion region, float x, float y, float width, float height) { check(); }
 
-    public void a(ab region, float x, float y, float originX, float originY, float width, float height,
+    public void a(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
                   float scaleX, float scaleY, float rotation) { check(); }
 }

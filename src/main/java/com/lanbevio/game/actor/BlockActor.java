@@ -1,18 +1,18 @@
 package com.lanbevio.game.actor;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 public final class BlockActor {
-	ab region;
+	TextureRegion region;
 	Body body;
 	Vector2 size;
 	boolean interior, hidden;
 	int spotIndex;
 
-	public BlockActor(ab image, Vector2 size, Body body, boolean interior, int spotIndex) {
+	public BlockActor(TextureRegion image, Vector2 size, Body body, boolean interior, int spotIndex) {
 		this.size = new Vector2(size);
 		this.body = body;
 		this.region = image;

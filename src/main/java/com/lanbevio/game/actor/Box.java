@@ -1,13 +1,13 @@
 package com.lanbevio.game.actor;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.physics.box2d.Body;
 
 public final class Box
 {
-  ab texture;
+  TextureRegion texture;
   
   float elapsed, width = 64, height = 64;
   
@@ -17,7 +17,7 @@ public final class Box
   
   boolean counting;
   
-  public Box(ab texture, Body body)
+  public Box(TextureRegion texture, Body body)
   {
     this.texture = texture;
     this.body = body;

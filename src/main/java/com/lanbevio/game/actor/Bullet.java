@@ -1,6 +1,6 @@
 package com.lanbevio.game.actor;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -11,7 +11,7 @@ public final class Bullet
 {
   Body body;
   
-  ab image;
+  TextureRegion image;
   
   Settings settings = Settings.INSTANCE;
   

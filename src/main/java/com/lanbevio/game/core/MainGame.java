@@ -3,7 +3,7 @@ package com.lanbevio.game.core;
 import com.badlogic.gdx.a.f;
 import com.badlogic.gdx.c_2;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
@@ -32,7 +32,7 @@ public final class MainGame implements c_2 {
     private t batch;
     r polygonBatch;
     Settings settings;
-    private ab logoRegion;
+    private TextureRegion logoRegion;
     private s logoSprite;
     private Texture logoTexture;
     private ScreenManager screenManager;
@@ -47,7 +47,7 @@ public final class MainGame implements c_2 {
         Gdx.input.b();
         logoTexture = new Texture(Gdx.files.b("images/stemlogo.jpg"));
         logoTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        logoRegion = new ab(logoTexture, 0, 0, 800, 480);
+        logoRegion = new TextureRegion(logoTexture, 0, 0, 800, 480);
         logoSprite = new s(logoRegion);
         logoSprite.a(Gdx.graphics.b(), Gdx.graphics.c());
         GameAssets.instance.initAssetManager(new f());

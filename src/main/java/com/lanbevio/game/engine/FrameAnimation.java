@@ -1,15 +1,15 @@
 package com.lanbevio.game.engine;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public final class FrameAnimation {
     private float frameDuration;
-    private ab[] frames;
+    private TextureRegion[] frames;
     private int frameIndex;
     private float elapsed;
     private int loopCount;
 
-    public final ab getCurrentFrame() {
+    public final TextureRegion getCurrentFrame() {
         return this.frames[this.frameIndex];
     }
 

@@ -1,6 +1,6 @@
 package com.lanbevio.game.engine;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.h;
 import com.badlogic.gdx.math.Vector3;
@@ -14,7 +14,7 @@ public final class Hotspot
 {
     private float x, y, width, height;
     h camera;
-    private ab normalTexture,
+    private TextureRegion normalTexture,
                 pressedTexture,
                 currentTexture;
     Vector3 touchPoint;
@@ -27,7 +27,7 @@ public final class Hotspot
     private float labelX, labelY;
     private String label;
 
-    public Hotspot(final ab texture, final float x, final h camera)
+    public Hotspot(final TextureRegion texture, final float x, final h camera)
     {
         this.normalTexture = texture;
         this.currentTexture = this.normalTexture;
@@ -43,7 +43,7 @@ public final class Hotspot
         this.font = GameAssets.instance.fonts.normalFont;
     }
 
-    public Hotspot(final ab normalTexture, final ab pressedTexture,
+    public Hotspot(final TextureRegion normalTexture, final TextureRegion pressedTexture,
                    final float x, final float y, final float width,
                    final float height, final h camera)
     {

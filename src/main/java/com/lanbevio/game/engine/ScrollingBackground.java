@@ -1,13 +1,13 @@
 package com.lanbevio.game.engine;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.h;
 
 public final class ScrollingBackground
 {
     private float offsetY;
-    private ab texture;
+    private TextureRegion texture;
     private float offsetX, speedX, speedY;
     private int tilesX, tilesY;
     private float width, height;
@@ -15,7 +15,7 @@ public final class ScrollingBackground
     float tileWidth;
     private float parallax;
 
-    public ScrollingBackground(final ab texture, final h camera,
+    public ScrollingBackground(final TextureRegion texture, final h camera,
         final float parallax, final float height)
     {
         this.texture = texture;

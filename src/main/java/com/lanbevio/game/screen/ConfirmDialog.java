@@ -1,7 +1,7 @@
 package com.lanbevio.game.screen;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.lanbevio.game.engine.Hotspot;
 
@@ -10,7 +10,7 @@ public final class ConfirmDialog {
     private Hotspot noButton;
     private float panelX;
     private float panelY;
-    private ab panelTexture;
+    private TextureRegion panelTexture;
     public boolean closed;
     public boolean accepted;
     BitmapFont font;

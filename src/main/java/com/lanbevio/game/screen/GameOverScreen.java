@@ -1,7 +1,7 @@
 package com.lanbevio.game.screen;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
 import com.lanbevio.game.core.MainGame;
@@ -13,7 +13,7 @@ import com.lanbevio.game.screen2.GameScreen;
 public final class GameOverScreen extends BaseScreen {
     private float panelX;
     private float panelY;
-    private ab panelTexture;
+    private TextureRegion panelTexture;
     int selectedOption;
     BitmapFont font;
     BitmapFont normalFont;

@@ -1,7 +1,7 @@
 package com.lanbevio.game.screen;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
@@ -14,7 +14,7 @@ import com.lanbevio.game.screen2.GameScreen;
 public final class LevelFinishScreen extends BaseScreen {
     private float panelX;
     private float panelY;
-    private ab panelTexture;
+    private TextureRegion panelTexture;
     int selectedOption;
     BitmapFont font;
     BitmapFont normalFont;

@@ -2,7 +2,7 @@ package com.lanbevio.game.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
@@ -12,7 +12,7 @@ import com.lanbevio.game.engine.ScreenManager;
 import com.lanbevio.game.screen2.BaseScreen;
 
 public final class StoryScreen extends BaseScreen {
-    private ab pageRegion;
+    private TextureRegion pageRegion;
     private float slideY;
     Texture endTexture;
     private Hotspot exitButton;
@@ -33,7 +33,7 @@ public final class StoryScreen extends BaseScreen {
         if (this.playerData.maxLevel > 43) {
             this.endTexture = new Texture(Gdx.files.b("images/end.jpg"));
             this.endTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-            this.pageRegion = new ab(this.endTexture, 0, 0, 800, 480);
+            this.pageRegion = new TextureRegion(this.endTexture, 0, 0, 800, 480);
             this.playerData.maxLevel = 0;
             this.playerData.oldMaxLevel = 0;
             this.playerData.save();

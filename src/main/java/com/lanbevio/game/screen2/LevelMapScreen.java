@@ -6,7 +6,7 @@ import a.a.o;
 import a.a.p;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
@@ -24,7 +24,7 @@ public final class LevelMapScreen extends BaseScreen {
 	Vector2[] points;
 	s ball;
 	int ballFrame;
-	ab background, ballImage, pointImage;
+	TextureRegion background, ballImage, pointImage;
 	ConfirmDialog dialog;
 	boolean changed;
 	com.badlogic.gdx.graphics.g2d.BitmapFont font;

@@ -1,6 +1,6 @@
 package com.lanbevio.game.screen2;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.MathUtils;
 import com.lanbevio.game.asset.GameAssets;
@@ -25,7 +25,7 @@ public final class MoreGamesScreen extends BaseScreen {
     private Hotspot firstGameButton;
     private Hotspot secondGameButton;
     private Hotspot thirdGameButton;
-    private ab backgroundRegion;
+    private TextureRegion backgroundRegion;
 
     public MoreGamesScreen(ScreenManager screenManager) {
         super(screenManager);

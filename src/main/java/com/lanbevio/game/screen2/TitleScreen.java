@@ -1,7 +1,7 @@
 package com.lanbevio.game.screen2;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.asset.AudioManager;
 import com.lanbevio.game.asset.GameAssets;
 import com.lanbevio.game.asset.Settings;
@@ -18,7 +18,7 @@ public final class TitleScreen extends  BaseScreen {
 	Settings settings = Settings.INSTANCE;
 	// Scrolling background animation
 	private ScrollingBackground background;
-	private ab offIconRegion;
+	private TextureRegion offIconRegion;
 	private Hotspot playButton;
 	private Hotspot musicButton;
 	private Hotspot soundButton;
