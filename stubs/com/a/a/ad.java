@@ -3,7 +3,7 @@
 package com.a.a;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ public final class ad {
                 JSONObject o = ar.getJSONObject(i);
                 String c = o.optString("color", "ffffffff");
                 d.s.add(new ah(o.getString("name"), o.optString("attachment", null),
-                        new b(h(c, 0), h(c, 2), h(c, 4), h(c, 6))));
+                        new Color(h(c, 0), h(c, 2), h(c, 4), h(c, 6))));
             }
             JSONObject m = j.optJSONObject("skins");
             for (Iterator<String> i = keys(m); i.hasNext(); ) {

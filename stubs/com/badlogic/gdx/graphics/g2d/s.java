@@ -2,12 +2,12 @@
 // drawing is a no-op.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 
 public class s {
     private final TextureRegion region;
-    private final b color = new b(1, 1, 1, 1);
+    private final Color color = new Color(1, 1, 1, 1);
     private float x, y, width, height, originX, originY, rotation;
     private boolean flipX, flipY;
 
@@ -41,7 +41,7 @@ public class s {
     public void a(boolean x, boolean y) { flipX ^= x; flipY ^= y; }
 
     /** setColor */
-    public void a(b tint) { color.a(tint); }
+    public void a(Color tint) { color.a(tint); }
 
     /** draw */
     public void a(t batch) { batch.check(); }

@@ -5,7 +5,7 @@ import com.a.a.ae;
 import com.a.a.o;
 import com.a.a.t;
 import com.a.a.y;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.r;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -511,9 +511,9 @@ public final class Boss {
 		}
 		layerTimer--;
 		if(layerTimer == 0 && bossType == 4){
-			skeleton.b("Layer 0").c().a(b.b);
-			skeleton.b("Layer 2").c().a(b.b);
-			skeleton.b("Layer 1").c().a(b.b);
+			skeleton.b("Layer 0").c().a(Color.b);
+			skeleton.b("Layer 2").c().a(Color.b);
+			skeleton.b("Layer 1").c().a(Color.b);
 
 		}
 		animState.a(delta);			
@@ -698,9 +698,9 @@ public final class Boss {
 					}
 					forceAttack = false;
 				} else{
-					skeleton.b("Layer 0").c().a(b.d);
-					skeleton.b("Layer 2").c().a(b.d);
-					skeleton.b("Layer 1").c().a(b.d);
+					skeleton.b("Layer 0").c().a(Color.d);
+					skeleton.b("Layer 2").c().a(Color.d);
+					skeleton.b("Layer 1").c().a(Color.d);
 					layerTimer = 10;
 				}
 				hitCooldown = 50;
@@ -723,9 +723,9 @@ public final class Boss {
 					hitCooldown = 50;
 				}
 			}else{
-				skeleton.b("Layer 0").c().a(b.d);
-				skeleton.b("Layer 2").c().a(b.d);
-				skeleton.b("Layer 1").c().a(b.d);
+				skeleton.b("Layer 0").c().a(Color.d);
+				skeleton.b("Layer 2").c().a(Color.d);
+				skeleton.b("Layer 1").c().a(Color.d);
 				layerTimer = 10;
 
 			}

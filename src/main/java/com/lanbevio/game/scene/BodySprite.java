@@ -1,6 +1,6 @@
 package com.lanbevio.game.scene;
 
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.badlogic.gdx.graphics.g2d.t;
 import com.badlogic.gdx.graphics.Texture;
@@ -17,7 +17,7 @@ public final class BodySprite
     private Body body;
     private float rotationOffset;
 
-    public BodySprite(final Texture region, final boolean flip, final Body body, final b color,
+    public BodySprite(final Texture region, final boolean flip, final Body body, final Color color,
                       final Vector2 size, final Vector2 offset, final float rotation)
     {
         this.sprite = new s(region);

@@ -165,7 +165,7 @@ public class RubeSceneLoader implements AssetLoader<RubeScene>
          image.color.a = tint.getInt(3) / 255f;
       }
       else {
-         image.color.a(com.badlogic.gdx.graphics.b.b);
+         image.color.a(com.badlogic.gdx.graphics.Color.b);
       }
       return image;
    }
