@@ -21,7 +21,6 @@ public class f {
         setLoader(Texture.class, (m, path) -> new Texture(Gdx.files.b(path)));
         setLoader(u.class, (m, path) -> new u(Gdx.files.b(path)));
         setLoader(BitmapFont.class, (m, path) -> new BitmapFont(Gdx.files.b(path), false));
-        setLoader(BitmapFont.class, (m, path) -> new BitmapFont(Gdx.files.b(path), false));
         setLoader(com.badlogic.gdx.b.c.class, (m, path) -> new com.badlogic.gdx.b.c(Gdx.files.b(path)));
         setLoader(com.badlogic.gdx.b.a_2.class, (m, path) -> new com.badlogic.gdx.b.a_2(Gdx.files.b(path)));
     }
